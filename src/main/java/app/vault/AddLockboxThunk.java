@@ -1,0 +1,27 @@
+package app.vault;
+
+import functions.ThunkAction;
+
+// Thunk som starter en av velgerne i AddLockboxScreen via den innfangede launcheren.
+public final class AddLockboxThunk implements ThunkAction {
+    public final int caseId;
+    public final androidx.activity.compose.h_2 holder;
+
+    /**
+     * The holder comes first and the opcode last, the reverse of MainScreenComposable's order.
+     */
+    public AddLockboxThunk(androidx.activity.compose.h_2 holder, int opcode) {
+        this.caseId = opcode; this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseId) {
+        case 0:
+            return MainActivityKt$AddLockboxScreen$1.launchContentPicker(holder);
+        // Any caseId other than 0 launches the photo picker.
+        default:
+            return MainActivityKt$AddLockboxScreen$1.launchPhotoPicker(holder);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.vault;
+
+import B3.e_2;
+
+/**
+ * Renders a dialog from a content callback and a slot. The flags field is fixed at construction
+ * and is separate from the flags argument supplied on each invoke.
+ */
+public final class ComposableSlotContent implements e_2 {
+    public final int selector;
+    public final B3.a_2 content;
+    public final e_2 slot;
+    public final int flags;
+
+    public ComposableSlotContent(B3.a_2 content, e_2 slot,
+                                       int flags, int selector) {
+        this.selector = selector;
+        this.content = content;
+        this.slot = slot;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        int selector = this.selector;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
+        int flags = (Integer) arg1;
+        // Selector 0 renders the decoy dialog. 1 renders the credit card dialog and 2 the login
+        // dialog. Any other value renders the text note dialog.
+        switch (selector) {
+            case 0:
+                return DecoyVaultActivityKt.renderDecoyDialog(this.content, this.slot, this.flags, composer, flags);
+            case 1:
+                return MassiveVaultActivityKt.renderAddCreditCardDialog(this.content, this.slot, this.flags, composer, flags);
+            case 2:
+                return MassiveVaultActivityKt.renderAddLoginDialog(this.content, this.slot, this.flags, composer, flags);
+            default:
+                return MassiveVaultActivityKt.renderAddTextNoteDialog(this.content, this.slot, this.flags, composer, flags);
+        }
+    }
+}

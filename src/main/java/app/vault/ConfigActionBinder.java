@@ -1,0 +1,42 @@
+package app.vault;
+
+/**
+ * Binds a callback to one settings action. Selectors 0 to 2 choose the theme: light, dark, or
+ * clear the choice. 3 to 5 open settings and 6 to 7 open tools. 8 and above, or any negative
+ * value, open the additional tool.
+ */
+public final class ConfigActionBinder implements B3.a_2 {
+    public final int selector;
+    public final B3.c_2 callback;
+
+    public ConfigActionBinder(B3.c_2 callback, int selector) {
+        this.selector = selector;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Case numbers must match what callers pass. Renumbering a case changes the action every
+        // existing caller triggers, because no value is rejected.
+        switch (selector) {
+            case 0:
+                return MainActivityKt$AppearanceSettingsScreen$2.selectLightTheme(this.callback);
+            case 1:
+                return MainActivityKt$AppearanceSettingsScreen$2.selectDarkTheme(this.callback);
+            case 2:
+                return MainActivityKt$AppearanceSettingsScreen$2.clearDarkThemeChoice(this.callback);
+            case 3:
+                return MainActivityKt$SettingsScreen$2.openPrimarySetting(this.callback);
+            case 4:
+                return MainActivityKt$SettingsScreen$2.openSecondarySetting(this.callback);
+            case 5:
+                return MainActivityKt$SettingsScreen$2.openAdditionalSetting(this.callback);
+            case 6:
+                return MainActivityKt$ToolsScreen$2.openPrimaryTool(this.callback);
+            case 7:
+                return MainActivityKt$ToolsScreen$2.openSecondaryTool(this.callback);
+            default:
+                return MainActivityKt$ToolsScreen$2.openAdditionalTool(this.callback);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.vault;
+
+/**
+ * Runs a download callback for one content item. Selector 0 downloads, 1 downloads again, and any
+ * other value goes to the nested download handler.
+ */
+public final class ContentActionRunner implements B3.a_2 {
+    public final int selector;
+    public final B3.c_2 callback;
+    public final Screen.Content content;
+
+    public ContentActionRunner(B3.c_2 callback, Screen.Content content, int selector) {
+        this.selector = selector;
+        this.callback = callback;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (selector) {
+            case 0:
+                return MainActivityKt$ContentScreen$2.invokeOnDownload(this.callback, this.content);
+            case 1:
+                return MainActivityKt$ContentScreen$2.invokeOnDownloadAgain(this.callback, this.content);
+            default:
+                return MainActivityKt$ContentScreen$2$1$5.handleDownload(this.callback, this.content);
+        }
+    }
+}

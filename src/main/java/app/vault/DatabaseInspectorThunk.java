@@ -1,0 +1,29 @@
+package app.vault;
+
+import functions.ThunkAction;
+
+// Thunk for DatabaseInspectorActivity; caseId velger kallet.
+public final class DatabaseInspectorThunk implements ThunkAction {
+    public final int caseId;
+    public final DatabaseInspectorActivity activity;
+
+    public DatabaseInspectorThunk(DatabaseInspectorActivity activity, int opcode) {
+        this.caseId = opcode; this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Case 0 calls finishActivity, and cases 1 and 2 return the database and repository. Any
+        // other caseId, including negatives, returns viewModelOf.
+        switch (caseId) {
+        case 0:
+            return DatabaseInspectorActivity$onCreate$1$1.finishActivity(activity);
+        case 1:
+            return DatabaseInspectorActivity.databaseOf(activity);
+        case 2:
+            return DatabaseInspectorActivity.repositoryOf(activity);
+        default:
+            return DatabaseInspectorActivity.viewModelOf(activity);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.vault;
+
+import B3.e_2;
+
+/**
+ * Composable body for the decoy vault, built from viewModel, a content callback and count.
+ * Selector 0 renders the screen and any other value renders the list. composer and flags come
+ * fresh from each invoke.
+ */
+public final class DecoyComposableContent implements e_2 {
+    public final int selector;
+    public final DecoyVaultViewModel viewModel;
+    public final B3.a_2 content;
+    public final int count;
+
+    public DecoyComposableContent(DecoyVaultViewModel viewModel, B3.a_2 content,
+                                       int count, int selector) {
+        this.selector = selector;
+        this.viewModel = viewModel;
+        this.content = content;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        int selector = this.selector;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
+        int flags = (Integer) arg1;
+        switch (selector) {
+            case 0:
+                return DecoyVaultActivityKt.decoyScreenContent(this.viewModel, this.content, this.count, composer, flags);
+            default:
+                return DecoyVaultActivityKt.decoyListContent(this.viewModel, this.content, this.count, composer, flags);
+        }
+    }
+}

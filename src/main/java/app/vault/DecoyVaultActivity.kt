@@ -1,0 +1,27 @@
+package app.vault
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import peldevo.vault.ui.theme.PeldevoVaultTheme
+
+class DecoyVaultActivity : ComponentActivity() {
+    private val viewModel: DecoyVaultViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Called before setContent so the first frame sees loaded state; it runs again on each
+        // recreation, while the view model persists.
+        viewModel.loadInitialState(this)
+        
+        setContent {
+            PeldevoVaultTheme {
+                DecoyVaultHost(
+                    viewModel = viewModel,
+                    onClose = { finish() }
+                )
+            }
+        }
+    }
+}

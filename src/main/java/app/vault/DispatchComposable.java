@@ -1,0 +1,47 @@
+package app.vault;
+
+import functions.ComposerContent;
+import functions.ThunkAction;
+import functions.ValueConsumer;
+
+import callbacks.Callback;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import peldevo.vault.ui.viewmodel.MassiveVaultViewModel;
+
+// Composable-lambda (Composer, Int) med ett argument og én callback; caseId velger composable.
+public final class DispatchComposable implements ComposerContent {
+    public final int caseId;
+    public final Object first;
+    /**
+     * second is declared as Callback, but each case casts it to ValueConsumer or ThunkAction. The
+     * concrete object must match the caseId it was built with.
+     */
+    public final Callback second;
+    public final int changed;
+
+    public DispatchComposable(Object first, Callback second, int changed, int opcode) {
+        this.caseId = opcode; this.first = first; this.second = second; this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        final int caseId = this.caseId;
+        // These casts run before the switch, so a non-Composer arg0 or a null arg1 fails for every
+        // case.
+        final Composer arg0z = (Composer) arg0;
+        final int arg1z = (Integer) arg1;
+        switch (caseId) {
+        case 0:
+            return AssistantActivityKt.suggestionChipsContent((List) first, ((ValueConsumer) second), changed, arg0z, arg1z);
+        case 1:
+            return MassiveVaultActivityKt.renderVaultSettingsDialog((MassiveVaultViewModel) first, (ThunkAction) second, changed, arg0z, arg1z);
+        // Any caseId other than 0 or 1 opens the password generator screen.
+        default:
+            return PasswordGeneratorActivityKt.passwordGeneratorScreen((PasswordGeneratorViewModel) first, ((ThunkAction) second), changed, arg0z, arg1z);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.vault;
+
+public final class FeatureToggleAction implements B3.a_2 {
+    public final int selector;
+    public final B3.c_2 callback;
+    public final int index;
+
+    /**
+     * Parameter order is index, then selector, then callback. The two ints are adjacent, so
+     * swapping them compiles but reports the wrong feature or count.
+     */
+    public FeatureToggleAction(int index, int selector, B3.c_2 callback) {
+        this.selector = selector;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // index is forwarded unchanged. Selector 0 changes emergency alarm attempts, 1 changes
+        // self-destruct attempts, and any other value changes device lock attempts.
+        switch (selector) {
+            case 0:
+                return MainActivityKt$PremiumFeaturesSettingsScreen$2.emergencyAlarmAttemptsChanged(this.callback, this.index);
+            case 1:
+                return MainActivityKt$PremiumFeaturesSettingsScreen$2.selfDestructAttemptsChanged(this.callback, this.index);
+            default:
+                return MainActivityKt$PremiumFeaturesSettingsScreen$2.deviceLockAttemptsChanged(this.callback, this.index);
+        }
+    }
+}

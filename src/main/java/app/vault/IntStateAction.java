@@ -1,0 +1,29 @@
+package app.vault;
+
+/**
+ * Pairs an index with a state for a click. Selector 0 selects an inspector tab, 1 picks a launcher
+ * app, and any other value selects a generator tab.
+ */
+public final class IntStateAction implements B3.a_2 {
+    public final int selector;
+    public final int index;
+    public final androidx.compose.runtime.X_2 state;
+
+    public IntStateAction(int index, androidx.compose.runtime.X_2 state, int selector) {
+        this.selector = selector;
+        this.index = index;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (selector) {
+            case 0:
+                return DatabaseInspectorActivityKt$DatabaseInspectorScreen$2$1$1.selectTab(this.index, this.state);
+            case 1:
+                return FakeLauncherActivityKt$DecoySystemApp$1$1.onAppSelected(this.index, this.state);
+            default:
+                return PasswordGeneratorActivityKt$PasswordGeneratorScreen$2$1$1.selectTab(this.index, this.state);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.vault;
+
+import functions.ValueConsumer;
+
+import peldevo.vault.data.Lockbox;
+
+// Lambda med ett argument som oppdaterer en innfanget state; caseId velger kallet.
+public final class MainCallbackRouter implements ValueConsumer {
+    public final int caseId;
+    /**
+     * One state holder serves all cases. Which value it holds depends on the caller, so the caseId
+     * must match the state it was built with.
+     */
+    public final androidx.compose.runtime.X_2 state;
+
+    public MainCallbackRouter(int opcode, androidx.compose.runtime.X_2 state) {
+        this.caseId = opcode; this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object arg0) {
+        // arg0 is cast per case to String, Boolean, Integer, Screen or Lockbox. An argument of the
+        // wrong type throws ClassCastException only when invoked.
+        switch (caseId) {
+        case 0:
+            return AssistantActivityKt$AssistantChatScreen$3.onUserInputChanged(state, (String) arg0);
+        case 1:
+            return ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1.onCodeChanged(state, (String) arg0);
+        case 2:
+            return DecoyVaultActivityKt$AddFakeItemDialog$1$1.setNameText(state, (String) arg0);
+        case 3:
+            return DecoyVaultActivityKt$AddFakeItemDialog$1$1.toggleExpanded(state, ((Boolean) arg0));
+        case 4:
+            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.setNewName(state, (String) arg0);
+        case 5:
+            // Cases 5 to 7 pass the Integer first and state second, the reverse of every other
+            // case.
+            return MainActivity$onCreate$3$4$32.setSelectedDuration((Integer) arg0, state);
+        case 6:
+            return MainActivity$onCreate$3$4$32.setTimeoutDuration((Integer) arg0, state);
+        case 7:
+            return MainActivity$onCreate$3$4$32.setWrongAttemptsLimit((Integer) arg0, state);
+        case 8:
+            // Cases 8 and 11 both take a Screen but call different handlers, so the two ids are
+            // not interchangeable.
+            return MainActivity$onCreate$3$4$32.navigateTo(state, (Screen) arg0);
+        case 9:
+            return MainActivity$onCreate$3$4$32.setLockboxToDelete(state, (Lockbox) arg0);
+        case 10:
+            return MainActivity$onCreate$3$4$32.setSelectedLockbox(state, (Lockbox) arg0);
+        case 11:
+            return MainActivity$onCreate$3$4$32.setCurrentScreen(state, (Screen) arg0);
+        case 12:
+            return MainActivityKt$AddLockboxScreen$1.setEnableAppLock(state, ((Boolean) arg0));
+        case 13:
+            return MainActivityKt$AddLockboxScreen$1.setAppLockPassword(state, (String) arg0);
+        case 14:
+            return MainActivityKt$AddLockboxScreen$1.setDuressEnabled(state, ((Boolean) arg0));
+        case 15:
+            return MainActivityKt$AddLockboxScreen$1.setDuressPassword(state, (String) arg0);
+        case 16:
+            return MainActivityKt$AddLockboxScreen$1.setDescription(state, (String) arg0);
+        case 17:
+            return MainActivityKt$AppLockScreen$1.updatePassword(state, (String) arg0);
+        case 18:
+            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.updateDelayString(state, (String) arg0);
+        case 19:
+            return MainActivityKt$AppearanceSettingsScreen$2.toggleThemeMenuExpanded(state, ((Boolean) arg0));
+        case 20:
+            return MainActivityKt$ChangeLockDialog$1$1.toggleDecoyVaultExpanded(state, ((Boolean) arg0));
+        case 21:
+            return MainActivityKt$ChangeLockDialog$1$1.onNewDuressPasswordChange(state, (String) arg0);
+        case 22:
+            return MainActivityKt$ChangeLockDialog$1$1.onNewAppLockPasswordChange(state, (String) arg0);
+        case 23:
+            return MainActivityKt$ChangeLockDialog$1$1.onConfirmNewAppLockPasswordChange(state, (String) arg0);
+        case 24:
+            return MainActivityKt$ExportBackupDialog$1$1.setExportPasswordVisible(state, ((Boolean) arg0));
+        case 25:
+            return MainActivityKt$ExportBackupDialog$1$1.setExportPassword(state, (String) arg0);
+        case 26:
+            return MainActivityKt$ImportBackupDialog$1$1.setImportPassword(state, (String) arg0);
+        case 27:
+            return MainActivityKt$LoginScreen$2.updateEmail(state, (String) arg0);
+        case 28:
+            return MainActivityKt$LoginScreen$2.updatePassword(state, (String) arg0);
+        // Any caseId above 28 or below 0 ends in the password-unlock change handler.
+        default:
+            return MainActivityKt$PasswordUnlockDialog$1$1.onPasswordChanged(state, (String) arg0);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.vault;
+
+import functions.ComposerContent;
+import functions.ThunkAction;
+
+import androidx.compose.runtime.Composer;
+
+// Composable-lambda (Composer, Int) for skjermer i MainActivityKt med én tilbake-callback.
+public final class MainScreenComposable implements ComposerContent {
+    public final int caseId;
+    public final ThunkAction state;
+    public final int changed;
+
+    /**
+     * The two ints come as changed, then opcode. Passing them the other way round silently selects
+     * another screen.
+     */
+    public MainScreenComposable(int changed, int opcode, ThunkAction state) {
+        this.caseId = opcode; this.state = state; this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        final int caseId = this.caseId;
+        final Composer arg0z = (Composer) arg0;
+        final int arg1z = (Integer) arg1;
+        switch (caseId) {
+        case 0:
+            return MainActivityKt.advancedFeaturesScreen(state, changed, arg0z, arg1z);
+        case 1:
+            return MainActivityKt.standardFeaturesSettingsScreen(state, changed, arg0z, arg1z);
+        // Every caseId except 0 and 1 shows the privacy policy screen.
+        default:
+            return MainActivityKt.privacyPolicyScreen(state, changed, arg0z, arg1z);
+        }
+    }
+}

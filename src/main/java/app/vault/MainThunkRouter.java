@@ -1,0 +1,117 @@
+package app.vault;
+
+import android.app.admin.DevicePolicyManager;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import androidx.compose.ui.platform.K0_2;
+
+import functions.ComposerContent;
+import functions.ThunkAction;
+import functions.ValueConsumer;
+
+import peldevo.vault.data.MassiveVaultItem;
+import peldevo.vault.ui.theme.ColorPalette;
+import peldevo.vault.ui.viewmodel.MassiveVaultViewModel;
+
+// Thunk uten argumenter med tre innfangede verdier; caseId velger kallet.
+public final class MainThunkRouter implements ThunkAction {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * In this overload, second and third keep their names in parameter order, and both are typed
+     * X_2.
+     */
+    public MainThunkRouter(Object first, androidx.compose.runtime.X_2 second, androidx.compose.runtime.X_2 third, int opcode) {
+        this.caseId = opcode; this.first = first; this.second = second; this.third = third;
+    }
+
+    /**
+     * Parameter order here is first, third, second. The second argument is stored in field third,
+     * so argument position matters when choosing between the overloads.
+     */
+    public MainThunkRouter(Object first, Object third, Object second, int opcode) {
+        this.caseId = opcode; this.first = first; this.third = third; this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each case copies one field into a local and passes it to the callee last. Callee
+        // argument order therefore differs from field order case by case.
+        switch (caseId) {
+        case 0: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return AssistantActivityKt$AssistantChatScreen$3.onSendClick((ValueConsumer) first, (K0_2) third, stateZ);
+        }
+        case 1: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) third;
+            // Cases 1 and 4 read the state passed last from third. Cases 0, 2, 3, 7, 8, 9 and 11
+            // read it from second, so the constructor must put it in the matching slot.
+            return DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5.selectItemType((FakeItemType) first, (androidx.compose.runtime.X_2) second, stateZ);
+        }
+        case 2: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.confirmRename((ComposerContent) first, (FakeItem) third, stateZ);
+        }
+        case 3: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return MainActivity$onCreate$3$4.runActivityAction((MainActivity) first, (MainActivity) third, stateZ);
+        }
+        case 4: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) third;
+            return MainActivity$onCreate$3$4.runStateAction((MainActivity) first, (androidx.compose.runtime.X_2) second, stateZ);
+        }
+        case 5: {
+            final ComponentName componentName = (ComponentName) second;
+            // Case 5 needs a ComponentName in second and the launcher holder in third.
+            return MainActivity$onCreate$3$4$32.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.h_2) third, componentName);
+        }
+        case 6: {
+            final MainActivity mainActivity = (MainActivity) second;
+            // Case 6 needs a DevicePolicyManager in first, a ComponentName in third and the
+            // activity in second.
+            return MainActivity$onCreate$3$4$32.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
+        }
+        case 7: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return MainActivity$onCreate$3$4$32.openContent((MainActivity) first, (Screen.Content) third, stateZ);
+        }
+        case 8: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.clearFocusAndNotifyDelay((androidx.compose.ui.focus.h_2) first, (ComposerContent) third, stateZ);
+        }
+        case 9: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return MainActivityKt$AppearanceSettingsScreen$2$1$3$4.selectPalette((ValueConsumer) first, (ColorPalette) third, stateZ);
+        }
+        case 10: {
+            final Context context = (Context) second;
+            // The Context comes from second and the text from third.
+            return MainActivityKt$ContentScreen$2$1$5.copyToClipboard((ClipboardManager) first, ((String) third), context);
+        }
+        case 11: {
+            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            return MassiveVaultActivityKt$VaultSettingsDialog$1$1.setProtectionAndDismiss((MassiveVaultViewModel) first, (ThunkAction) third, stateZ);
+        }
+        case 12: {
+            final String str = (String) second;
+            // Both second and third are Strings, passed as third then second. Swapping them at
+            // construction swaps the two texts without any cast failing.
+            return MassiveVaultActivityKt$ViewItemDialog$2$1.copyTextWithToast((Context) first, (String) third, str);
+        }
+        case 13: {
+            final ThunkAction thunkAction = (ThunkAction) third;
+            return DecoyVaultActivityKt.confirmDecoyDialog((DecoyVaultViewModel) first, thunkAction, (androidx.compose.runtime.X_2) second);
+        }
+        // Any caseId above 13 or below 0 routes to confirmItemDelete.
+        default: {
+            final MassiveVaultItem massiveVaultItem = (MassiveVaultItem) third;
+            return MassiveVaultActivityKt.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.X_2) second);
+        }
+        }
+    }
+}

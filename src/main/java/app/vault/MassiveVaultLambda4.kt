@@ -1,0 +1,12 @@
+package app.vault
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Tint reads the current theme's error colour, so it follows theme changes.
+ */
+val massiveVaultLambda4: @Composable () -> Unit = {
+    Icon(deleteicon.DeleteIcon.vector(), contentDescription = "Delete", tint = MaterialTheme.colorScheme.error)
+}

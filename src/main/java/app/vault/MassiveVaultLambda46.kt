@@ -1,0 +1,8 @@
+package app.vault
+
+import androidx.compose.runtime.Composable
+
+/**
+ * With no parameters, the label is identical wherever it is placed.
+ */
+val massiveVaultLambda46: @Composable () -> Unit = { androidx.compose.material3.Text("Content") }

@@ -1,0 +1,52 @@
+package app.vault;
+
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+
+import java.io.File;
+
+import device.DeviceScreenInput;
+
+import functions.ThunkAction;
+import functions.ValueConsumer;
+
+// Lambda med ett argument; caseId velger kallet, value er den innfangede verdien.
+public final class MultiCallbackAdapter implements ValueConsumer {
+    public final int caseId;
+    /**
+     * value is captured once and arg0 varies per call. Both are cast inside each case, so value's
+     * runtime type must fit the caseId.
+     */
+    public final Object value;
+
+    public MultiCallbackAdapter(int opcode, Object value) {
+        this.caseId = opcode; this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object arg0) {
+        switch (caseId) {
+        case 0:
+            return AssistantActivityKt$AssistantChatScreen$3.onSuggestionClick((ValueConsumer) value, (String) arg0);
+        case 1:
+            return AssistantActivityKt$UserInputBar$1.onKeyboardAction((ThunkAction) value, (androidx.compose.foundation.text.t_2) arg0);
+        case 2:
+            return DecoyVaultViewModel$deleteItem$1.sameId((FakeItem) value, (FakeItem) arg0);
+        case 3:
+            return FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1.handleInput((Context) value, (DeviceScreenInput) arg0);
+        case 4:
+            // Case 4 reverses the usual roles: the captured value is the File, and the call
+            // argument is the Context.
+            return MainActivityKt$ContentScreen$2.createVideoView((File) value, (Context) arg0);
+        case 5:
+            return MassiveVaultActivity$onCreate$2$1$2.unlockVault((MassiveVaultActivity) value, (String) arg0);
+        case 6:
+            return SecurityCheckActivity$onCreate$1$1.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
+        case 7:
+            return FakeLauncherActivityKt.populateDeviceInfoList((ConfigurationInfo) value, (androidx.compose.foundation.lazy.m_2) arg0);
+        // Any caseId outside 0 to 7 ends here and treats value as a DecryptedResult.
+        default:
+            return MassiveVaultActivityKt.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.E_2) arg0);
+        }
+    }
+}

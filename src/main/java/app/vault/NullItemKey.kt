@@ -1,0 +1,8 @@
+package app.vault
+
+/**
+ * Gives every item the same null value, so all rows share one content type.
+ */
+internal object NullItemKey : (Any?) -> Nothing? {
+    override operator fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,36 @@
+package app.vault;
+
+import functions.ThunkAction;
+
+import peldevo.vault.data.ProtectionType;
+
+// Thunk som velger den innfangede ProtectionType.
+public final class ProtectionThunk implements ThunkAction {
+    public final int caseId;
+    /**
+     * type is fixed at construction, so one instance always selects the same ProtectionType.
+     */
+    public final ProtectionType type;
+    public final androidx.compose.runtime.X_2 first;
+    public final androidx.compose.runtime.X_2 second;
+
+    public ProtectionThunk(ProtectionType type, androidx.compose.runtime.X_2 first, androidx.compose.runtime.X_2 second, int opcode) {
+        this.caseId = opcode; this.type = type; this.first = first; this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both cases pass the same three values in the same order. Only the screen differs: 0 is
+        // AddLockboxScreen, any other value is ChangeLockDialog.
+        switch (caseId) {
+        case 0: {
+            final androidx.compose.runtime.X_2 stateZ = second;
+            return MainActivityKt$AddLockboxScreen$1$1$12$5.selectProtectionType(type, first, stateZ);
+        }
+        default: {
+            final androidx.compose.runtime.X_2 stateZ = second;
+            return MainActivityKt$ChangeLockDialog$1$1$1$2$5.selectProtectionType(type, first, stateZ);
+        }
+        }
+    }
+}

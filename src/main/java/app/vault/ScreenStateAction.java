@@ -1,0 +1,68 @@
+package app.vault;
+
+/**
+ * Zero-argument dismiss or reset action over one state, shared across several screens. Selectors 0
+ * to 5 act on the decoy vault, 6 to 7 on intrusion detection, and 8 to 17 on the vault dialogs. 18
+ * to 20 act on the password generator. 21 and every value outside 0 to 20 clear the scan flag.
+ */
+public final class ScreenStateAction implements B3.a_2 {
+    public final int selector;
+    public final androidx.compose.runtime.X_2 state;
+
+    public ScreenStateAction(int selector, androidx.compose.runtime.X_2 state) {
+        this.selector = selector;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cases are numbered contiguously by screen. Changing a number silently redirects every
+        // caller that passes it, since no value is rejected.
+        switch (selector) {
+            case 0:
+                return DecoyVaultActivityKt.dismissDecoyDialog(this.state);
+            case 1:
+                return DecoyVaultActivityKt.dismissDecoyPrompt(this.state);
+            case 2:
+                return DecoyVaultActivityKt.dismissDecoyMenu(this.state);
+            case 3:
+                return DecoyVaultActivityKt.dismissDecoySheet(this.state);
+            case 4:
+                return DecoyVaultActivityKt.resetDecoyEditor(this.state);
+            case 5:
+                return DecoyVaultActivityKt.resetDecoySelection(this.state);
+            case 6:
+                return MainActivityKt.intrusionDetectionDismissed(this.state);
+            case 7:
+                return MainActivityKt.intrusionDetectionEnabledChanged(this.state);
+            case 8:
+                return MassiveVaultActivityKt.closeAddOptions(this.state);
+            case 9:
+                return MassiveVaultActivityKt.clearRenameItem(this.state);
+            case 10:
+                return MassiveVaultActivityKt.setSettingsFlagFalse(this.state);
+            case 11:
+                return MassiveVaultActivityKt.setRowFlagTrue(this.state);
+            case 12:
+                return MassiveVaultActivityKt.clearRowFlag(this.state);
+            case 13:
+                return MassiveVaultActivityKt.resetDialogType(this.state);
+            case 14:
+                return MassiveVaultActivityKt.dismissDialogType(this.state);
+            case 15:
+                return MassiveVaultActivityKt.clearDialogType(this.state);
+            case 16:
+                return MassiveVaultActivityKt.clearDeleteItem(this.state);
+            case 17:
+                return MassiveVaultActivityKt.clearDecryptedItem(this.state);
+            case 18:
+                return PasswordGeneratorActivityKt.openSaveDialog(this.state);
+            case 19:
+                return PasswordGeneratorActivityKt.dismissDeleteDialog(this.state);
+            case 20:
+                return PasswordGeneratorActivityKt.dismissSaveDialog(this.state);
+            default:
+                return SecurityCheckActivityKt.clearScanActive(this.state);
+        }
+    }
+}

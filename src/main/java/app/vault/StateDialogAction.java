@@ -1,0 +1,41 @@
+package app.vault;
+
+/**
+ * Confirm action for a dialog holding a callback and two states. Selector 0 edits attempts, 1
+ * exports a backup, and any other value saves a generated password.
+ */
+public final class StateDialogAction implements B3.a_2 {
+    public final int selector;
+    public final B3.c_2 callback;
+    public final androidx.compose.runtime.X_2 firstState;
+    public final androidx.compose.runtime.X_2 secondState;
+
+    public StateDialogAction(B3.c_2 callback, androidx.compose.runtime.X_2 firstState,
+                                 androidx.compose.runtime.X_2 secondState, int selector) {
+        this.selector = selector;
+        this.callback = callback;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch passes firstState before secondState. Copying secondState to a local first
+        // does not change what is passed.
+        switch (selector) {
+            case 0:
+
+                androidx.compose.runtime.X_2 secondState = this.secondState;
+                return MainActivityKt$EditAttemptsDialog$1$1.onConfirmClick(this.callback, this.firstState, secondState);
+            case 1:
+
+                androidx.compose.runtime.X_2 secondState2 = this.secondState;
+                return MainActivityKt$ExportBackupDialog$1$1.onExportClick(this.callback, this.firstState, secondState2);
+            default:
+
+                androidx.compose.runtime.X_2 secondState3 = this.secondState;
+                return PasswordGeneratorActivityKt$SavePasswordDialog$1$1.onConfirmClick(this.callback,
+                    this.firstState, secondState3);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.vault;
+
+/**
+ * One-argument handler that writes a new value through state. The expected type of value depends
+ * on selector. It is String for 0 to 13 and 22, Float for 14, and Boolean for 15 to 18. It is m_2
+ * for 19, FakeItem for 20 and 21, and SecurityFinding for every other value.
+ */
+public final class StateValueHandler implements B3.c_2 {
+    public final int selector;
+    public final androidx.compose.runtime.X_2 state;
+
+    public StateValueHandler(int selector, androidx.compose.runtime.X_2 state) {
+        this.selector = selector;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // A value of the wrong type throws ClassCastException. A null for selectors 14 to 18
+        // throws NullPointerException on unboxing, while null passes the other casts.
+        switch (selector) {
+            case 0:
+                return MainActivityKt$RenameDialog$1$1.onNameChange(this.state, (String) value);
+            case 1:
+                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onTitleChange(this.state, (String) value);
+            case 2:
+                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onCardholderNameChange(this.state, (String) value);
+            case 3:
+                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onCardNumberChange(this.state, (String) value);
+            case 4:
+                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onExpiryChange(this.state, (String) value);
+            case 5:
+                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onCvcChange(this.state, (String) value);
+            case 6:
+                return MassiveVaultActivityKt$AddLoginDialog$1$1.setTitle(this.state, (String) value);
+            case 7:
+                return MassiveVaultActivityKt$AddLoginDialog$1$1.setWebsite(this.state, (String) value);
+            case 8:
+                return MassiveVaultActivityKt$AddLoginDialog$1$1.setUsername(this.state, (String) value);
+            case 9:
+                return MassiveVaultActivityKt$AddLoginDialog$1$1.setPassword(this.state, (String) value);
+            case 10:
+                return MassiveVaultActivityKt$AddTextNoteDialog$1$1.setTitle(this.state, (String) value);
+            case 11:
+                return MassiveVaultActivityKt$AddTextNoteDialog$1$1.setContent(this.state, (String) value);
+            case 12:
+                return MassiveVaultActivityKt$RenameItemDialog$1$1.onNameChanged(this.state, (String) value);
+            case 13:
+                return MassiveVaultActivityKt$VaultSettingsDialog$1$1.updatePassword(this.state, (String) value);
+            case 14:
+                // The Float is unboxed and forwarded without rounding. For example, 12.6 arrives
+                // at setLength as 12.6.
+                float length = (Float) value;
+                return PasswordGeneratorActivityKt$GeneratorTab$3$3.setLength(this.state, length);
+            case 15:
+                boolean uppercase = (Boolean) value;
+                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleUppercase(this.state, uppercase);
+            case 16:
+                boolean lowercase = (Boolean) value;
+                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleLowercase(this.state, lowercase);
+            case 17:
+                boolean numbers = (Boolean) value;
+                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleNumbers(this.state, numbers);
+            case 18:
+                boolean symbols = (Boolean) value;
+                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleSymbols(this.state, symbols);
+            case 19:
+                androidx.compose.foundation.lazy.m_2 scope = (androidx.compose.foundation.lazy.m_2) value;
+                return SecurityCheckActivityKt$SecurityCheckScreen$3.populateFindings(this.state, scope);
+            case 20:
+                return DecoyVaultActivityKt.setSelectedItem(this.state, (FakeItem) value);
+            case 21:
+                return DecoyVaultActivityKt.setPendingItem(this.state, (FakeItem) value);
+            case 22:
+                return MassiveVaultActivityKt.updateLockInput(this.state, (String) value);
+            default:
+                // Any selector above 22 or below 0 lands here and casts value to SecurityFinding.
+                return SecurityCheckActivityKt.addFinding(this.state, (SecurityFinding) value);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.vault;
+
+import functions.ComposerContent;
+import functions.PaddedComposerContent;
+import functions.ThunkAction;
+import functions.ValueConsumer;
+
+import callbacks.Callback;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import peldevo.vault.data.Lockbox;
+import peldevo.vault.data.MassiveVaultItem;
+
+// Composable-lambda (Composer, Int): caseId velger hvilken composable som kalles med de lagrede argumentene.
+public final class SwitchingComposable implements ComposerContent {
+    /**
+     * Field names say nothing about types. Each case's casts decide what first, second and third
+     * must hold for that caseId.
+     */
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int changed;
+
+    /**
+     * Parameters are named after the field they fill, not their position. The overload is chosen
+     * by the static argument types, and each one still takes the caseId as a parameter.
+     */
+    public SwitchingComposable(Object second, ThunkAction first, Callback third, int changed, int opcode) {
+        this.caseId = opcode; this.second = second; this.first = first; this.third = third; this.changed = changed;
+    }
+
+    public SwitchingComposable(Object second, Object third, Callback first, int changed, int opcode) {
+        this.caseId = opcode; this.first = first; this.third = third; this.second = second; this.changed = changed;
+    }
+
+    public SwitchingComposable(Object third, String second, Object first, int changed, int opcode) {
+        this.caseId = opcode; this.third = third; this.first = first; this.second = second; this.changed = changed;
+    }
+
+    /**
+     * This overload always sets caseId 10, the only case that reads all three fields as
+     * ThunkAction.
+     */
+    public SwitchingComposable(ThunkAction first, ThunkAction second, ThunkAction third, int changed) {
+        this.caseId = 10; this.first = first; this.second = second; this.third = third; this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        // caseId is not range-checked. Any value outside 0 to 10, including negatives, falls to
+        // the default rename-item dialog.
+        switch (caseId) {
+        case 0: {
+            final Composer arg0z = (Composer) arg0;
+            // Unboxing throws NullPointerException if arg1 is null. A wrong field type shows up
+            // here as ClassCastException at invoke time, not at construction.
+            final int arg1z = (Integer) arg1;
+            // The callee gets second, third, then first, not field order. Swapping which field a
+            // constructor fills changes which value lands in which parameter.
+            return AssistantActivityKt.userInputBarContent((String) second, (ValueConsumer) third, (ThunkAction) first, changed, arg0z, arg1z);
+        }
+        case 1: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return AssistantActivityKt.messageBubbleContent((Message) second, (ValueConsumer) third, (ValueConsumer) first, changed, arg0z, arg1z);
+        }
+        case 2: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return DatabaseInspectorActivityKt.databaseInspectorScreenContent((List) second, ((List) third), (ThunkAction) first, changed, arg0z, arg1z);
+        }
+        case 3: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return DecoyVaultActivityKt.fakeItemDetailContent((FakeItem) third, (String) second, (ThunkAction) first, changed, arg0z, arg1z);
+        }
+        case 4: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return DecoyVaultActivityKt.fakeItemMenuContent((FakeItem) second, (ThunkAction) first, (ValueConsumer) third, changed, arg0z, arg1z);
+        }
+        case 5: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return DecoyVaultActivityKt.decoyVaultScreenContent((DecoyVaultViewModel) second, (ThunkAction) first, (ThunkAction) third, changed, arg0z, arg1z);
+        }
+        case 6: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return DecoyVaultActivityKt.renameFakeItemDialogContent((FakeItem) second, (ThunkAction) first, (ComposerContent) third, changed, arg0z, arg1z);
+        }
+        case 7: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return MainActivityKt.featureItem((androidx.compose.ui.graphics.vector.e_2) third, (String) second, (String) first, changed, arg0z, arg1z);
+        }
+        case 8: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return MainActivityKt.RenameDialog2((Lockbox) second, (ThunkAction) first, (ValueConsumer) third, changed, arg0z, arg1z);
+        }
+        case 9: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return MainActivityKt.invokeChangeLockDialog((Screen.Content) second, (ThunkAction) first, (PaddedComposerContent) third, changed, arg0z, arg1z);
+        }
+        case 10: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return MainActivityKt.UpgradeScreen2((ThunkAction) first, (ThunkAction) second, (ThunkAction) third, changed, arg0z, arg1z);
+        }
+        default: {
+            final Composer arg0z = (Composer) arg0;
+            final int arg1z = (Integer) arg1;
+            return MassiveVaultActivityKt.renderRenameItemDialog((MassiveVaultItem) second, (ThunkAction) first, (ValueConsumer) third, changed, arg0z, arg1z);
+        }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package peldevo.vault
+
+import android.net.Uri
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * The label switches once a file Uri is set; null means nothing chosen.
+ */
+fun AddLockboxFileButtonContent(
+    selectedFileUri: MutableState<Uri?>,
+): @Composable RowScope.() -> Unit = {
+    Text(text = if (selectedFileUri.value == null) "Select File" else "File Selected!")
+}

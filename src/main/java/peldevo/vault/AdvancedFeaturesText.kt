@@ -1,0 +1,12 @@
+package peldevo.vault
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Takes no style argument, so typography comes from the surrounding text style.
+ */
+@Composable
+private fun AdvancedFeaturesText() {
+  Text("Advanced Features")
+}

@@ -1,0 +1,97 @@
+package peldevo.vault
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal class CardContentLambda(
+    private val contentText: String,
+    private val isText: Boolean,
+    private val clipboardManager: ClipboardManager,
+    private val context: Context,
+    private val onDownload: (Screen.Content) -> Unit,
+    private val contentData: Screen.Content,
+) : (ColumnScope, Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(receiver: ColumnScope, composer: Composer, changed: Int) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Text(
+                text = contentText,
+                modifier = Modifier.padding(16.dp).weight(1f).verticalScroll(rememberScrollState()),
+            )
+            Row(
+                modifier = Modifier.align(Alignment.End),
+            ) {
+                // Text content gets a copy action; any other content is handed to onDownload.
+                if (isText) {
+                    // Keyed on every captured value, so the click handler is rebuilt only when one
+                    // of them changes.
+                    val action = remember(clipboardManager, contentText, context) {
+                        {
+                            copyToClipboard(clipboardManager, contentText, context)
+                        }
+                    }
+                    Button(
+                        onClick = action,
+                        content = ComposableSingletonsMainActivity.lambda50,
+                    )
+                } else {
+                    // Same keying as the copy handler, so a new content value gets a new handler.
+                    val action = remember(onDownload, contentData) {
+                        {
+                            handleDownload(onDownload, contentData)
+                        }
+                    }
+                    Button(
+                        onClick = action,
+                        content = ComposableSingletonsMainActivity.lambda51,
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun copyToClipboard(
+            clipboardManager: ClipboardManager,
+            text: String,
+            context: Context,
+        ): Unit {
+            // Replaces any existing primary clip with the whole text.
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("Acme Locker Content", text))
+            Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show()
+
+            return Unit
+        }
+
+        private fun handleDownload(
+            onDownload: (Screen.Content) -> Unit,
+            content: Screen.Content,
+        ): Unit {
+            onDownload.invoke(content)
+
+            return Unit
+        }
+    }
+}

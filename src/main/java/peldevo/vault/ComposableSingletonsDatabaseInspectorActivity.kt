@@ -1,0 +1,19 @@
+package peldevo.vault
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * Static Composable content for DatabaseInspectorActivity.kt.
+ */
+internal object ComposableSingletonsDatabaseInspectorActivityKt {
+    /**
+     * Cached lambda instances.
+     */
+    internal val lambda1: @Composable () -> Unit = { Text("Database Inspector") }
+    /**
+     * It is held in an object val, so every composition reuses this one lambda instance.
+     */
+    internal val lambda2: @Composable () -> Unit = { Icon(icons.NavigationIcons.back(), "Back") }
+}

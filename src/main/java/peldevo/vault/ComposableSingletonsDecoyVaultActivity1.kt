@@ -1,0 +1,17 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Icon
+
+/**
+ * Static Composable content for DecoyVaultActivity.kt.
+ */
+internal object ComposableSingletonsDecoyVaultActivityKt1 {
+    /**
+     * As an operator invoke, callers compose this by calling the object directly.
+     */
+    @Composable
+    operator fun invoke() {
+        Icon(icons.NavigationIcons.back(), "Back")
+    }
+}

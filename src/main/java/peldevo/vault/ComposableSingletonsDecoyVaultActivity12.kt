@@ -1,0 +1,15 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Icon
+
+/**
+ * Static Composable content for DecoyVaultActivity.kt.
+ */
+internal object ComposableSingletonsDecoyVaultActivityKt12 {
+    @Composable
+    operator fun invoke() {
+        // Accessibility services announce "Settings" for this icon, which has no visible text.
+        Icon(settingsicons.SettingsIcons.settings(), "Settings")
+    }
+}

@@ -1,0 +1,15 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Icon
+
+/**
+ * Static Composable content for DecoyVaultActivity.kt.
+ */
+internal object ComposableSingletonsDecoyVaultActivityKt16 {
+    @Composable
+    operator fun invoke() {
+        // "Add" is the description accessibility services read for this icon.
+        Icon(addicons.AddIcons.add(), "Add")
+    }
+}

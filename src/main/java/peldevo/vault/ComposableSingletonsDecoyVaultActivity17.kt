@@ -1,0 +1,16 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Icon
+
+/**
+ * Static Composable content for DecoyVaultActivity.kt.
+ */
+internal object ComposableSingletonsDecoyVaultActivityKt17 {
+    @Composable
+    operator fun invoke() {
+        // This uses the same back icon and description as
+        // ComposableSingletonsDecoyVaultActivityKt1, so keep them consistent.
+        Icon(icons.NavigationIcons.back(), "Back")
+    }
+}

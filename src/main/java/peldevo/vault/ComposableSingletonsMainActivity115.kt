@@ -1,0 +1,24 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.a0_2
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import icons.PrivacyPolicyIcon
+
+object ComposableSingletonsMainActivity115 : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+        // Row content whose rowScope is never read; skipped when the 0x11 bits of changed read 16.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // Null description because the adjacent "Privacy Policy" text names the item.
+        Icon(PrivacyPolicyIcon.imageVector(), null, null, 0L, composer, 48, 12);
+        b_2.f(composer, a0_2.o(Modifier, 8f));
+        Text("Privacy Policy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+    }
+}

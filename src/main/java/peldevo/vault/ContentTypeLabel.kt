@@ -1,0 +1,8 @@
+package peldevo.vault
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal val contentTypeLabel: @Composable () -> Unit = {
+    Text("Content Type")
+}

@@ -1,0 +1,33 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+
+/**
+ * Top bar navigation slot whose control calls onNavigateBack when activated.
+ */
+internal class DataSettingsScreenLambda1(
+    private val onNavigateBack: () -> Unit,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skips recomposition when nothing changed and the composer allows skipping.
+        if ((changed and 3) == 2) {
+            val n = composer as ComposerImpl
+            if (n.B()) {
+                n.R()
+                return
+            }
+        }
+        androidx.compose.material3.d_2.f(
+            onNavigateBack,
+            null,
+            false,
+            null,
+            null,
+            ComposableSingletonsMainActivityKt.lambda_76,
+            composer,
+            196608,
+            30,
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Static composable content used by the decoy vault screen's dialogs and top bar.
+object DecoyVaultActivityComposables {
+    /**
+     * Each value is created once when the object initializes, so every recomposition passes the
+     * same lambda instance. Empty bodies emit nothing.
+     */
+    internal val lambda_1: @Composable () -> Unit = {}
+
+    internal val lambda_2: @Composable () -> Unit = {}
+
+    internal val lambda_3: @Composable () -> Unit = {}
+
+    internal val lambda_4: @Composable () -> Unit = {}
+
+    internal val lambda_5: @Composable () -> Unit = {
+        Text("Settings")
+    }
+
+    /**
+     * Screen readers announce "Back" for this icon. A null description would hide it from
+     * accessibility services.
+     */
+    internal val lambda_6: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+    }
+
+    internal val lambda_7: @Composable () -> Unit = {
+        Text("Rename")
+    }
+
+    internal val lambda_8: @Composable () -> Unit = {
+        Text("Delete")
+    }
+
+    internal val lambda_9: @Composable () -> Unit = {
+        Text("File or Folder Name")
+    }
+
+    internal val lambda_10: @Composable () -> Unit = {
+        Text("Item Type")
+    }
+
+    /**
+     * The RowScope receiver matches the content slot type of Material3 buttons, so these can be
+     * passed directly as button content.
+     */
+    internal val lambda_11: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    internal val lambda_12: @Composable RowScope.() -> Unit = {
+        Text("Add")
+    }
+
+    internal val lambda_13: @Composable () -> Unit = {
+        Text("New Name")
+    }
+
+    internal val lambda_14: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    internal val lambda_15: @Composable RowScope.() -> Unit = {
+        Text("Rename")
+    }
+
+    internal val lambda_16: @Composable RowScope.() -> Unit = {
+        Text("Delete")
+    }
+
+    internal val lambda_17: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    internal val lambda_18: @Composable () -> Unit = {}
+
+    internal val lambda_19: @Composable () -> Unit = {}
+
+    internal val lambda_20: @Composable () -> Unit = {}
+
+    internal val lambda_21: @Composable RowScope.() -> Unit = {}
+
+    internal val lambda_22: @Composable RowScope.() -> Unit = {}
+}

@@ -1,0 +1,12 @@
+package peldevo.vault
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * The error tint matches deleteText's color, so the icon and its label look alike.
+ */
+internal val deleteIcon: @Composable () -> Unit = {
+    Icon(T3.d_2.o(), "Delete", tint = MaterialTheme.colorScheme.error)
+}

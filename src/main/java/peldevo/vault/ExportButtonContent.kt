@@ -1,0 +1,14 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * The RowScope receiver means this can only be emitted inside row content, such as a button's
+ * label slot.
+ */
+@Composable
+private fun RowScope.ExportButtonContent() {
+  Text("Export")
+}

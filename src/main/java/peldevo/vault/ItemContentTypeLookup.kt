@@ -1,0 +1,17 @@
+package peldevo.vault
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Maps a row index to contentType(items[index]). An index outside items throws
+ * IndexOutOfBoundsException.
+ */
+class ItemContentTypeLookup(
+    private val contentType: B3.c_2<Any?, Any?>,
+    private val items: List<*>
+) : Lambda<Any?>(1), B3.c_2<Int, Any?> {
+
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
+    }
+}

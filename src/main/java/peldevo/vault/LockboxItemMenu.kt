@@ -1,0 +1,88 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Dropdown content for one lockbox: two items, each running its callback and then collapsing the
+ * menu.
+ */
+internal class LockboxItemMenu(
+    private val onRenameClick: () -> Unit,
+    private val onDeleteClick: () -> Unit,
+    private val menuExpanded: androidx.compose.runtime.X_2
+) : (androidx.compose.foundation.layout.q_2, Composer, Int) -> Unit {
+    override fun invoke(column: androidx.compose.foundation.layout.q_2, composer: Composer, `$changed`: Int) {
+        if ((`$changed` and 0x11) == 16) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+
+        val renameText = ComposableSingletonsMainActivityKt.`getLambda29$app_release`()
+        composer.startReplaceGroup(87261590)
+        // The click lambda is rebuilt only when onRenameClick changes, so recompositions with the
+        // same callback pass the same lambda instance.
+        val renameChanged = composer.changed(onRenameClick)
+        var renameAction = composer.rememberedValue()
+        if (renameChanged || renameAction === Composer.Empty) {
+            renameAction = { renameAndDismiss(onRenameClick, menuExpanded) }
+            composer.updateRememberedValue(renameAction)
+        }
+        composer.endReplaceGroup()
+        androidx.compose.material3.e_2.b(
+            renameText,
+            renameAction as () -> Unit,
+            null,
+            ComposableSingletonsMainActivityKt.`getLambda30$app_release`(),
+            null,
+            false,
+            null,
+            null,
+            null,
+            composer,
+            3078,
+            500
+        )
+
+        val deleteText = ComposableSingletonsMainActivityKt.`getLambda31$app_release`()
+        composer.startReplaceGroup(87281238)
+        // Same rule as rename: keyed on onDeleteClick only.
+        val deleteChanged = composer.changed(onDeleteClick)
+        var deleteAction = composer.rememberedValue()
+        if (deleteChanged || deleteAction === Composer.Empty) {
+            deleteAction = { deleteAndDismiss(onDeleteClick, menuExpanded) }
+            composer.updateRememberedValue(deleteAction)
+        }
+        composer.endReplaceGroup()
+        androidx.compose.material3.e_2.b(
+            deleteText,
+            deleteAction as () -> Unit,
+            null,
+            ComposableSingletonsMainActivityKt.`getLambda32$app_release`(),
+            null,
+            false,
+            null,
+            null,
+            null,
+            composer,
+            3078,
+            500
+        )
+    }
+
+    companion object {
+        /**
+         * The callback runs before the menu collapses, so it still sees the menu open.
+         */
+        private fun renameAndDismiss(onRenameClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2) {
+            onRenameClick.invoke()
+            setLockboxMenuExpanded(menuExpanded, false)
+        }
+
+        private fun deleteAndDismiss(onDeleteClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2) {
+            onDeleteClick.invoke()
+            setLockboxMenuExpanded(menuExpanded, false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * RowScope receiver matches the content slot type of Material 3 buttons.
+ */
+internal val MainActivityComposable13: @Composable RowScope.() -> Unit = {
+    Text("Cancel")
+}

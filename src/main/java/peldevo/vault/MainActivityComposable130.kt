@@ -1,0 +1,11 @@
+package peldevo.vault
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * No receiver, so this fits plain composable slots, not RowScope ones.
+ */
+internal val MainActivityComposable130: @Composable () -> Unit = {
+    Text("Set Delay")
+}

@@ -1,0 +1,11 @@
+package peldevo.vault
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * Accessibility services read "Back" as this icon's description.
+ */
+internal val MainActivityComposable133: @Composable () -> Unit = {
+    Icon(T3.l_2.q(), "Back")
+}

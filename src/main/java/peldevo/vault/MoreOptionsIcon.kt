@@ -1,0 +1,11 @@
+package peldevo.vault
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * The content description gives screen readers a label, because the icon shows no text.
+ */
+internal val moreOptionsIcon: @Composable () -> Unit = {
+    Icon(T3.l_2.t(), "More options")
+}

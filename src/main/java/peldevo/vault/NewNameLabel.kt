@@ -1,0 +1,8 @@
+package peldevo.vault
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+private val NewNameLabel: @Composable () -> Unit = {
+    Text("New Name")
+}

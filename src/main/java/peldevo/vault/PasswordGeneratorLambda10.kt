@@ -1,0 +1,12 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Content of the delete button.
+internal val PasswordGeneratorLambda10: @Composable RowScope.() -> Unit = {
+  Text(
+    text = "Delete",
+  )
+}

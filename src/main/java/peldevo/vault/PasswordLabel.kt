@@ -1,0 +1,9 @@
+package peldevo.vault
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * A plain lambda with no receiver suits a label slot, such as a text field's.
+ */
+internal val PasswordLabel: @Composable () -> Unit = { Text("Password") }

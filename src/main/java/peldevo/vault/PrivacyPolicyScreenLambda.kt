@@ -1,0 +1,29 @@
+package peldevo.vault
+
+import androidx.compose.runtime.Composer
+
+internal class PrivacyPolicyScreenLambda(
+    private val onNavigateBack: () -> Unit,
+) : (Composer, Int) -> Unit {
+    /**
+     * Skip only when the change bits equal 2 under mask 3 and the composer allows it.
+     * onNavigateBack is the only captured value.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        androidx.compose.material3.d_2.f(
+            onNavigateBack,
+            null,
+            false,
+            null,
+            null,
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda_148$app_release`(),
+            composer,
+            196608,
+            30,
+        )
+    }
+}
