@@ -4,7 +4,7 @@ package app.vault;
  * The type of target depends on selector. It is DecoyVaultActivity for 0, a_2 for 1, and
  * SecurityCheckActivity otherwise. A mismatch throws ClassCastException.
  */
-public final class ActivityCallback implements B3.a_2 {
+public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class ActivityCallback implements B3.a_2 {
             case 0:
                 return DecoyVaultActivity$onCreate$1$1.finishActivity((DecoyVaultActivity) this.target);
             case 1:
-                return MainActivityKt$LockboxItem$1.invokeClick((B3.a_2) this.target);
+                return MainActivityKt$LockboxItem$1.invokeClick((kotlin.jvm.functions.Function0) this.target);
             default:
                 return SecurityCheckActivity$onCreate$1$1.closeActivity((SecurityCheckActivity) this.target);
         }

@@ -1,9 +1,9 @@
 package app.vault;
 
-import functions.ThunkAction;
+import kotlin.jvm.functions.Function0;
 
 // Thunk som returnerer startverdien fra AssistantActivityKt.
-public final class AssistantStateProvider implements ThunkAction {
+public final class AssistantStateProvider implements Function0 {
 
     @Override
     public final Object invoke() {

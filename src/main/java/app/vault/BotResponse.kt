@@ -3,7 +3,7 @@ package app.vault
 /**
  * Equality spans all six fields; optional ones default to false or empty.
  */
-internal data class BotResponse(
+data class BotResponse(
     val displayName: String,
     val keywords: Map<String, Int>,
     val action: BotAction,

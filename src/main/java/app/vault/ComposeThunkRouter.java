@@ -1,23 +1,23 @@
 package app.vault;
 
-import functions.ThunkAction;
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Thunk med en callback og en state; caseId velger kallet.
-public final class ComposeThunkRouter implements ThunkAction {
+public final class ComposeThunkRouter implements Function0 {
     /**
      * Every case passes (callback, state) in that order, so only caseId decides the action. For
      * example, 3, 4 and 5 call save, enable and disable on the same screen.
      */
     public final int caseId;
-    public final ValueConsumer callback;
-    public final androidx.compose.runtime.X_2 state;
+    public final Function1 callback;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The opcode comes last. A callback and state built for one dialog give no type error if
      * paired with another dialog's caseId.
      */
-    public ComposeThunkRouter(ValueConsumer callback, androidx.compose.runtime.X_2 state, int opcode) {
+    public ComposeThunkRouter(Function1 callback, androidx.compose.runtime.MutableState state, int opcode) {
         this.caseId = opcode; this.callback = callback; this.state = state;
     }
 

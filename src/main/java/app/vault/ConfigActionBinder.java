@@ -5,11 +5,11 @@ package app.vault;
  * clear the choice. 3 to 5 open settings and 6 to 7 open tools. 8 and above, or any negative
  * value, open the additional tool.
  */
-public final class ConfigActionBinder implements B3.a_2 {
+public final class ConfigActionBinder implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final B3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ConfigActionBinder(B3.c_2 callback, int selector) {
+    public ConfigActionBinder(kotlin.jvm.functions.Function1 callback, int selector) {
         this.selector = selector;
         this.callback = callback;
     }

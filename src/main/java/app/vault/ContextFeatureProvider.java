@@ -6,7 +6,7 @@ import android.content.Context;
  * Starts a screen or feature from the stored context. Selectors 0 to 3 map to fixed targets. 4 and
  * every other value, negatives included, start the additional feature.
  */
-public final class ContextFeatureProvider implements B3.a_2 {
+public final class ContextFeatureProvider implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Context context;
 

@@ -71,4 +71,19 @@ class DatabaseInspectorActivity : FragmentActivity() {
             }
         }
     }
+
+    /**
+     * The lazy initialisers as the Java thunk DatabaseInspectorThunk names them: the database, the
+     * repository over it, and the factory that builds the view model.
+     */
+    companion object {
+        @JvmStatic
+        fun databaseOf(activity: DatabaseInspectorActivity): Any = activity.database
+
+        @JvmStatic
+        fun repositoryOf(activity: DatabaseInspectorActivity): Any = activity.repository
+
+        @JvmStatic
+        fun viewModelOf(activity: DatabaseInspectorActivity): Any = ViewModelFactory(activity.repository, activity.application)
+    }
 }

@@ -1,9 +1,9 @@
 package app.vault;
 
-import functions.ThunkAction;
+import kotlin.jvm.functions.Function0;
 
 // Thunk for DatabaseInspectorActivity; caseId velger kallet.
-public final class DatabaseInspectorThunk implements ThunkAction {
+public final class DatabaseInspectorThunk implements Function0 {
     public final int caseId;
     public final DatabaseInspectorActivity activity;
 

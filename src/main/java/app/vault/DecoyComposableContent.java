@@ -1,19 +1,19 @@
 package app.vault;
 
-import B3.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the decoy vault, built from viewModel, a content callback and count.
  * Selector 0 renders the screen and any other value renders the list. composer and flags come
  * fresh from each invoke.
  */
-public final class DecoyComposableContent implements e_2 {
+public final class DecoyComposableContent implements Function2 {
     public final int selector;
     public final DecoyVaultViewModel viewModel;
-    public final B3.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int count;
 
-    public DecoyComposableContent(DecoyVaultViewModel viewModel, B3.a_2 content,
+    public DecoyComposableContent(DecoyVaultViewModel viewModel, kotlin.jvm.functions.Function0 content,
                                        int count, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;

@@ -1,6 +1,6 @@
 package app.vault;
 
-import B3.e_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import android.content.Context;
  * Any other value expects (String, FakeItemType) and adds one, so argument order differs between
  * branches.
  */
-public final class DecoyItemActionHandler implements e_2 {
+public final class DecoyItemActionHandler implements Function2 {
     public final int selector;
     public final DecoyVaultViewModel viewModel;
     public final Context context;
-    public final androidx.compose.runtime.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     public DecoyItemActionHandler(DecoyVaultViewModel viewModel, Context context,
-                                       androidx.compose.runtime.X_2 state, int selector) {
+                                       androidx.compose.runtime.MutableState state, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;
         this.context = context;

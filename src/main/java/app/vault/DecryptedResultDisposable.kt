@@ -13,3 +13,7 @@ private class DecryptedResultDisposable(
         }
     }
 }
+
+/** The disposable the view dialog's DisposableEffect returns for its decrypted result. */
+internal fun decryptedResultDisposable(decryptedResult: DecryptedResult): DisposableEffectResult =
+    DecryptedResultDisposable(decryptedResult)

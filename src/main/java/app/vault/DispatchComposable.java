@@ -1,10 +1,10 @@
 package app.vault;
 
-import functions.ComposerContent;
-import functions.ThunkAction;
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.Callback;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,17 +13,17 @@ import java.util.List;
 import peldevo.vault.ui.viewmodel.MassiveVaultViewModel;
 
 // Composable-lambda (Composer, Int) med ett argument og én callback; caseId velger composable.
-public final class DispatchComposable implements ComposerContent {
+public final class DispatchComposable implements Function2 {
     public final int caseId;
     public final Object first;
     /**
      * second is declared as Callback, but each case casts it to ValueConsumer or ThunkAction. The
      * concrete object must match the caseId it was built with.
      */
-    public final Callback second;
+    public final Function second;
     public final int changed;
 
-    public DispatchComposable(Object first, Callback second, int changed, int opcode) {
+    public DispatchComposable(Object first, Function second, int changed, int opcode) {
         this.caseId = opcode; this.first = first; this.second = second; this.changed = changed;
     }
 
@@ -36,12 +36,12 @@ public final class DispatchComposable implements ComposerContent {
         final int arg1z = (Integer) arg1;
         switch (caseId) {
         case 0:
-            return AssistantActivityKt.suggestionChipsContent((List) first, ((ValueConsumer) second), changed, arg0z, arg1z);
+            return AssistantActivityKt.suggestionChipsContent((List) first, ((Function1) second), changed, arg0z, arg1z);
         case 1:
-            return MassiveVaultActivityKt.renderVaultSettingsDialog((MassiveVaultViewModel) first, (ThunkAction) second, changed, arg0z, arg1z);
+            return MassiveVaultActivityKt.renderVaultSettingsDialog((MassiveVaultViewModel) first, (Function0) second, changed, arg0z, arg1z);
         // Any caseId other than 0 or 1 opens the password generator screen.
         default:
-            return PasswordGeneratorActivityKt.passwordGeneratorScreen((PasswordGeneratorViewModel) first, ((ThunkAction) second), changed, arg0z, arg1z);
+            return PasswordGeneratorActivityKt.passwordGeneratorScreen((PasswordGeneratorViewModel) first, ((Function0) second), changed, arg0z, arg1z);
         }
     }
 }

@@ -53,7 +53,7 @@ class ExportWorker(context: Context, params: WorkerParameters) : CoroutineWorker
             }
 
             ZipOutputStream(FileOutputStream(tempZipFile)).use { zos ->
-                val backupData = BackupData(lockboxes, emptyList(), massiveItems, emptyList(), savedPasswords)
+                val backupData = BackupData(lockboxes, emptyMap(), massiveItems, emptyMap(), savedPasswords)
                 val metadataJson = Gson().toJson(backupData)
                 zos.putNextEntry(ZipEntry("metadata.json"))
                 zos.write(metadataJson.toByteArray(Charsets.UTF_8))
@@ -84,7 +84,7 @@ class ExportWorker(context: Context, params: WorkerParameters) : CoroutineWorker
             Result.success()
         } catch (e: Exception) {
             Log.e("ExportWorker", "Export failed", e)
-            Result.failure()
+            Result.failure(workDataOf("error_message" to "Export failed: ${e.message}"))
         } finally {
             tempZipFile.delete()
         }

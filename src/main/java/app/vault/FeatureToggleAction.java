@@ -1,15 +1,15 @@
 package app.vault;
 
-public final class FeatureToggleAction implements B3.a_2 {
+public final class FeatureToggleAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final B3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int index;
 
     /**
      * Parameter order is index, then selector, then callback. The two ints are adjacent, so
      * swapping them compiles but reports the wrong feature or count.
      */
-    public FeatureToggleAction(int index, int selector, B3.c_2 callback) {
+    public FeatureToggleAction(int index, int selector, kotlin.jvm.functions.Function1 callback) {
         this.selector = selector;
         this.callback = callback;
         this.index = index;

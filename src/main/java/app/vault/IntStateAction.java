@@ -4,12 +4,12 @@ package app.vault;
  * Pairs an index with a state for a click. Selector 0 selects an inspector tab, 1 picks a launcher
  * app, and any other value selects a generator tab.
  */
-public final class IntStateAction implements B3.a_2 {
+public final class IntStateAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final int index;
-    public final androidx.compose.runtime.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public IntStateAction(int index, androidx.compose.runtime.X_2 state, int selector) {
+    public IntStateAction(int index, androidx.compose.runtime.MutableState state, int selector) {
         this.selector = selector;
         this.index = index;
         this.state = state;

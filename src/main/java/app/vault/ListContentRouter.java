@@ -5,10 +5,10 @@ import android.content.Context;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function1;
 
 // Innholds-lambda for lazy-lister; caseId velger hvilken liste som bygges.
-public final class ListContentRouter implements ValueConsumer {
+public final class ListContentRouter implements Function1 {
     /**
      * caseId is fixed by which constructor is used (0, 1 or 2); there is no opcode parameter.
      */
@@ -17,17 +17,17 @@ public final class ListContentRouter implements ValueConsumer {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final androidx.compose.runtime.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The three overloads are told apart only by parameter types. Each stores its arguments into
      * the same five fields with different meanings.
      */
-    public ListContentRouter(List first, ValueConsumer second, ClipboardManager third, Context fourth, androidx.compose.runtime.X_2 state) {
+    public ListContentRouter(List first, Function1 second, ClipboardManager third, Context fourth, androidx.compose.runtime.MutableState state) {
         this.caseId = 0; this.first = first; this.second = second; this.third = third; this.fourth = fourth; this.state = state;
     }
 
-    public ListContentRouter(androidx.compose.runtime.G0_2 first, androidx.compose.runtime.G0_2 second, androidx.compose.runtime.X_2 state, androidx.compose.runtime.X_2 third, androidx.compose.runtime.X_2 fourth) {
+    public ListContentRouter(androidx.compose.runtime.State first, androidx.compose.runtime.State second, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState fourth) {
         this.caseId = 1; this.first = first; this.second = second; this.state = state; this.third = third; this.fourth = fourth;
     }
 
@@ -35,7 +35,7 @@ public final class ListContentRouter implements ValueConsumer {
      * Here first is the view model, fourth the Context, and second and third further states. The
      * shared state holder comes first in the parameters.
      */
-    public ListContentRouter(androidx.compose.runtime.X_2 state, PasswordGeneratorViewModel first, Context fourth, androidx.compose.runtime.X_2 second, androidx.compose.runtime.X_2 third) {
+    public ListContentRouter(androidx.compose.runtime.MutableState state, PasswordGeneratorViewModel first, Context fourth, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third) {
         this.caseId = 2; this.state = state; this.first = first; this.fourth = fourth; this.second = second; this.third = third;
     }
 
@@ -45,13 +45,13 @@ public final class ListContentRouter implements ValueConsumer {
         // and their casts differ.
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$AssistantChatScreen$4.populateChatList((List) first, (ValueConsumer) second, (ClipboardManager) third, (Context) fourth, state, (androidx.compose.foundation.lazy.m_2) arg0);
+            return AssistantActivityKt$AssistantChatScreen$4.populateChatList((List) first, (Function1) second, (ClipboardManager) third, (Context) fourth, state, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         case 1:
             // state goes third here, between the two G0_2 holders and the remaining X_2 values,
             // not last as arg0 does.
-            return MassiveVaultActivityKt$MassiveVaultContentScreen$13.buildItemList((androidx.compose.runtime.G0_2) first, (androidx.compose.runtime.G0_2) second, state, (androidx.compose.runtime.X_2) third, (androidx.compose.runtime.X_2) fourth, (androidx.compose.foundation.lazy.m_2) arg0);
+            return MassiveVaultActivityKt$MassiveVaultContentScreen$13.buildItemList((androidx.compose.runtime.State) first, (androidx.compose.runtime.State) second, state, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         default:
-            return PasswordGeneratorActivityKt.populateSavedPasswordList(state, (PasswordGeneratorViewModel) first, (Context) fourth, (androidx.compose.runtime.X_2) second, (androidx.compose.runtime.X_2) third, (androidx.compose.foundation.lazy.m_2) arg0);
+            return PasswordGeneratorActivityKt.populateSavedPasswordList(state, (PasswordGeneratorViewModel) first, (Context) fourth, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         }
     }
 }

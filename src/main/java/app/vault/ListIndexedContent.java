@@ -1,6 +1,6 @@
 package app.vault;
 
-import B3.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Composable content for one table row, addressed by items and index. Selector 0 renders lockbox
  * rows and any other value renders access-log rows.
  */
-public final class ListIndexedContent implements e_2 {
+public final class ListIndexedContent implements Function2 {
     public final int selector;
     public final List items;
     public final int index;

@@ -6,7 +6,7 @@ import java.util.List;
  * Fills a lazy-list scope from items. Selector 0 lists lockbox items, 1 lists access-log items,
  * and any other value lists launcher items.
  */
-public final class ListItemRenderer implements B3.c_2 {
+public final class ListItemRenderer implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final List items;
 
@@ -20,11 +20,11 @@ public final class ListItemRenderer implements B3.c_2 {
         // scope must cast to m_2 on every branch, or invoke throws ClassCastException.
         switch (selector) {
             case 0:
-                return DatabaseInspectorActivityKt.lockboxItems(items, (androidx.compose.foundation.lazy.m_2) scope);
+                return DatabaseInspectorActivityKt.lockboxItems(items, (androidx.compose.foundation.lazy.LazyListScope) scope);
             case 1:
-                return DatabaseInspectorActivityKt.accessLogItems(items, (androidx.compose.foundation.lazy.m_2) scope);
+                return DatabaseInspectorActivityKt.accessLogItems(items, (androidx.compose.foundation.lazy.LazyListScope) scope);
             default:
-                return FakeLauncherActivityKt.launcherItems(items, (androidx.compose.foundation.lazy.m_2) scope);
+                return FakeLauncherActivityKt.launcherItems(items, (androidx.compose.foundation.lazy.LazyListScope) scope);
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.vault;
 
-import B3.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Confirm action for the password and lock dialogs. holder is stored under one type and cast per
  * branch: c_2 for selectors 0 and 1, f_2 for any other value. A holder built for one branch throws
  * ClassCastException on another.
  */
-public final class LockDialogAction implements B3.a_2 {
+public final class LockDialogAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final r3.b_2 holder;
-    public final androidx.compose.runtime.X_2 firstState;
-    public final androidx.compose.runtime.X_2 secondState;
-    public final androidx.compose.runtime.X_2 thirdState;
+    public final kotlin.Function holder;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState thirdState;
 
-    public LockDialogAction(r3.b_2 holder, androidx.compose.runtime.X_2 firstState,
-                                 androidx.compose.runtime.X_2 secondState, androidx.compose.runtime.X_2 thirdState,
+    public LockDialogAction(kotlin.Function holder, androidx.compose.runtime.MutableState firstState,
+                                 androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState,
                                  int selector) {
         this.selector = selector;
         this.holder = holder;
@@ -32,21 +32,21 @@ public final class LockDialogAction implements B3.a_2 {
         switch (selector) {
             case 0:
 
-                androidx.compose.runtime.X_2 firstState = this.firstState;
-                androidx.compose.runtime.X_2 secondState = this.secondState;
-                return MainActivityKt$SetAppPasswordDialog$1$1.onConfirmClick((B3.c_2) this.holder,
+                androidx.compose.runtime.MutableState firstState = this.firstState;
+                androidx.compose.runtime.MutableState secondState = this.secondState;
+                return MainActivityKt$SetAppPasswordDialog$1$1.onConfirmClick((kotlin.jvm.functions.Function1) this.holder,
                     firstState, secondState, this.thirdState);
             case 1:
 
-                androidx.compose.runtime.X_2 firstState2 = this.firstState;
-                androidx.compose.runtime.X_2 secondState2 = this.secondState;
-                return MainActivityKt$SetDecoyPasswordDialog$1$1.onConfirmClicked((B3.c_2) this.holder,
+                androidx.compose.runtime.MutableState firstState2 = this.firstState;
+                androidx.compose.runtime.MutableState secondState2 = this.secondState;
+                return MainActivityKt$SetDecoyPasswordDialog$1$1.onConfirmClicked((kotlin.jvm.functions.Function1) this.holder,
                     firstState2, secondState2, this.thirdState);
             default:
 
-                androidx.compose.runtime.X_2 firstState3 = this.firstState;
-                androidx.compose.runtime.X_2 secondState3 = this.secondState;
-                return MainActivityKt$ChangeLockDialog$1$1.onConfirmClick((f_2) this.holder, firstState3,
+                androidx.compose.runtime.MutableState firstState3 = this.firstState;
+                androidx.compose.runtime.MutableState secondState3 = this.secondState;
+                return MainActivityKt$ChangeLockDialog$1$1.onConfirmClick((Function3) this.holder, firstState3,
                     secondState3, this.thirdState);
         }
     }

@@ -1,19 +1,19 @@
 package app.vault;
 
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function1;
 
 import peldevo.vault.data.Lockbox;
 
 // Lambda med ett argument som oppdaterer en innfanget state; caseId velger kallet.
-public final class MainCallbackRouter implements ValueConsumer {
+public final class MainCallbackRouter implements Function1 {
     public final int caseId;
     /**
      * One state holder serves all cases. Which value it holds depends on the caller, so the caseId
      * must match the state it was built with.
      */
-    public final androidx.compose.runtime.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public MainCallbackRouter(int opcode, androidx.compose.runtime.X_2 state) {
+    public MainCallbackRouter(int opcode, androidx.compose.runtime.MutableState state) {
         this.caseId = opcode; this.state = state;
     }
 

@@ -1,21 +1,22 @@
 package app.vault;
 
-import functions.ComposerContent;
-import functions.ThunkAction;
+import peldevo.vault.MainActivityKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 
 // Composable-lambda (Composer, Int) for skjermer i MainActivityKt med én tilbake-callback.
-public final class MainScreenComposable implements ComposerContent {
+public final class MainScreenComposable implements Function2 {
     public final int caseId;
-    public final ThunkAction state;
+    public final Function0 state;
     public final int changed;
 
     /**
      * The two ints come as changed, then opcode. Passing them the other way round silently selects
      * another screen.
      */
-    public MainScreenComposable(int changed, int opcode, ThunkAction state) {
+    public MainScreenComposable(int changed, int opcode, Function0 state) {
         this.caseId = opcode; this.state = state; this.changed = changed;
     }
 

@@ -5,18 +5,18 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import androidx.compose.ui.platform.K0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import functions.ComposerContent;
-import functions.ThunkAction;
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import peldevo.vault.data.MassiveVaultItem;
 import peldevo.vault.ui.theme.ColorPalette;
 import peldevo.vault.ui.viewmodel.MassiveVaultViewModel;
 
 // Thunk uten argumenter med tre innfangede verdier; caseId velger kallet.
-public final class MainThunkRouter implements ThunkAction {
+public final class MainThunkRouter implements Function0 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -26,7 +26,7 @@ public final class MainThunkRouter implements ThunkAction {
      * In this overload, second and third keep their names in parameter order, and both are typed
      * X_2.
      */
-    public MainThunkRouter(Object first, androidx.compose.runtime.X_2 second, androidx.compose.runtime.X_2 third, int opcode) {
+    public MainThunkRouter(Object first, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, int opcode) {
         this.caseId = opcode; this.first = first; this.second = second; this.third = third;
     }
 
@@ -44,31 +44,31 @@ public final class MainThunkRouter implements ThunkAction {
         // argument order therefore differs from field order case by case.
         switch (caseId) {
         case 0: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
-            return AssistantActivityKt$AssistantChatScreen$3.onSendClick((ValueConsumer) first, (K0_2) third, stateZ);
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
+            return AssistantActivityKt$AssistantChatScreen$3.onSendClick((Function1) first, (SoftwareKeyboardController) third, stateZ);
         }
         case 1: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) third;
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
             // Cases 1 and 4 read the state passed last from third. Cases 0, 2, 3, 7, 8, 9 and 11
             // read it from second, so the constructor must put it in the matching slot.
-            return DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5.selectItemType((FakeItemType) first, (androidx.compose.runtime.X_2) second, stateZ);
+            return DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, stateZ);
         }
         case 2: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
-            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.confirmRename((ComposerContent) first, (FakeItem) third, stateZ);
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
+            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.confirmRename((Function2) first, (FakeItem) third, stateZ);
         }
         case 3: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
             return MainActivity$onCreate$3$4.runActivityAction((MainActivity) first, (MainActivity) third, stateZ);
         }
         case 4: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) third;
-            return MainActivity$onCreate$3$4.runStateAction((MainActivity) first, (androidx.compose.runtime.X_2) second, stateZ);
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
+            return MainActivity$onCreate$3$4.runStateAction((MainActivity) first, (androidx.compose.runtime.MutableState) second, stateZ);
         }
         case 5: {
             final ComponentName componentName = (ComponentName) second;
             // Case 5 needs a ComponentName in second and the launcher holder in third.
-            return MainActivity$onCreate$3$4$32.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.h_2) third, componentName);
+            return MainActivity$onCreate$3$4$32.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.ManagedActivityResultLauncher) third, componentName);
         }
         case 6: {
             final MainActivity mainActivity = (MainActivity) second;
@@ -77,16 +77,16 @@ public final class MainThunkRouter implements ThunkAction {
             return MainActivity$onCreate$3$4$32.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
         }
         case 7: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
             return MainActivity$onCreate$3$4$32.openContent((MainActivity) first, (Screen.Content) third, stateZ);
         }
         case 8: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
-            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.clearFocusAndNotifyDelay((androidx.compose.ui.focus.h_2) first, (ComposerContent) third, stateZ);
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
+            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, stateZ);
         }
         case 9: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
-            return MainActivityKt$AppearanceSettingsScreen$2$1$3$4.selectPalette((ValueConsumer) first, (ColorPalette) third, stateZ);
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
+            return MainActivityKt$AppearanceSettingsScreen$2$1$3$4.selectPalette((Function1) first, (ColorPalette) third, stateZ);
         }
         case 10: {
             final Context context = (Context) second;
@@ -94,8 +94,8 @@ public final class MainThunkRouter implements ThunkAction {
             return MainActivityKt$ContentScreen$2$1$5.copyToClipboard((ClipboardManager) first, ((String) third), context);
         }
         case 11: {
-            final androidx.compose.runtime.X_2 stateZ = (androidx.compose.runtime.X_2) second;
-            return MassiveVaultActivityKt$VaultSettingsDialog$1$1.setProtectionAndDismiss((MassiveVaultViewModel) first, (ThunkAction) third, stateZ);
+            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
+            return MassiveVaultActivityKt$VaultSettingsDialog$1$1.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, stateZ);
         }
         case 12: {
             final String str = (String) second;
@@ -104,13 +104,13 @@ public final class MainThunkRouter implements ThunkAction {
             return MassiveVaultActivityKt$ViewItemDialog$2$1.copyTextWithToast((Context) first, (String) third, str);
         }
         case 13: {
-            final ThunkAction thunkAction = (ThunkAction) third;
-            return DecoyVaultActivityKt.confirmDecoyDialog((DecoyVaultViewModel) first, thunkAction, (androidx.compose.runtime.X_2) second);
+            final Function0 thunkAction = (Function0) third;
+            return DecoyVaultActivityKt.confirmDecoyDialog((DecoyVaultViewModel) first, thunkAction, (androidx.compose.runtime.MutableState) second);
         }
         // Any caseId above 13 or below 0 routes to confirmItemDelete.
         default: {
             final MassiveVaultItem massiveVaultItem = (MassiveVaultItem) third;
-            return MassiveVaultActivityKt.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.X_2) second);
+            return MassiveVaultActivityKt.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.MutableState) second);
         }
         }
     }

@@ -42,6 +42,9 @@ class MassiveVaultActivity : ComponentActivity() {
 
     private var screenOffReceiver: BroadcastReceiver? = null
 
+    /** The lock screen's unlock, for the router that reaches it from outside this class. */
+    internal fun unlock(password: String) = viewModel.unlock(password)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

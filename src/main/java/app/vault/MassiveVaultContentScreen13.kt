@@ -63,3 +63,20 @@ fun MassiveVaultContentScreen13(
         buildItemList(items.value, searchQuery.value, itemToView, itemToRename, itemToDelete)
     }
 }
+
+/** The list body for the shared ListContentRouter, which passes the states and the list scope. */
+object `MassiveVaultActivityKt$MassiveVaultContentScreen$13` {
+
+    @JvmStatic
+    fun buildItemList(
+        items: State<List<MassiveVaultItem>>,
+        searchQuery: State<String>,
+        itemToView: MutableState<MassiveVaultItem?>,
+        itemToRename: MutableState<MassiveVaultItem?>,
+        itemToDelete: MutableState<MassiveVaultItem?>,
+        scope: LazyListScope
+    ): Any {
+        scope.buildItemList(items.value, searchQuery.value, itemToView, itemToRename, itemToDelete)
+        return Unit
+    }
+}

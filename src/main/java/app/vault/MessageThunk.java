@@ -1,15 +1,15 @@
 package app.vault;
 
-import functions.ThunkAction;
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Thunk som sender den innfangede teksten til callbacken.
-public final class MessageThunk implements ThunkAction {
+public final class MessageThunk implements Function0 {
     public final int caseId;
-    public final ValueConsumer callback;
+    public final Function1 callback;
     public final String text;
 
-    public MessageThunk(ValueConsumer callback, String text, int opcode) {
+    public MessageThunk(Function1 callback, String text, int opcode) {
         // text is fixed at construction, so every invoke sends the same string to the callback.
         this.caseId = opcode; this.callback = callback; this.text = text;
     }

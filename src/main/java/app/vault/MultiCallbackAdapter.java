@@ -7,11 +7,11 @@ import java.io.File;
 
 import device.DeviceScreenInput;
 
-import functions.ThunkAction;
-import functions.ValueConsumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Lambda med ett argument; caseId velger kallet, value er den innfangede verdien.
-public final class MultiCallbackAdapter implements ValueConsumer {
+public final class MultiCallbackAdapter implements Function1 {
     public final int caseId;
     /**
      * value is captured once and arg0 varies per call. Both are cast inside each case, so value's
@@ -27,11 +27,11 @@ public final class MultiCallbackAdapter implements ValueConsumer {
     public final Object invoke(Object arg0) {
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$AssistantChatScreen$3.onSuggestionClick((ValueConsumer) value, (String) arg0);
+            return AssistantActivityKt$AssistantChatScreen$3.onSuggestionClick((Function1) value, (String) arg0);
         case 1:
-            return AssistantActivityKt$UserInputBar$1.onKeyboardAction((ThunkAction) value, (androidx.compose.foundation.text.t_2) arg0);
+            return AssistantActivityKt$UserInputBar$1.onKeyboardAction((Function0) value, (androidx.compose.foundation.text.KeyboardActionScope) arg0);
         case 2:
-            return DecoyVaultViewModel$deleteItem$1.sameId((FakeItem) value, (FakeItem) arg0);
+            return DecoyVaultActivityKt.sameFakeItemId((FakeItem) value, (FakeItem) arg0);
         case 3:
             return FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1.handleInput((Context) value, (DeviceScreenInput) arg0);
         case 4:
@@ -43,10 +43,10 @@ public final class MultiCallbackAdapter implements ValueConsumer {
         case 6:
             return SecurityCheckActivity$onCreate$1$1.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
         case 7:
-            return FakeLauncherActivityKt.populateDeviceInfoList((ConfigurationInfo) value, (androidx.compose.foundation.lazy.m_2) arg0);
+            return FakeLauncherActivityKt.populateDeviceInfoList((ConfigurationInfo) value, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         // Any caseId outside 0 to 7 ends here and treats value as a DecryptedResult.
         default:
-            return MassiveVaultActivityKt.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.E_2) arg0);
+            return MassiveVaultActivityKt.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.DisposableEffectScope) arg0);
         }
     }
 }

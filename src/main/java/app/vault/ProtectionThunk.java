@@ -1,20 +1,20 @@
 package app.vault;
 
-import functions.ThunkAction;
+import kotlin.jvm.functions.Function0;
 
 import peldevo.vault.data.ProtectionType;
 
 // Thunk som velger den innfangede ProtectionType.
-public final class ProtectionThunk implements ThunkAction {
+public final class ProtectionThunk implements Function0 {
     public final int caseId;
     /**
      * type is fixed at construction, so one instance always selects the same ProtectionType.
      */
     public final ProtectionType type;
-    public final androidx.compose.runtime.X_2 first;
-    public final androidx.compose.runtime.X_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public ProtectionThunk(ProtectionType type, androidx.compose.runtime.X_2 first, androidx.compose.runtime.X_2 second, int opcode) {
+    public ProtectionThunk(ProtectionType type, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int opcode) {
         this.caseId = opcode; this.type = type; this.first = first; this.second = second;
     }
 
@@ -24,11 +24,11 @@ public final class ProtectionThunk implements ThunkAction {
         // AddLockboxScreen, any other value is ChangeLockDialog.
         switch (caseId) {
         case 0: {
-            final androidx.compose.runtime.X_2 stateZ = second;
+            final androidx.compose.runtime.MutableState stateZ = second;
             return MainActivityKt$AddLockboxScreen$1$1$12$5.selectProtectionType(type, first, stateZ);
         }
         default: {
-            final androidx.compose.runtime.X_2 stateZ = second;
+            final androidx.compose.runtime.MutableState stateZ = second;
             return MainActivityKt$ChangeLockDialog$1$1$1$2$5.selectProtectionType(type, first, stateZ);
         }
         }

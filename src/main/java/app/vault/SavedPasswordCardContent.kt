@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
+import peldevo.vault.DeletePasswordAction
 import peldevo.vault.data.SavedPassword
 
 /**
@@ -31,7 +32,7 @@ internal class SavedPasswordCardContent(
     private val viewModel: PasswordGeneratorViewModel,
     private val context: Context,
     private val showPasswordValue: MutableState<Int?>,
-    private val passwordToDelete: MutableState<Int?>,
+    private val passwordToDelete: MutableState<SavedPassword?>,
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
@@ -73,7 +74,7 @@ internal class SavedPasswordCardContent(
             }
             // Only records the id. Nothing is deleted here; whoever observes passwordToDelete acts
             // on it.
-            IconButton(onClick = { passwordToDelete.value = savedPassword.id }) {
+            IconButton(onClick = DeletePasswordAction(savedPassword, passwordToDelete)) {
                 Icon(imageVector = Icons.Default.Delete, contentDescription = "Delete")
             }
         }

@@ -17,7 +17,7 @@ class SavedPasswordItem(
     private val viewModel: PasswordGeneratorViewModel,
     private val context: Context,
     private val showPasswordValue: MutableState<Int?>,
-    private val passwordToDelete: MutableState<Int?>,
+    private val passwordToDelete: MutableState<SavedPassword?>,
 ) {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {

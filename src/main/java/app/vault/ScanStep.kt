@@ -3,4 +3,4 @@ package app.vault
 /**
  * A named step of a scan together with its action.
  */
-data class ScanStep(val name: String, val action: (Any?) -> Any?)
+data class ScanStep(val name: String, val action: suspend () -> List<SecurityFinding>)

@@ -1,15 +1,17 @@
 package app.vault;
 
+import peldevo.vault.MainActivityKt;
+
 /**
  * Zero-argument dismiss or reset action over one state, shared across several screens. Selectors 0
  * to 5 act on the decoy vault, 6 to 7 on intrusion detection, and 8 to 17 on the vault dialogs. 18
  * to 20 act on the password generator. 21 and every value outside 0 to 20 clear the scan flag.
  */
-public final class ScreenStateAction implements B3.a_2 {
+public final class ScreenStateAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final androidx.compose.runtime.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ScreenStateAction(int selector, androidx.compose.runtime.X_2 state) {
+    public ScreenStateAction(int selector, androidx.compose.runtime.MutableState state) {
         this.selector = selector;
         this.state = state;
     }

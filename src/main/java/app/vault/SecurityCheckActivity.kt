@@ -201,7 +201,7 @@ class SecurityCheckActivity : ComponentActivity() {
             // isSystemInDarkTheme is composable, so the fallback can only be resolved inside
             // setContent.
             val finalDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
-            PeldevoVaultTheme(darkTheme = finalDarkTheme, palette = colorPalette) {
+            PeldevoVaultTheme(darkTheme = finalDarkTheme, colorPalette = colorPalette) {
                 SecurityCheckScreen(
                     analyzeVaultPassword = ::analyzePassword,
                     onClose = { finish() },

@@ -1,3 +1,5 @@
+@file:JvmName("SecurityCheckActivityKt")
+
 package app.vault
 
 import android.content.SharedPreferences
@@ -16,6 +18,26 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.window.Dialog
+import kotlinx.coroutines.delay
+import peldevo.vault.FindingRevealContent
+import peldevo.vault.PasswordAnalysisDialogCardContent
+import peldevo.vault.ScanningIndicatorContent
+import peldevo.vault.SecurityFindingCard
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -93,5 +115,138 @@ private fun SecurityCheckScreenContent(
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }
+    }
+}
+
+// The names of the scan steps, for the progress indicator that only gets the step index.
+private val LocalScanStepNames = staticCompositionLocalOf { emptyList<String>() }
+
+/**
+ * Runs the scan steps one after the other while scanActive is set (on opening and after each
+ * Re-scan), adding each step's findings as it finishes, and offers the manual vault password check.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SecurityCheckScreen(
+    analyzeVaultPassword: (String) -> SecurityFinding?,
+    onClose: () -> Unit,
+    scanSteps: List<ScanStep>,
+    massiveVaultMainPrefs: SharedPreferences
+) {
+    val findings = remember { mutableStateOf(emptyList<SecurityFinding>()) }
+    val currentScanStep = remember { mutableStateOf(0) }
+    val scanActive = remember { mutableStateOf(true) }
+    val showPasswordDialog = remember { mutableStateOf(false) }
+    val passwordInput = remember { mutableStateOf("") }
+    val passwordDialogError = remember { mutableStateOf<String?>(null) }
+
+    LaunchedEffect(scanActive.value) {
+        if (scanActive.value) {
+            findings.value = emptyList()
+            scanSteps.forEachIndexed { index, step ->
+                currentScanStep.value = index
+                // Keeps each step's name on screen long enough to be read.
+                delay(500)
+                findings.value = (findings.value + step.action()).sortedWith(SeverityComparator())
+            }
+            clearScanActive(scanActive) // ROUTER ScreenStateAction 21
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = ComposableSingletons.SecurityCheckActivityKt.lambda_1,
+                navigationIcon = {
+                    IconButton(onClick = onClose, content = ComposableSingletons.SecurityCheckActivityKt.lambda_2)
+                },
+                actions = {
+                    IconButton(
+                        onClick = { scanActive.value = true },
+                        enabled = !scanActive.value,
+                        content = ComposableSingletons.SecurityCheckActivityKt.lambda_3
+                    )
+                }
+            )
+        }
+    ) { padding ->
+        CompositionLocalProvider(LocalScanStepNames provides scanSteps.map { it.name }) {
+            SecurityCheckScreenContent(
+                padding = padding,
+                isScanComplete = !scanActive.value,
+                currentScanStep = currentScanStep.value,
+                findings = findings.value,
+                mvPrefs = massiveVaultMainPrefs,
+                onShowPasswordDialog = { showPasswordDialog.value = true }
+            )
+        }
+    }
+
+    if (showPasswordDialog.value) {
+        // Closing forgets the typed password and any error.
+        val onDismiss = {
+            showPasswordDialog.value = false
+            passwordInput.value = ""
+            passwordDialogError.value = null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onNewFinding: (SecurityFinding) -> Unit = { addFinding(findings, it) } // ROUTER StateValueHandler 23
+        Dialog(onDismissRequest = onDismiss) {
+            Card {
+                PasswordAnalysisDialogCardContent(
+                    passwordInput, passwordDialogError, onDismiss, massiveVaultMainPrefs, analyzeVaultPassword, onNewFinding
+                ).invoke(this)
+            }
+        }
+    }
+}
+
+/**
+ * The spinning indicator with the name of the step now running.
+ */
+@Composable
+internal fun AnimatedVisibilityScope.ScanProgressContent(currentScanStep: Int) {
+    val stepNames = LocalScanStepNames.current
+    val stepName = remember(currentScanStep, stepNames) { mutableStateOf(stepNames.getOrElse(currentScanStep) { "" }) }
+    ScanningIndicatorContent(stepName).invoke(this)
+}
+
+@Composable
+internal fun FindingCard(finding: SecurityFinding) {
+    SecurityFindingCard(finding)
+}
+
+@Composable
+internal fun RowScope.PasswordAnalysisContent() {
+    ComposableSingletons.SecurityCheckActivityKt.lambda_4(this)
+}
+
+fun clearScanActive(scanActive: MutableState<Boolean>): Any {
+    scanActive.value = false
+    return Unit
+}
+
+/**
+ * A finding with an id already listed replaces the old one, so checking the vault password again
+ * leaves one row per id.
+ */
+fun addFinding(findings: MutableState<List<SecurityFinding>>, finding: SecurityFinding): Any {
+    findings.value = (findings.value.filter { it.id != finding.id } + finding).sortedWith(SeverityComparator())
+    return Unit
+}
+
+object `SecurityCheckActivityKt$SecurityCheckScreen$3` {
+    // The findings list: one revealed card per finding, keyed by id.
+    @JvmStatic
+    fun populateFindings(findings: MutableState<List<SecurityFinding>>, scope: LazyListScope): Any {
+        scope.items(findings.value, key = { it.id }) { finding ->
+            AnimatedVisibility(
+                visible = true,
+                enter = slideInVertically { it / 2 } + expandVertically(expandFrom = Alignment.Top) + fadeIn()
+            ) {
+                FindingRevealContent(finding).invoke(this)
+            }
+        }
+        return Unit
     }
 }

@@ -4,14 +4,14 @@ package app.vault;
  * Confirm action for a dialog holding a callback and two states. Selector 0 edits attempts, 1
  * exports a backup, and any other value saves a generated password.
  */
-public final class StateDialogAction implements B3.a_2 {
+public final class StateDialogAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final B3.c_2 callback;
-    public final androidx.compose.runtime.X_2 firstState;
-    public final androidx.compose.runtime.X_2 secondState;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public StateDialogAction(B3.c_2 callback, androidx.compose.runtime.X_2 firstState,
-                                 androidx.compose.runtime.X_2 secondState, int selector) {
+    public StateDialogAction(kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState firstState,
+                                 androidx.compose.runtime.MutableState secondState, int selector) {
         this.selector = selector;
         this.callback = callback;
         this.firstState = firstState;
@@ -25,15 +25,15 @@ public final class StateDialogAction implements B3.a_2 {
         switch (selector) {
             case 0:
 
-                androidx.compose.runtime.X_2 secondState = this.secondState;
+                androidx.compose.runtime.MutableState secondState = this.secondState;
                 return MainActivityKt$EditAttemptsDialog$1$1.onConfirmClick(this.callback, this.firstState, secondState);
             case 1:
 
-                androidx.compose.runtime.X_2 secondState2 = this.secondState;
+                androidx.compose.runtime.MutableState secondState2 = this.secondState;
                 return MainActivityKt$ExportBackupDialog$1$1.onExportClick(this.callback, this.firstState, secondState2);
             default:
 
-                androidx.compose.runtime.X_2 secondState3 = this.secondState;
+                androidx.compose.runtime.MutableState secondState3 = this.secondState;
                 return PasswordGeneratorActivityKt$SavePasswordDialog$1$1.onConfirmClick(this.callback,
                     this.firstState, secondState3);
         }

@@ -5,11 +5,11 @@ package app.vault;
  * on selector. It is String for 0 to 13 and 22, Float for 14, and Boolean for 15 to 18. It is m_2
  * for 19, FakeItem for 20 and 21, and SecurityFinding for every other value.
  */
-public final class StateValueHandler implements B3.c_2 {
+public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final androidx.compose.runtime.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateValueHandler(int selector, androidx.compose.runtime.X_2 state) {
+    public StateValueHandler(int selector, androidx.compose.runtime.MutableState state) {
         this.selector = selector;
         this.state = state;
     }
@@ -65,7 +65,7 @@ public final class StateValueHandler implements B3.c_2 {
                 boolean symbols = (Boolean) value;
                 return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleSymbols(this.state, symbols);
             case 19:
-                androidx.compose.foundation.lazy.m_2 scope = (androidx.compose.foundation.lazy.m_2) value;
+                androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) value;
                 return SecurityCheckActivityKt$SecurityCheckScreen$3.populateFindings(this.state, scope);
             case 20:
                 return DecoyVaultActivityKt.setSelectedItem(this.state, (FakeItem) value);

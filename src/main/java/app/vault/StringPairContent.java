@@ -1,12 +1,12 @@
 package app.vault;
 
-import B3.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one row from title, subtitle and count. Selector 0 uses the inspector layout and any
  * other value uses the decoy layout.
  */
-public final class StringPairContent implements e_2 {
+public final class StringPairContent implements Function2 {
     public final int selector;
     public final String title;
     public final String subtitle;

@@ -1,11 +1,12 @@
 package app.vault;
 
-import functions.ComposerContent;
-import functions.PaddedComposerContent;
-import functions.ThunkAction;
-import functions.ValueConsumer;
+import peldevo.vault.MainActivityKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.Callback;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +16,7 @@ import peldevo.vault.data.Lockbox;
 import peldevo.vault.data.MassiveVaultItem;
 
 // Composable-lambda (Composer, Int): caseId velger hvilken composable som kalles med de lagrede argumentene.
-public final class SwitchingComposable implements ComposerContent {
+public final class SwitchingComposable implements Function2 {
     /**
      * Field names say nothing about types. Each case's casts decide what first, second and third
      * must hold for that caseId.
@@ -30,11 +31,11 @@ public final class SwitchingComposable implements ComposerContent {
      * Parameters are named after the field they fill, not their position. The overload is chosen
      * by the static argument types, and each one still takes the caseId as a parameter.
      */
-    public SwitchingComposable(Object second, ThunkAction first, Callback third, int changed, int opcode) {
+    public SwitchingComposable(Object second, Function0 first, Function third, int changed, int opcode) {
         this.caseId = opcode; this.second = second; this.first = first; this.third = third; this.changed = changed;
     }
 
-    public SwitchingComposable(Object second, Object third, Callback first, int changed, int opcode) {
+    public SwitchingComposable(Object second, Object third, Function first, int changed, int opcode) {
         this.caseId = opcode; this.first = first; this.third = third; this.second = second; this.changed = changed;
     }
 
@@ -46,7 +47,7 @@ public final class SwitchingComposable implements ComposerContent {
      * This overload always sets caseId 10, the only case that reads all three fields as
      * ThunkAction.
      */
-    public SwitchingComposable(ThunkAction first, ThunkAction second, ThunkAction third, int changed) {
+    public SwitchingComposable(Function0 first, Function0 second, Function0 third, int changed) {
         this.caseId = 10; this.first = first; this.second = second; this.third = third; this.changed = changed;
     }
 
@@ -62,62 +63,62 @@ public final class SwitchingComposable implements ComposerContent {
             final int arg1z = (Integer) arg1;
             // The callee gets second, third, then first, not field order. Swapping which field a
             // constructor fills changes which value lands in which parameter.
-            return AssistantActivityKt.userInputBarContent((String) second, (ValueConsumer) third, (ThunkAction) first, changed, arg0z, arg1z);
+            return AssistantActivityKt.userInputBarContent((String) second, (Function1) third, (Function0) first, changed, arg0z, arg1z);
         }
         case 1: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return AssistantActivityKt.messageBubbleContent((Message) second, (ValueConsumer) third, (ValueConsumer) first, changed, arg0z, arg1z);
+            return AssistantActivityKt.messageBubbleContent((Message) second, (Function1) third, (Function1) first, changed, arg0z, arg1z);
         }
         case 2: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return DatabaseInspectorActivityKt.databaseInspectorScreenContent((List) second, ((List) third), (ThunkAction) first, changed, arg0z, arg1z);
+            return DatabaseInspectorActivityKt.databaseInspectorScreenContent((List) second, ((List) third), (Function0) first, changed, arg0z, arg1z);
         }
         case 3: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.fakeItemDetailContent((FakeItem) third, (String) second, (ThunkAction) first, changed, arg0z, arg1z);
+            return DecoyVaultActivityKt.fakeItemDetailContent((FakeItem) third, (String) second, (Function0) first, changed, arg0z, arg1z);
         }
         case 4: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.fakeItemMenuContent((FakeItem) second, (ThunkAction) first, (ValueConsumer) third, changed, arg0z, arg1z);
+            return DecoyVaultActivityKt.fakeItemMenuContent((FakeItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
         }
         case 5: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.decoyVaultScreenContent((DecoyVaultViewModel) second, (ThunkAction) first, (ThunkAction) third, changed, arg0z, arg1z);
+            return DecoyVaultActivityKt.decoyVaultScreenContent((DecoyVaultViewModel) second, (Function0) first, (Function0) third, changed, arg0z, arg1z);
         }
         case 6: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.renameFakeItemDialogContent((FakeItem) second, (ThunkAction) first, (ComposerContent) third, changed, arg0z, arg1z);
+            return DecoyVaultActivityKt.renameFakeItemDialogContent((FakeItem) second, (Function0) first, (Function2) third, changed, arg0z, arg1z);
         }
         case 7: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.featureItem((androidx.compose.ui.graphics.vector.e_2) third, (String) second, (String) first, changed, arg0z, arg1z);
+            return MainActivityKt.featureItem((androidx.compose.ui.graphics.vector.ImageVector) third, (String) second, (String) first, changed, arg0z, arg1z);
         }
         case 8: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.RenameDialog2((Lockbox) second, (ThunkAction) first, (ValueConsumer) third, changed, arg0z, arg1z);
+            return MainActivityKt.RenameDialog2((Lockbox) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
         }
         case 9: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.invokeChangeLockDialog((Screen.Content) second, (ThunkAction) first, (PaddedComposerContent) third, changed, arg0z, arg1z);
+            return MainActivityKt.invokeChangeLockDialog((Screen.Content) second, (Function0) first, (Function3) third, changed, arg0z, arg1z);
         }
         case 10: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.UpgradeScreen2((ThunkAction) first, (ThunkAction) second, (ThunkAction) third, changed, arg0z, arg1z);
+            return MainActivityKt.UpgradeScreen2((Function0) first, (Function0) second, (Function0) third, changed, arg0z, arg1z);
         }
         default: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MassiveVaultActivityKt.renderRenameItemDialog((MassiveVaultItem) second, (ThunkAction) first, (ValueConsumer) third, changed, arg0z, arg1z);
+            return MassiveVaultActivityKt.renderRenameItemDialog((MassiveVaultItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
         }
         }
     }

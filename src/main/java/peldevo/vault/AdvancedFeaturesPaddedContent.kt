@@ -20,6 +20,7 @@ import androidx.compose.material3.w_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.vault.DatabaseInspectorActivity
 
 /**
  * The incoming padding sits outside the scroll so content stays within it; the 16dp sits inside
@@ -41,7 +42,7 @@ fun AdvancedFeaturesPaddedContent(
 
             style = V0_2.a.current.l,
 
-            color = w_2.a.current.w,
+            color = w_2.a.current.error,
         )
         // Two 8dp arrangement gaps plus this spacer put 24dp between note and item.
         Spacer(

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private fun AdvancedFeaturesText() {
   Text("Advanced Features")
 }
+
+/** Block 51 of the MainActivity singletons (title of the advanced features page). */
+internal val MainActivityLambda51: @Composable () -> Unit = { AdvancedFeaturesText() }

@@ -11,3 +11,6 @@ import navicons.backIcon
 private fun BackIconContent() {
   Icon(backIcon(), contentDescription = "Back")
 }
+
+/** Block 52 of the MainActivity singletons (back button of the advanced features page). */
+internal val MainActivityLambda52: @Composable () -> Unit = { BackIconContent() }

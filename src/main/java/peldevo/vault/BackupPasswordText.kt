@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private fun BackupPasswordText() {
   Text("Backup Password")
 }
+
+/** Label of the backup password fields of the export and import dialogs. */
+internal val backupPasswordLabel: @Composable () -> Unit = { BackupPasswordText() }

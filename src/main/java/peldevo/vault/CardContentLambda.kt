@@ -20,6 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.raw
+import app.vault.Screen
 
 internal class CardContentLambda(
     private val contentText: String,
@@ -29,8 +31,8 @@ internal class CardContentLambda(
     private val onDownload: (Screen.Content) -> Unit,
     private val contentData: Screen.Content,
 ) : (ColumnScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(receiver: ColumnScope, composer: Composer, changed: Int) {
+        composer.raw {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -69,6 +71,7 @@ internal class CardContentLambda(
                     )
                 }
             }
+        }
         }
     }
 

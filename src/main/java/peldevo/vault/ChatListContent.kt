@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import app.vault.ListContentRouter
+import app.vault.Message
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.X_2
@@ -96,8 +98,8 @@ class ChatListContent(
             (scope as androidx.compose.foundation.lazy.g).q(size, null, contentTypeLookup, composableItemContent)
             // Typing indicator goes after the messages while the bot is answering.
             if (`AssistantChatScreen$lambda$48`(isBotTypingDelegate)) {
-                androidx.compose.foundation.lazy.m_2.a(
-                    scope,
+                scope.item(
+                    content =
                     `ComposableSingletons$AssistantActivityKt`.INSTANCE.`getLambda_4$app_release`()
                 )
             }

@@ -1,5 +1,9 @@
 package peldevo.vault
 
+import app.vault.MainCallbackRouter
+import app.vault.MainThunkRouter
+import app.vault.Message
+import app.vault.MultiCallbackAdapter
 import androidx.compose.runtime.X_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
@@ -66,7 +70,7 @@ class ChatScreenContent(
         // Starter questions are shown early in the chat unless the last message brings its own suggestions.
         if (size <= 2) {
             // With an empty list this is null, so the starter chips are still shown.
-            val message = kotlin.collections.n_2.G(messages) as Message?
+            val message = messages.lastOrNull() as Message?
             val suggestionChips = message?.suggestionChips
             if (suggestionChips == null || suggestionChips.isEmpty()) {
                 composerImpl.W(-1888194960)

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val CloseLabel: @Composable RowScope.() -> Unit = {
     Text("Close")
 }
+
+/** Block 26 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda26: @Composable RowScope.() -> Unit = CloseLabel

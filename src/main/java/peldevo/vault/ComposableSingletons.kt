@@ -1,7 +1,7 @@
 package peldevo.vault
 
-import B3.e_2
-import B3.f_2
+import androidx.compose.runtime.internal.ComposableLambda as e_2
+import androidx.compose.runtime.internal.ComposableLambda as f_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instances used by the composables in MainActivity.kt.

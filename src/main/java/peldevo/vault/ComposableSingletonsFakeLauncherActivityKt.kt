@@ -1,7 +1,7 @@
 package peldevo.vault
 
-import functions.ComposerContent
-import functions.PaddedComposerContent
+import androidx.compose.runtime.internal.ComposableLambda as ComposerContent
+import androidx.compose.runtime.internal.ComposableLambda as PaddedComposerContent
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt10 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt10 : ComposerContent<Any?, Any?, Any?> {
     /**
      * The casts throw ClassCastException on the wrong argument types. A Long or Double flag is
      * truncated by toInt.

@@ -8,7 +8,7 @@ import androidx.compose.material3.w_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt100 : PaddedComposerContent {
+internal object ComposableSingletonsMainActivityKt100 : PaddedComposerContent<Any?, Any?, Any?, Any?> {
     /**
      * Throws ClassCastException unless the arguments are Y_2, j_2 and a Number, in that order.
      */

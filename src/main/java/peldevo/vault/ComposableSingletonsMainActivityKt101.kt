@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt101 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt101 : ComposerContent<Any?, Any?, Any?> {
     /**
      * The boxed flag may be any Number and is truncated to Int. Other argument types throw
      * ClassCastException.

@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt102 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt102 : ComposerContent<Any?, Any?, Any?> {
     /**
      * Wrong argument types fail with ClassCastException before any drawing happens.
      */

@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt103 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt103 : ComposerContent<Any?, Any?, Any?> {
     /**
      * Both casts are unchecked until runtime, so a mismatched caller throws ClassCastException
      * here.

@@ -6,7 +6,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt105 : PaddedComposerContent {
+internal object ComposableSingletonsMainActivityKt105 : PaddedComposerContent<Any?, Any?, Any?, Any?> {
     /**
      * Arguments must arrive as Y_2, j_2 and a Number, or the casts throw ClassCastException.
      */

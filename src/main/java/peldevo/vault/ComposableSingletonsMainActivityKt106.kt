@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt106 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt106 : ComposerContent<Any?, Any?, Any?> {
     /**
      * The casts throw ClassCastException on mismatched types. Any numeric flag is truncated to
      * Int.

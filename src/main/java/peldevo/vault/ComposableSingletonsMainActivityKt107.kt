@@ -6,7 +6,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt107 : PaddedComposerContent {
+internal object ComposableSingletonsMainActivityKt107 : PaddedComposerContent<Any?, Any?, Any?, Any?> {
     /**
      * The order is fixed as scope, composer, flag. Any other types throw ClassCastException.
      */

@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt108 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt108 : ComposerContent<Any?, Any?, Any?> {
     /**
      * Throws ClassCastException unless given a j_2 and a Number, which is truncated to Int.
      */

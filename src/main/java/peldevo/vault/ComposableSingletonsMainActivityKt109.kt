@@ -5,7 +5,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt109 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt109 : ComposerContent<Any?, Any?, Any?> {
     /**
      * A mismatched argument type throws ClassCastException. A Long flag is narrowed by toInt.
      */

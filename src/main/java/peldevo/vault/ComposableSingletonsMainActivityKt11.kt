@@ -6,7 +6,7 @@ import androidx.compose.material3.U_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt11 : ComposerContent {
+internal object ComposableSingletonsMainActivityKt11 : ComposerContent<Any?, Any?, Any?> {
     /**
      * The casts throw ClassCastException for wrong types. The flag accepts any Number.
      */

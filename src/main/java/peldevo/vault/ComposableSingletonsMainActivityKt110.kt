@@ -6,7 +6,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt110 : PaddedComposerContent {
+internal object ComposableSingletonsMainActivityKt110 : PaddedComposerContent<Any?, Any?, Any?, Any?> {
     /**
      * Casts to Y_2, j_2 and Number throw ClassCastException on any other argument types.
      */

@@ -6,7 +6,7 @@ import androidx.compose.material3.O0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
 
-internal object ComposableSingletonsMainActivityKt111 : PaddedComposerContent {
+internal object ComposableSingletonsMainActivityKt111 : PaddedComposerContent<Any?, Any?, Any?, Any?> {
     /**
      * The third argument may be any Number and is truncated to Int. Other types throw
      * ClassCastException.

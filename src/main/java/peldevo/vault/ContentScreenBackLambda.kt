@@ -3,17 +3,19 @@ package peldevo.vault
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.raw
 
 /**
  * Draws the back button and passes each click straight to onBack. The composer and change flags
  * are accepted but not read.
  */
 internal class ContentScreenBackLambda(private val onBack: () -> Unit) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
+        composer.raw {
         IconButton(
             onClick = onBack,
             content = ComposableSingletonsMainActivity.lambda47,
         )
+        }
     }
 }

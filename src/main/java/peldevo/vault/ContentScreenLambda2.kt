@@ -15,6 +15,7 @@ import java.io.FileOutputStream
 import java.nio.charset.Charset
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
+import app.vault.Screen
 
 /**
  * Padding-scoped body of the content screen. It shows the decrypted bytes as an image, video or
@@ -94,7 +95,7 @@ internal class ContentScreenLambda2(
             // Each branch opens a group with its own key, closed by the matching p call, so
             // switching branches replaces slots instead of reusing them.
             n.W(-310580258)
-            val innerModifier = androidx.compose.foundation.layout.q_2.a(
+            val innerModifier = androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true).then(
                 androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f),
             )
             val centerHorizontally = androidx.compose.ui.d_2.U
@@ -158,7 +159,7 @@ internal class ContentScreenLambda2(
             if (isImage) {
                 n.W(-309498141)
                 val boxModifier = androidx.compose.ui.draw.e_2.a(
-                    androidx.compose.foundation.layout.q_2.a(androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f)),
+                    androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f).then(androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)),
                     L.e_2.a(12),
                 )
                 val boxPolicy = androidx.compose.foundation.layout.l_2.d(topStart, false)
@@ -219,7 +220,7 @@ internal class ContentScreenLambda2(
             } else if (lockbox.mimeType.startsWith("video/")) {
                 n.W(-308119075)
                 val boxModifier = androidx.compose.ui.draw.e_2.a(
-                    androidx.compose.foundation.layout.q_2.a(androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f)),
+                    androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f).then(androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)),
                     L.e_2.a(12),
                 )
                 val boxPolicy = androidx.compose.foundation.layout.l_2.d(topStart, false)
@@ -269,7 +270,7 @@ internal class ContentScreenLambda2(
                     "File content cannot be displayed."
                 }
                 androidx.compose.material3.d_2.c(
-                    androidx.compose.foundation.layout.q_2.a(androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f)),
+                    androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f).then(androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)),
                     null, null, null, null,
                     androidx.compose.runtime.internal.h_2.d(
                         -1537939238,

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val CopyLabel: @Composable RowScope.() -> Unit = {
     Text("Copy")
 }
+
+/** Block 21 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda21: @Composable RowScope.() -> Unit = CopyLabel

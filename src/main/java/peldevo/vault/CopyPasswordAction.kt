@@ -1,5 +1,6 @@
 package peldevo.vault
 
+import app.vault.PasswordGeneratorViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

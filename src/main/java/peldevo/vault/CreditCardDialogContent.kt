@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import app.vault.CardNumberVisualTransformation
+import app.vault.DateVisualTransformation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val CreditCardLabel: @Composable RowScope.() -> Unit = {
     Text("Credit Card")
 }
+
+/** Block 18 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda18: @Composable RowScope.() -> Unit = CreditCardLabel

@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,3 +35,10 @@ private fun ColumnScope.DatabaseInspectorCardContent() {
     Icon(trailingIcon(), contentDescription = null)
   }
 }
+
+/** Block 53 of the MainActivity singletons (database inspector row of the advanced features page). */
+internal val MainActivityLambda53: (ColumnScope, Composer, Int) -> Unit = { scope, composer, changed ->
+    RawComposableBlocks.invoke(databaseInspectorCardContent, scope, composer, changed)
+}
+
+private val databaseInspectorCardContent: @Composable ColumnScope.() -> Unit = { DatabaseInspectorCardContent() }

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val DeleteLabel: @Composable () -> Unit = {
     Text("Delete", color = MaterialTheme.colorScheme.error)
 }
+
+/** Block 5 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda5: @Composable () -> Unit = DeleteLabel

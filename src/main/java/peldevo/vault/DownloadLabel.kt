@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val DownloadLabel: @Composable RowScope.() -> Unit = {
     Text("download")
 }
+
+/** Block 28 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda28: @Composable RowScope.() -> Unit = DownloadLabel

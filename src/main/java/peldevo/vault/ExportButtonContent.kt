@@ -12,3 +12,9 @@ import androidx.compose.runtime.Composable
 private fun RowScope.ExportButtonContent() {
   Text("Export")
 }
+
+/** Block 24 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda24: @Composable RowScope.() -> Unit = { ExportButtonContent() }
+
+/** Confirm button of the backup export dialog. */
+internal val exportButtonContent: @Composable RowScope.() -> Unit = { ExportButtonContent() }

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val FileLabel: @Composable RowScope.() -> Unit = {
     Text("File")
 }
+
+/** Block 19 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda19: @Composable RowScope.() -> Unit = FileLabel

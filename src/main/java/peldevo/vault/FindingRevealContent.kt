@@ -1,5 +1,6 @@
 package peldevo.vault
 
+import app.vault.SecurityFinding
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class FindingRevealContent(
     private val finding: SecurityFinding,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(visibilityScope: AnimatedVisibilityScope) {
         SecurityFindingCard(finding)

@@ -11,3 +11,6 @@ import androidx.compose.runtime.Composable
 private fun RowScope.ImportButtonContent() {
   Text("Import")
 }
+
+/** Confirm button of the backup import dialog. */
+internal val importButtonContent: @Composable RowScope.() -> Unit = { ImportButtonContent() }

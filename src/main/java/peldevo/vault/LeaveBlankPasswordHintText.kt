@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private fun LeaveBlankPasswordHintText() {
   Text("Leave blank if no password")
 }
+
+/** Block 90 of the main singletons: hint under the optional delay password. */
+internal val MainActivityLambda90: @Composable () -> Unit = { LeaveBlankPasswordHintText() }

@@ -21,7 +21,7 @@ internal class LockboxItemCard(
     private val lockbox: Lockbox,
     private val onClick: () -> Unit,
     private val onCancelDelay: () -> Unit,
-    private val menuExpanded: androidx.compose.runtime.X_2,
+    private val menuExpanded: androidx.compose.runtime.X_2<Boolean>,
     private val onRenameClick: () -> Unit,
     private val onDeleteClick: () -> Unit
 ) : (androidx.compose.foundation.layout.q_2, Composer, Int) -> Unit {
@@ -104,7 +104,7 @@ internal class LockboxItemCard(
                 )
                 composer.updateRememberedValue(delayState)
             }
-            val delayMillis = delayState as androidx.compose.runtime.X_2
+            val delayMillis = delayState as androidx.compose.runtime.X_2<Long>
             composer.endReplaceGroup()
             composer.startReplaceGroup(771957135)
             var delayEffect = composer.rememberedValue()
@@ -286,13 +286,13 @@ internal class LockboxItemCard(
 
     companion object {
         @JvmStatic
-        internal fun lockboxItemDelayRemaining(delayMillis: androidx.compose.runtime.X_2): Long {
+        internal fun lockboxItemDelayRemaining(delayMillis: androidx.compose.runtime.X_2<Long>): Long {
             // The state holds a Number, and toLong accepts whichever numeric type was stored.
             return (delayMillis.getValue() as Number).toLong()
         }
 
         @JvmStatic
-        internal fun setLockboxItemDelayRemaining(delayMillis: androidx.compose.runtime.X_2, value: Long) {
+        internal fun setLockboxItemDelayRemaining(delayMillis: androidx.compose.runtime.X_2<Long>, value: Long) {
             delayMillis.setValue(value)
         }
 
@@ -300,11 +300,11 @@ internal class LockboxItemCard(
             onClick.invoke()
         }
 
-        private fun openMenu(menuExpanded: androidx.compose.runtime.X_2) {
+        private fun openMenu(menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
             setLockboxMenuExpanded(menuExpanded, true)
         }
 
-        private fun dismissMenu(menuExpanded: androidx.compose.runtime.X_2) {
+        private fun dismissMenu(menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
             setLockboxMenuExpanded(menuExpanded, false)
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 internal class LockboxItemMenu(
     private val onRenameClick: () -> Unit,
     private val onDeleteClick: () -> Unit,
-    private val menuExpanded: androidx.compose.runtime.X_2
+    private val menuExpanded: androidx.compose.runtime.X_2<Boolean>
 ) : (androidx.compose.foundation.layout.q_2, Composer, Int) -> Unit {
     override fun invoke(column: androidx.compose.foundation.layout.q_2, composer: Composer, `$changed`: Int) {
         if ((`$changed` and 0x11) == 16) {
@@ -75,12 +75,12 @@ internal class LockboxItemMenu(
         /**
          * The callback runs before the menu collapses, so it still sees the menu open.
          */
-        private fun renameAndDismiss(onRenameClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2) {
+        private fun renameAndDismiss(onRenameClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
             onRenameClick.invoke()
             setLockboxMenuExpanded(menuExpanded, false)
         }
 
-        private fun deleteAndDismiss(onDeleteClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2) {
+        private fun deleteAndDismiss(onDeleteClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
             onDeleteClick.invoke()
             setLockboxMenuExpanded(menuExpanded, false)
         }

@@ -11,3 +11,6 @@ import icons.lockIcon
 private fun LockedIconContent() {
   Icon(lockIcon(), contentDescription = "Locked")
 }
+
+/** Block 51 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda51: @Composable () -> Unit = { LockedIconContent() }

@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val LoginDetailsLabel: @Composable RowScope.() -> Unit = {
     Text("Login Details")
 }
+
+/** Block 17 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda17: @Composable RowScope.() -> Unit = LoginDetailsLabel

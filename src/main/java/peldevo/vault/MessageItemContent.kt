@@ -1,5 +1,6 @@
 package peldevo.vault
 
+import app.vault.Message
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.j_2

@@ -11,3 +11,6 @@ import navicons.backIcon
 private fun NavigationBackIconContent() {
   Icon(backIcon(), contentDescription = "Back")
 }
+
+/** Block 55 of the MainActivity singletons (back button of the privacy policy page). */
+internal val MainActivityLambda55: @Composable () -> Unit = { NavigationBackIconContent() }

@@ -6,3 +6,6 @@ import androidx.compose.runtime.Composable
 private val NewNameLabel: @Composable () -> Unit = {
     Text("New Name")
 }
+
+/** Block 46 of the main singletons: label of the rename field. */
+internal val MainActivityLambda46: @Composable () -> Unit = NewNameLabel

@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import app.vault.Severity
+import app.vault.SecurityFinding
 import android.content.SharedPreferences
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +36,7 @@ internal class PasswordAnalysisDialogCardContent(
     private val mvPrefs: SharedPreferences,
     private val analyzePassword: (String) -> SecurityFinding?,
     private val onNewFinding: (SecurityFinding) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Column(
@@ -123,7 +125,7 @@ internal class PasswordAnalysisDialogCardContent(
                 // No finding from the analysis means the password counts as strong
                 onNewFinding(
                     analyzePassword(passwordInputState.value) ?: SecurityFinding(
-                        type = "VAULT_STRONG",
+                        id = "VAULT_STRONG",
                         title = "Massive Vault Password is Strong",
                         description = "This password appears to be strong and is not on common password lists.",
                         severity = Severity.GOOD,

@@ -9,3 +9,6 @@ import androidx.compose.runtime.Composable
 internal val passwordLabel: @Composable () -> Unit = {
     Text("Password")
 }
+
+/** Block 27 of the MainActivity singletons (password field of the app password dialog). */
+internal val MainActivityLambda27: @Composable () -> Unit = passwordLabel

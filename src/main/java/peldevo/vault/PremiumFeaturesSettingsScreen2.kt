@@ -41,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.vault.MassiveVaultActivity
 
 /**
  * Stateless settings screen: every value comes from the constructor and every change goes out

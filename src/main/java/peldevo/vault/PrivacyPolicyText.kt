@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private fun PrivacyPolicyText() {
   Text(text = "Privacy Policy")
 }
+
+/** Block 54 of the MainActivity singletons (title of the privacy policy page). */
+internal val MainActivityLambda54: @Composable () -> Unit = { PrivacyPolicyText() }

@@ -1,5 +1,6 @@
 package peldevo.vault
 
+import app.vault.FakeItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

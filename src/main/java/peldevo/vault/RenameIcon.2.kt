@@ -11,3 +11,6 @@ import androidx.compose.runtime.Composable
 private val RenameIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.DriveFileRenameOutline, contentDescription = "Rename")
 }
+
+/** Block 20 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda20: @Composable () -> Unit = RenameIcon

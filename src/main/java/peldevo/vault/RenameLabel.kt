@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val RenameLabel: @Composable RowScope.() -> Unit = {
     Text("Rename")
 }
+
+/** Block 27 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda27: @Composable RowScope.() -> Unit = RenameLabel

@@ -1,5 +1,6 @@
 package peldevo.vault
 
+import app.vault.PasswordGeneratorViewModel
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class ScanningIndicatorContent(
     private val currentScanStepState: MutableState<String>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(visibilityScope: AnimatedVisibilityScope) {
         Column(

@@ -3,6 +3,6 @@ package peldevo.vault
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private val SearchPlaceholder: @Composable () -> Unit = {
+internal val MainActivityLambda65: @Composable () -> Unit = {
     Text("Search by name...")
 }

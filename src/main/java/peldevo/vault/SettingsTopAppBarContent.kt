@@ -3,6 +3,7 @@ package peldevo.vault
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import app.vault.Screen
 
 /**
  * Actions of the Settings screen top app bar: the premium button opens the account

@@ -1,5 +1,6 @@
 package peldevo.vault
 
+import app.vault.SecurityFinding
 import java.util.Comparator
 
 class SeverityComparator : Comparator<SecurityFinding> {

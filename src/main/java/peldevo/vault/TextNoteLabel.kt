@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composable
 private val TextNoteLabel: @Composable RowScope.() -> Unit = {
     Text("Text Note")
 }
+
+/** Block 16 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda16: @Composable RowScope.() -> Unit = TextNoteLabel

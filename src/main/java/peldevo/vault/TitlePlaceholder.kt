@@ -9,3 +9,6 @@ import androidx.compose.runtime.Composable
 private val TitlePlaceholder: @Composable () -> Unit = {
     Text("Title (e.g., 'Visa Personal')")
 }
+
+/** Block 30 of the Massive Vault singletons (MassiveVaultActivity.kt). */
+internal val MassiveVaultLambda30: @Composable () -> Unit = TitlePlaceholder

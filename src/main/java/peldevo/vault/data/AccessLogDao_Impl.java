@@ -85,7 +85,7 @@ public final class AccessLogDao_Impl implements AccessLogDao {
 
   @Override
   public Object insert(final AccessLog accessLog, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
               __db.beginTransaction();
               try {
                 __insertionAdapterOfAccessLog.insert(accessLog);
@@ -100,7 +100,7 @@ public final class AccessLogDao_Impl implements AccessLogDao {
   @Override
   public Flow<List<AccessLog>> getAll() {
     final String _sql = "SELECT * FROM access_logs ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J( 0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"access_logs"}, new Callable<List<AccessLog>>() {
       @Override
       public List<AccessLog> call() {
@@ -157,12 +157,12 @@ public final class AccessLogDao_Impl implements AccessLogDao {
 
   @Override
   public Object clearAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
               final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
               try {
                 __db.beginTransaction();
                 try {
-                  _stmt.p();
+                  _stmt.executeUpdateDelete();
                   __db.setTransactionSuccessful();
                   return Unit.INSTANCE;
                 } finally {
@@ -176,12 +176,12 @@ public final class AccessLogDao_Impl implements AccessLogDao {
 
   @Override
   public Object nuke(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
               final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
               try {
                 __db.beginTransaction();
                 try {
-                  _stmt.p();
+                  _stmt.executeUpdateDelete();
                   __db.setTransactionSuccessful();
                   return Unit.INSTANCE;
                 } finally {

@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import cursorutil.CursorColumns;
 
-import dbstatement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import roomquery.QueryRunner;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 /**
  * Room-style data access for the `lockboxes` table. Every write runs in its own transaction, and
@@ -58,7 +58,7 @@ public final class LockboxDao_Impl implements LockboxDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Lockbox entity) {
+      public void bind(final SupportSQLiteStatement statement, final Lockbox entity) {
         // Parameters bind by position and must follow the column order of the INSERT text. Adding
         // or reordering a column means changing both together.
         statement.bindLong(1, entity.getId());
@@ -94,7 +94,7 @@ public final class LockboxDao_Impl implements LockboxDao {
         if (entity.getIv() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindBlob(entity.getIv(), 8);
+          statement.bindBlob(8, entity.getIv());
         }
         // Booleans are stored as 1 or 0. The read paths treat any non-zero value as true.
         final int _tmp_1 = entity.isPasswordRequiredForDelay() ? 1 : 0;
@@ -119,7 +119,7 @@ public final class LockboxDao_Impl implements LockboxDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Lockbox entity) {
+      public void bind(final SupportSQLiteStatement statement, final Lockbox entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -133,7 +133,7 @@ public final class LockboxDao_Impl implements LockboxDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Lockbox entity) {
+      public void bind(final SupportSQLiteStatement statement, final Lockbox entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
@@ -165,7 +165,7 @@ public final class LockboxDao_Impl implements LockboxDao {
         if (entity.getIv() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindBlob(entity.getIv(), 8);
+          statement.bindBlob(8, entity.getIv());
         }
         final int _tmp_1 = entity.isPasswordRequiredForDelay() ? 1 : 0;
         statement.bindLong(9, _tmp_1);
@@ -193,17 +193,17 @@ public final class LockboxDao_Impl implements LockboxDao {
   }
 
   @Override
-  public Object insert(final Lockbox lockbox, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object insert(final Lockbox lockbox, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // If anything throws before setTransactionSuccessful, endTransaction in the finally block
         // rolls back the write.
         __db.beginTransaction();
         try {
           __insertionAdapterOfLockbox.insert(lockbox);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -212,15 +212,15 @@ public final class LockboxDao_Impl implements LockboxDao {
   }
 
   @Override
-  public Object update(final Lockbox lockbox, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object update(final Lockbox lockbox, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfLockbox.handle(lockbox);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -229,15 +229,15 @@ public final class LockboxDao_Impl implements LockboxDao {
   }
 
   @Override
-  public Object delete(final Lockbox lockbox, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object delete(final Lockbox lockbox, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfLockbox.handle(lockbox);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -246,20 +246,20 @@ public final class LockboxDao_Impl implements LockboxDao {
   }
 
   @Override
-  public Object nuke(final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object nuke(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired outside the transaction and released in the outer finally.
         // That way it goes back to the pool even if the delete or the commit throws.
-        final SqlStatement _stmt = __preparedStmtOfNuke.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
         try {
           __db.beginTransaction();
           try {
             // This removes every row. On an empty table it is a no-op.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -274,7 +274,7 @@ public final class LockboxDao_Impl implements LockboxDao {
   public Flow<List<Lockbox>> getAll() {
     // Rows come newest first by createdAt. Pinned state plays no part in the order.
     final String _sql = "SELECT * FROM lockboxes ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query re-runs and emits a new list whenever the `lockboxes` table is written. Writes to
     // other tables do not trigger it.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"lockboxes"}, new Callable<List<Lockbox>>() {
@@ -384,12 +384,12 @@ public final class LockboxDao_Impl implements LockboxDao {
   public Object getById(final int id, final Continuation<? super Lockbox> $completion) {
     // This returns null when no row has the id.
     final String _sql = "SELECT * FROM lockboxes WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The cancellation signal lets the query be abandoned when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Lockbox>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Lockbox>() {
       @Override
       public Lockbox call() throws Exception {
         final Cursor _cursor = QueryRunner.query(__db, _statement, false);
@@ -487,7 +487,7 @@ public final class LockboxDao_Impl implements LockboxDao {
     // Name is not unique here. With duplicates, LIMIT 1 and no ORDER BY return one matching row
     // with no guaranteed choice.
     final String _sql = "SELECT * FROM lockboxes WHERE name = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL, and `name = NULL` never matches in SQL. A lookup by null therefore
     // always returns null, even for rows with no name.
@@ -497,7 +497,7 @@ public final class LockboxDao_Impl implements LockboxDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Lockbox>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Lockbox>() {
       @Override
       public Lockbox call() throws Exception {
         final Cursor _cursor = QueryRunner.query(__db, _statement, false);
@@ -594,9 +594,9 @@ public final class LockboxDao_Impl implements LockboxDao {
     // COUNT always yields exactly one row, and its value is never NULL. An empty table gives 0, so
     // the null branches below do not arise for this query.
     final String _sql = "SELECT COUNT(id) FROM lockboxes";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = QueryRunner.query(__db, _statement, false);

@@ -18,6 +18,16 @@ class LockboxRepository(
     val allMassiveVaultItems: Flow<List<MassiveVaultItem>> get() = massiveVaultDao.getAll()
     val allAccessLogs: Flow<List<AccessLog>> get() = accessLogDao.getAll()
 
+    // The same flows as calls; their JVM names differ from the property getters above.
+    @JvmName("lockboxesFlow") fun getAllLockboxes(): Flow<List<Lockbox>> = allLockboxes
+    @JvmName("massiveVaultItemsFlow") fun getAllMassiveVaultItems(): Flow<List<MassiveVaultItem>> = allMassiveVaultItems
+    @JvmName("accessLogsFlow") fun getAllAccessLogs(): Flow<List<AccessLog>> = allAccessLogs
+
+    /**
+     * This repository serves the real vault; the decoy vault keeps its own data.
+     */
+    val isDecoySession: Boolean get() = false
+
     suspend fun getByName(name: String) = lockboxDao.getByName(name)
     suspend fun insertLockbox(lockbox: Lockbox) { lockboxDao.insert(lockbox) }
     suspend fun updateLockbox(lockbox: Lockbox) { lockboxDao.update(lockbox) }

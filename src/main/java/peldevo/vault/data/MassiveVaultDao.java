@@ -6,20 +6,20 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 /**
  * Each Object-returning method is a Kotlin suspend function seen from Java. Its result arrives
  * through the trailing Continuation.
  */
 public interface MassiveVaultDao {
-  Object insert(MassiveVaultItem item, Continuation<? super UnitValue> completion);
+  Object insert(MassiveVaultItem item, Continuation<? super Unit> completion);
 
-  Object update(MassiveVaultItem item, Continuation<? super UnitValue> completion);
+  Object update(MassiveVaultItem item, Continuation<? super Unit> completion);
 
-  Object deleteById(int itemId, Continuation<? super UnitValue> completion);
+  Object deleteById(int itemId, Continuation<? super Unit> completion);
 
-  Object nuke(Continuation<? super UnitValue> completion);
+  Object nuke(Continuation<? super Unit> completion);
 
   Flow<List<MassiveVaultItem>> getAll();
 

@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import columns.ColumnUtil;
 
@@ -79,7 +79,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
         if (entity.getIv() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindBlob(entity.getIv(), 6);
+          statement.bindBlob(6, entity.getIv());
         }
         statement.bindLong(7, entity.getCreatedAt());
       }
@@ -116,7 +116,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
         if (entity.getIv() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindBlob(entity.getIv(), 6);
+          statement.bindBlob(6, entity.getIv());
         }
         statement.bindLong(7, entity.getCreatedAt());
         // Position 8 is the WHERE id. It is separate from position 1 even though both hold the
@@ -142,17 +142,17 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
   }
 
   @Override
-  public Object insert(final MassiveVaultItem item, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object insert(final MassiveVaultItem item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // setTransactionSuccessful comes last inside the try. If the insert throws, endTransaction
         // in the finally sees an unmarked transaction and rolls it back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfMassiveVaultItem.insert(item);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -161,15 +161,15 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
   }
 
   @Override
-  public Object update(final MassiveVaultItem item, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object update(final MassiveVaultItem item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfMassiveVaultItem.handle(item);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -178,10 +178,10 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
   }
 
   @Override
-  public Object deleteById(final int id, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object deleteById(final int id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is bound before the try. The release in the outer finally hands it
         // back even when the delete or the transaction throws, so the next call can reuse it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -193,7 +193,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
             // An id with no row deletes nothing and is not an error.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -209,17 +209,17 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
    * encryptedContentFileName are not touched here.
    */
   @Override
-  public Object nuke(final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object nuke(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -234,7 +234,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
   public Flow<List<MassiveVaultItem>> getAll() {
     // Largest createdAt comes first. Rows with equal createdAt have no fixed order.
     final String _sql = "SELECT * FROM massive_vault_items ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list is what the flow watches. Any write to massive_vault_items reruns call(), and
     // each run reads the whole table again.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"massive_vault_items"}, new Callable<List<MassiveVaultItem>>() {
@@ -303,7 +303,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
 
       @Override
       public void finalize() {
-        _statement.O();
+        _statement.release();
       }
     });
   }
@@ -314,11 +314,11 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
   @Override
   public Object getById(final int id, final Continuation<? super MassiveVaultItem> $completion) {
     final String _sql = "SELECT * FROM massive_vault_items WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<MassiveVaultItem>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MassiveVaultItem>() {
       @Override
       public MassiveVaultItem call() throws Exception {
         final Cursor _cursor = CursorUtil.query(__db, _statement, false);
@@ -373,7 +373,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
           _cursor.close();
           // This statement runs only once, so _statement.O() follows the cursor close here, unlike
           // in getAll.
-          _statement.O();
+          _statement.release();
         }
       }
     }, $completion);
@@ -384,7 +384,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
     // There is no ORDER BY, so which of several items sharing a displayName comes back is not
     // fixed.
     final String _sql = "SELECT * FROM massive_vault_items WHERE displayName = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL, and displayName = NULL is never true in SQL. A null name therefore
     // always yields null, even when rows have a NULL displayName.
@@ -394,7 +394,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<MassiveVaultItem>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MassiveVaultItem>() {
       @Override
       public MassiveVaultItem call() throws Exception {
         final Cursor _cursor = CursorUtil.query(__db, _statement, false);
@@ -447,7 +447,7 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, $completion);

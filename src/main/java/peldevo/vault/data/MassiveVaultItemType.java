@@ -2,7 +2,7 @@ package peldevo.vault.data;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Rows store the constant name, so renaming a constant breaks existing rows.

@@ -2,7 +2,7 @@ package peldevo.vault.data;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries lists the constants in declaration order: PASSWORD, DELAY, NONE.

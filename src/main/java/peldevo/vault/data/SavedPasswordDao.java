@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * getAllSavedPasswords keeps emitting as the table changes. The Continuation-based methods
@@ -19,7 +19,7 @@ public interface SavedPasswordDao {
 
   Object getByTitle(String title, Continuation<? super SavedPassword> $completion);
 
-  Object insert(SavedPassword savedPassword, Continuation<? super UnitValue> $completion);
+  Object insert(SavedPassword savedPassword, Continuation<? super Unit> $completion);
 
-  Object deleteById(int id, Continuation<? super UnitValue> $completion);
+  Object deleteById(int id, Continuation<? super Unit> $completion);
 }

@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import columns.ColumnUtil;
 
@@ -66,7 +66,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
         if (entity.getIv() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindBlob(entity.getIv(), 4);
+          statement.bindBlob(4, entity.getIv());
         }
       }
     };
@@ -81,17 +81,17 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
 
   @Override
   public Object insert(final SavedPassword savedPassword,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and the finally rolls the
         // transaction back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfSavedPassword.insert(savedPassword);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -100,10 +100,10 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
   }
 
   @Override
-  public Object deleteById(final int id, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<UnitValue>() {
+  public Object deleteById(final int id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is bound before the try. The outer finally returns the shared statement
         // even if the delete throws, so later calls can reuse it. An unknown id deletes nothing
         // and raises no error.
@@ -115,7 +115,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -130,7 +130,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
   public Flow<List<SavedPassword>> getAllSavedPasswords() {
     // Sorted by title. In SQLite, NULL titles come before all others in ascending order.
     final String _sql = "SELECT * FROM saved_passwords ORDER BY title ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Any write to saved_passwords reruns call(), which emits the full, re-sorted list.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"saved_passwords"}, new Callable<List<SavedPassword>>() {
       @Override
@@ -180,7 +180,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
 
       @Override
       public void finalize() {
-        _statement.O();
+        _statement.release();
       }
     });
   }
@@ -189,9 +189,9 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
   public Object getAll(final Continuation<? super List<SavedPassword>> $completion) {
     // There is no ORDER BY, so callers must not rely on the order of this list.
     final String _sql = "SELECT * FROM saved_passwords";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<SavedPassword>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SavedPassword>>() {
       @Override
       public List<SavedPassword> call() throws Exception {
         final Cursor _cursor = CursorUtil.query(__db, _statement, false);
@@ -231,7 +231,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
           _cursor.close();
           // This query runs only once, so _statement.O() follows the cursor close, unlike in the
           // flow query.
-          _statement.O();
+          _statement.release();
         }
       }
     }, $completion);
@@ -242,7 +242,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
     // LIMIT 1 with no ORDER BY means that when titles repeat, which match comes back is not fixed.
     // No match resolves to null.
     final String _sql = "SELECT * FROM saved_passwords WHERE title = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.J(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null title binds NULL, and title = NULL never matches, so a null title always resolves to
     // null.
@@ -252,7 +252,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
       _statement.bindString(_argIndex, title);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<SavedPassword>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SavedPassword>() {
       @Override
       public SavedPassword call() throws Exception {
         final Cursor _cursor = CursorUtil.query(__db, _statement, false);
@@ -290,7 +290,7 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, $completion);

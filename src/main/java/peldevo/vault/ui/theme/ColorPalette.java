@@ -1,6 +1,6 @@
 package peldevo.vault.ui.theme;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets each constant's ordinal and its place in entries, so inserting or moving
@@ -17,9 +17,9 @@ public enum ColorPalette {
    /**
     * Built once from values(), so it follows declaration order.
     */
-   private static final v3.EntryList entries = a_2.a(values());
+   private static final kotlin.enums.EnumEntries<ColorPalette> entries = EnumEntriesKt.enumEntries(values());
 
-   public static v3.EntryList getEntries() {
+   public static kotlin.enums.EnumEntries<ColorPalette> getEntries() {
       return entries;
    }
 }

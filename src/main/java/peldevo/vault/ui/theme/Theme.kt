@@ -226,13 +226,13 @@ private val DarkAmberColorScheme =
 @Composable
 fun PeldevoVaultTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
-    palette: ColorPalette = ColorPalette.Default,
+    colorPalette: ColorPalette = ColorPalette.Default,
     content: @Composable () -> Unit,
 ) {
     // This when is used as an expression, so it must be exhaustive, and adding a ColorPalette
     // entry without a branch here stops the build.
     val colorScheme =
-        when (palette) {
+        when (colorPalette) {
             ColorPalette.Default -> if (darkTheme) DarkDefaultColorScheme else LightDefaultColorScheme
 
             ColorPalette.Oceanic -> if (darkTheme) DarkOceanicColorScheme else LightOceanicColorScheme

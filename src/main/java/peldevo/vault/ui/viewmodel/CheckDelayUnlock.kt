@@ -18,7 +18,7 @@ internal suspend fun MainViewModel.checkDelayUnlock(lockbox: Lockbox) {
 
     if (currentTime - unlockingStartTime >= requiredTime) {
         if (!lockbox.isPasswordRequiredForDelay) {
-            attemptDelayUnlock(lockbox, "DELAY_FALLBACK_SECRET_PLACEHOLDER")
+            attemptDelayUnlock(lockbox, FALLBACK_SECRET_KEY)
         } else {
             _event.emit(UiEvent.ShowDelayPasswordDialog(lockbox))
         }

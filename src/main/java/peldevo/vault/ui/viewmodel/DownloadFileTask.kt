@@ -14,7 +14,7 @@ class DownloadFileTask(
 
     suspend operator fun invoke() {
         if (content.decryptedContent != null) {
-            withContext(Dispatchers.IO) { saveDecryptedContent(content, viewModel) }
+            withContext(Dispatchers.IO) { viewModel.downloadFileBody(content) }
             return
         }
 
@@ -22,7 +22,7 @@ class DownloadFileTask(
 
         var keyString = viewModel.keyCachePrefs.getString(content.lockbox.id.toString(), null)
         // Items unlocked without a password are decrypted with a fixed fallback key
-        if (keyString == "IS_UNLOCKED_NO_PASSWORD") keyString = "FALLBACK_KEY_PLACEHOLDER"
+        if (keyString == "IS_UNLOCKED_NO_PASSWORD") keyString = FALLBACK_SECRET_KEY
 
         if (keyString == null) {
             viewModel._event.emit(UiEvent.ShowToast("Error: Key not found. Please relock and unlock the item."))
@@ -48,9 +48,9 @@ class DownloadFileTask(
                     decryptedFile.writeBytes(decryptedBytes)
                 }
 
-                withContext(Dispatchers.Main) { showDownloadedFile(viewModel, decryptedFile) }
+                withContext(Dispatchers.Main) { viewModel.emitFileDownloaded(decryptedFile) }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) { showDownloadError(viewModel, e) }
+                withContext(Dispatchers.Main) { viewModel.emitDownloadFailed(e) }
             }
         }
     }

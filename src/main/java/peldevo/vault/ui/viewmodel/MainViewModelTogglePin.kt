@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 import peldevo.vault.data.Lockbox
 
-fun MainViewModel.togglePin(lockbox: Lockbox) {
+fun MainViewModel.togglePinAction(lockbox: Lockbox) {
     viewModelScope.launch {
         val updatedLockbox = lockbox.copy(isPinned = !lockbox.isPinned)
         repository.updateLockbox(updatedLockbox)

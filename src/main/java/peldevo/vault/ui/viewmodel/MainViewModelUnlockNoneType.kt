@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
 
-fun MainViewModel.unlockNoneTypeLockbox(lockbox: Lockbox) {
+fun MainViewModel.unlockNoneType(lockbox: Lockbox) {
     viewModelScope.launch {
         if (lockbox.protectionType != ProtectionType.NONE) return@launch
         // Unprotected lockboxes are decrypted with a fixed fallback key.
-        handleDecryption(lockbox, "YOUR_FALLBACK_SECRET_KEY")
+        handleDecryption(lockbox, FALLBACK_SECRET_KEY)
     }
 }

@@ -2,7 +2,7 @@ package peldevo.vault.ui.viewmodel
 
 import peldevo.vault.security.CryptoUtils
 
-suspend fun MainViewModel.setAppLock(enabled: Boolean, password: String?) {
+suspend fun MainViewModel.applyAppLock(enabled: Boolean, password: String?) {
     if (enabled && (password == null || password.isBlank())) {
         _event.emit(UiEvent.ShowToast("Password cannot be empty."))
         return

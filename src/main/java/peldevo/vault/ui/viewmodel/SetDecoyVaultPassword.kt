@@ -2,7 +2,7 @@ package peldevo.vault.ui.viewmodel
 
 import peldevo.vault.security.CryptoUtils
 
-suspend fun MainViewModel.setDecoyVaultPassword(
+suspend fun MainViewModel.applyDecoyVaultPassword(
     force: Boolean,
     enabled: Boolean,
     password: String?,

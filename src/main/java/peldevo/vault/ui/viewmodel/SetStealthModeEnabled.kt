@@ -4,10 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 
-suspend fun MainViewModel.setStealthModeEnabled(context: Context, enabled: Boolean) {
+suspend fun MainViewModel.runStealthMode(context: Context, enabled: Boolean) {
     val pm = context.packageManager
-    val alias = ComponentName(context, "app.Ulkrovvault.LauncherAlias")
-    val main = ComponentName(context, "app.Ulkrovvault.MainActivity")
+    val alias = ComponentName(context, "app.vault.LauncherAlias")
+    val main = ComponentName(context, "app.vault.MainActivity")
     // Saved before the icon change, so the setting keeps the new value even if the package manager
     // call fails.
     prefs.edit().putBoolean("stealth_mode_enabled", enabled).apply()

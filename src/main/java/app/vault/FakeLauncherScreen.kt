@@ -1,0 +1,202 @@
+@file:JvmName("FakeLauncherActivityKt")
+
+package app.vault
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ConfigurationInfo
+import android.content.res.Configuration
+import android.os.Build
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import device.DeviceScreenInput
+import peldevo.vault.ComposableSingletonsFakeLauncherActivityKt
+
+// The app rows of the list (icon and name), in app order; app 0 is the device screen.
+@Suppress("UNCHECKED_CAST")
+private val launcherRows: List<@Composable RowScope.() -> Unit>
+    get() = listOf(
+        ComposableSingletonsFakeLauncherActivityKt.lambda_10,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_11,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_12,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_13,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_14,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_15,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_16,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_17
+    ).map { it as @Composable RowScope.() -> Unit }
+
+// The titles of apps 1 to 7; the device screen is titled with the device's model.
+@Suppress("UNCHECKED_CAST")
+private val launcherTitles: List<@Composable () -> Unit>
+    get() = listOf(
+        ComposableSingletonsFakeLauncherActivityKt.lambda_3,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_4,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_5,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_6,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_7,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_8,
+        ComposableSingletonsFakeLauncherActivityKt.lambda_9
+    ).map { it as @Composable () -> Unit }
+
+/**
+ * A list of system apps; selecting one opens it, back returns to the list. Only the device app
+ * shows anything: the device's configuration.
+ */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DecoySystemApp() {
+    val selectedApp = remember { mutableStateOf(-1) }
+    BackHandler(enabled = selectedApp.value >= 0) { selectedApp.value = -1 }
+    val rows = launcherRows.mapIndexed { index, row ->
+        row to { `FakeLauncherActivityKt$DecoySystemApp$1$1`.onAppSelected(index, selectedApp); Unit } // ROUTER IntStateAction 1
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = when (selectedApp.value) {
+                    -1 -> ComposableSingletonsFakeLauncherActivityKt.lambda_1 as @Composable () -> Unit
+                    0 -> { { Text(Build.MODEL) } }
+                    else -> launcherTitles[selectedApp.value - 1]
+                },
+                navigationIcon = {
+                    if (selectedApp.value >= 0) {
+                        IconButton(
+                            onClick = { selectedApp.value = -1 },
+                            content = ComposableSingletonsFakeLauncherActivityKt.lambda_2 as @Composable () -> Unit
+                        )
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        when (selectedApp.value) {
+            -1 -> LazyColumn(modifier = Modifier.padding(padding)) { launcherItems(rows, this) } // ROUTER ListItemRenderer 2
+            0 -> DeviceScreen(padding)
+            else -> Box(modifier = Modifier.padding(padding).fillMaxSize())
+        }
+    }
+}
+
+/**
+ * The device app: the model and Android version on top, then what the device's configuration
+ * reports. A long press on the top row is the secret input that opens the real app.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun DeviceScreen(padding: PaddingValues) {
+    val context = LocalContext.current
+    val configurationInfo = remember {
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).deviceConfigurationInfo
+    }
+    val onInput: (DeviceScreenInput) -> Unit = { `FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1`.handleInput(context, it) } // ROUTER MultiCallbackAdapter 3
+    LazyColumn(modifier = Modifier.padding(padding)) {
+        item {
+            ListItem(
+                headlineContent = { Text(Build.MODEL) },
+                supportingContent = { Text("Android ${Build.VERSION.RELEASE}") },
+                modifier = Modifier.combinedClickable(
+                    onClick = { onInput(DeviceScreenInput.TAP) },
+                    onLongClick = { onInput(DeviceScreenInput.LONG_PRESS) }
+                )
+            )
+        }
+        populateDeviceInfoList(configurationInfo, this) // ROUTER MultiCallbackAdapter 7
+    }
+}
+
+/**
+ * One clickable row per app: its icon and name, and what selecting it does.
+ */
+fun launcherItems(items: List<Pair<@Composable RowScope.() -> Unit, () -> Unit>>, scope: LazyListScope): Any {
+    scope.items(items) { (row, onClick) ->
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            content = row
+        )
+    }
+    return Unit
+}
+
+/**
+ * What the device's configuration reports: OpenGL ES version, touch screen, keyboard, navigation.
+ */
+fun populateDeviceInfoList(configurationInfo: ConfigurationInfo, scope: LazyListScope): Any {
+    val touchScreen = when (configurationInfo.reqTouchScreen) {
+        Configuration.TOUCHSCREEN_FINGER -> "Finger"
+        Configuration.TOUCHSCREEN_STYLUS -> "Stylus"
+        Configuration.TOUCHSCREEN_NOTOUCH -> "None"
+        else -> "Unknown"
+    }
+    val keyboard = when (configurationInfo.reqKeyboardType) {
+        Configuration.KEYBOARD_QWERTY -> "QWERTY"
+        Configuration.KEYBOARD_12KEY -> "12-key"
+        Configuration.KEYBOARD_NOKEYS -> "None"
+        else -> "Unknown"
+    }
+    val navigation = when (configurationInfo.reqNavigation) {
+        Configuration.NAVIGATION_DPAD -> "D-pad"
+        Configuration.NAVIGATION_TRACKBALL -> "Trackball"
+        Configuration.NAVIGATION_WHEEL -> "Wheel"
+        Configuration.NAVIGATION_NONAV -> "None"
+        else -> "Unknown"
+    }
+    val rows = listOf(
+        "OpenGL ES version" to configurationInfo.glEsVersion,
+        "Touch screen" to touchScreen,
+        "Keyboard" to keyboard,
+        "Navigation" to navigation
+    )
+    scope.items(rows) { (label, value) ->
+        ListItem(headlineContent = { Text(label) }, supportingContent = { Text(value) })
+    }
+    return Unit
+}
+
+object `FakeLauncherActivityKt$DecoySystemApp$1$1` {
+    @JvmStatic
+    fun onAppSelected(index: Int, selectedApp: MutableState<Int>): Any {
+        selectedApp.value = index
+        return Unit
+    }
+}
+
+object `FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1` {
+    // A long press opens the real app, which asks for its own lock as ever; a tap does nothing.
+    @JvmStatic
+    fun handleInput(context: Context, input: DeviceScreenInput): Any {
+        if (input == DeviceScreenInput.LONG_PRESS) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package app.vault
+
+import android.content.Context
+import android.content.Intent
+
+/*
+ * Static entry points of the Standard and Advanced Features rows for the shared Java router
+ * ContextFeatureProvider. Each returns a value because the router returns what it gives.
+ */
+
+/** Standard features start their own activities. */
+object `MainActivityKt$StandardFeaturesSettingsScreen$2` {
+    @JvmStatic
+    fun launchPrimaryFeature(context: Context): Any {
+        context.startActivity(Intent(context, AssistantActivity::class.java))
+        return Unit
+    }
+
+    @JvmStatic
+    fun launchSecondaryFeature(context: Context): Any {
+        context.startActivity(Intent(context, SecurityCheckActivity::class.java))
+        return Unit
+    }
+
+    @JvmStatic
+    fun launchAdditionalFeature(context: Context): Any {
+        context.startActivity(Intent(context, PasswordGeneratorActivity::class.java))
+        return Unit
+    }
+}
+
+object `MainActivityKt$AdvancedFeaturesScreen$2` {
+    @JvmStatic
+    fun launchDatabaseInspector(context: Context): Any {
+        context.startActivity(Intent(context, DatabaseInspectorActivity::class.java))
+        return Unit
+    }
+}

@@ -1,0 +1,160 @@
+package peldevo.vault
+
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.raw
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.vault.Message
+import app.vault.MessageAuthor
+import app.vault.MessageBubbleSuggestions
+import copyicons.CopyIcons
+
+/*
+ * The assistant chat's pieces that the raw composer classes of this package call (ChatListContent,
+ * ChatScreenContent, MessageItemContent, ComposableSingletonsAssistantActivity): the state
+ * accessors of the chat screen, the message bubble, the typing row, and UserInputBar and
+ * SuggestionChipsLayout in the form those classes call them.
+ */
+
+/** The chat screen's input text. */
+fun `AssistantChatScreen$lambda$45`(userInput: MutableState<String>): String = userInput.value
+
+fun `AssistantChatScreen$lambda$46`(userInput: MutableState<String>, value: String) {
+    userInput.value = value
+}
+
+/** Whether the bot is answering. */
+fun `AssistantChatScreen$lambda$48`(isBotTyping: MutableState<Boolean>): Boolean = isBotTyping.value
+
+/** The singletons object as its compiled name spells it. */
+internal typealias `ComposableSingletons$AssistantActivityKt` = ComposableSingletonsAssistantActivityKt
+
+internal val ComposableSingletonsAssistantActivityKt.INSTANCE: ComposableSingletonsAssistantActivityKt
+    get() = this
+
+internal fun ComposableSingletonsAssistantActivityKt.`getLambda_2$app_release`(): @Composable () -> Unit = lambda2
+
+internal fun ComposableSingletonsAssistantActivityKt.`getLambda_3$app_release`(): @Composable () -> Unit = lambda3
+
+internal fun ComposableSingletonsAssistantActivityKt.`getLambda_4$app_release`(): @Composable LazyItemScope.() -> Unit = lambda4
+
+/** One chat message: the text in a bubble on the author's side, a copy button, and its chips. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun AssistantMessageBubble(message: Message, onSuggestionClick: (String) -> Unit, onCopy: (String) -> Unit) {
+    val isUser = message.author == MessageAuthor.USER
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalAlignment = if (isUser) Alignment.End else Alignment.Start
+    ) {
+        Surface(
+            shape = RoundedCornerShape(16.dp),
+            color = if (isUser) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.secondaryContainer,
+            modifier = Modifier.widthIn(max = 320.dp)
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = message.text,
+                    style = MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier.weight(1f, fill = false).padding(start = 12.dp, top = 8.dp, bottom = 8.dp)
+                )
+                IconButton(onClick = { onCopy(message.text) }) {
+                    Icon(CopyIcons.copyIcon(), contentDescription = "Copy message", modifier = Modifier.size(18.dp))
+                }
+            }
+        }
+        if (message.suggestionChips.isNotEmpty()) {
+            FlowRow(
+                modifier = Modifier.padding(top = 4.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                MessageBubbleSuggestions(message, onSuggestionClick)(this)
+            }
+        }
+    }
+}
+
+/** The row of chips under the input bar's messages. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun SuggestionChips(suggestions: List<String>, onSuggestionClick: (String) -> Unit) {
+    FlowRow(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        app.vault.SuggestionChipsLayout(suggestions, onSuggestionClick)(this)
+    }
+}
+
+/** Three dots that fade in turn while the bot is answering. */
+@Composable
+fun TypingIndicator() {
+    val transition = rememberInfiniteTransition(label = "typing")
+    Row(
+        modifier = Modifier
+            .padding(8.dp)
+            .semantics { contentDescription = "Assistant is typing" },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        repeat(3) { index ->
+            val alpha = transition.animateFloat(
+                initialValue = 0.2f,
+                targetValue = 1f,
+                animationSpec = infiniteRepeatable(tween(600, delayMillis = index * 200), RepeatMode.Reverse),
+                label = "dot$index"
+            )
+            Spacer(
+                modifier = Modifier
+                    .size(8.dp)
+                    .alpha(alpha.value)
+                    .background(MaterialTheme.colorScheme.onSurfaceVariant, CircleShape)
+            )
+            if (index < 2) Spacer(modifier = Modifier.width(4.dp))
+        }
+    }
+}
+
+// --- Raw calls, as MessageItemContent and ChatScreenContent make them.
+
+fun MessageBubble(message: Message, onSuggestionClick: (String) -> Unit, onCopy: (String) -> Unit, composer: Composer, changed: Int) {
+    composer.raw { AssistantMessageBubble(message, onSuggestionClick, onCopy) }
+}
+
+fun SuggestionChipsLayout(suggestions: List<String>, onSuggestionClick: (String) -> Unit, composer: Composer, changed: Int) {
+    composer.raw { SuggestionChips(suggestions, onSuggestionClick) }
+}
+
+fun UserInputBar(userInput: String, onUserInputChange: (String) -> Unit, onSendMessage: () -> Unit, composer: Composer, changed: Int) {
+    composer.raw { app.vault.UserInputBar(onSendMessage, userInput, onUserInputChange)() }
+}

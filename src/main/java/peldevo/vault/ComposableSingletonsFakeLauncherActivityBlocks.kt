@@ -1,0 +1,206 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.BatteryFull
+import androidx.compose.material.icons.filled.BrightnessMedium
+import androidx.compose.material.icons.filled.PhoneAndroid
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.Storage
+import androidx.compose.material.icons.filled.Wifi
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+/*
+ * Static Composable content for FakeLauncherActivity, the blocks ComposableSingletonsFakeLauncherActivityKt
+ * wraps. Kt1 and Kt10 to Kt17 are plain (Composer, Int) blocks: the titles and the back icon of the
+ * disguise screen. Kt2 to Kt9 take the RowScope of one row of its app list: that app's icon and name.
+ */
+
+// Icon and name of one app of the list.
+@Composable
+private fun RowScope.LauncherAppLabel(icon: ImageVector, name: String) {
+    Icon(icon, contentDescription = null)
+    Spacer(modifier = Modifier.width(16.dp))
+    Text(name)
+}
+
+/** Title of the launcher's app list. */
+internal object ComposableSingletonsFakeLauncherActivityKt1 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("System") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Back from an open app to the app list. */
+internal object ComposableSingletonsFakeLauncherActivityKt10 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 1. */
+internal object ComposableSingletonsFakeLauncherActivityKt11 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Storage") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 2. */
+internal object ComposableSingletonsFakeLauncherActivityKt12 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Battery") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 3. */
+internal object ComposableSingletonsFakeLauncherActivityKt13 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Display") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 4. */
+internal object ComposableSingletonsFakeLauncherActivityKt14 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Sound") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 5. */
+internal object ComposableSingletonsFakeLauncherActivityKt15 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Network") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 6. */
+internal object ComposableSingletonsFakeLauncherActivityKt16 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Apps") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Title of app 7. */
+internal object ComposableSingletonsFakeLauncherActivityKt17 : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text("Date & time") }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** Row of app 0. */
+internal object ComposableSingletonsFakeLauncherActivityKt2 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.PhoneAndroid, "Device") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 1. */
+internal object ComposableSingletonsFakeLauncherActivityKt3 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Storage, "Storage") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 2. */
+internal object ComposableSingletonsFakeLauncherActivityKt4 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.BatteryFull, "Battery") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 3. */
+internal object ComposableSingletonsFakeLauncherActivityKt5 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.BrightnessMedium, "Display") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 4. */
+internal object ComposableSingletonsFakeLauncherActivityKt6 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.AutoMirrored.Filled.VolumeUp, "Sound") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 5. */
+internal object ComposableSingletonsFakeLauncherActivityKt7 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Wifi, "Network") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 6. */
+internal object ComposableSingletonsFakeLauncherActivityKt8 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Apps, "Apps") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/** Row of app 7. */
+internal object ComposableSingletonsFakeLauncherActivityKt9 : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Schedule, "Date & time") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}

@@ -1,0 +1,112 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package peldevo.vault
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.vault.`MainActivityKt$LoginScreen$2`
+import app.vault.Screen
+import peldevo.vault.data.Lockbox
+import peldevo.vault.data.ProtectionType
+
+/**
+ * The names the first commit's callers use on MainActivity.kt's file class: the Kotlin content
+ * classes read and write the main screen's search state through the MainScreen$lambda accessors,
+ * and the Java routers re-enter the dialogs with the composer (their restart lambdas). The screens
+ * themselves are the top-level composables of LockboxScreens.kt and the settings files.
+ */
+object MainActivityKt {
+
+    /** Whether the search field of the main screen's top bar is shown. */
+    @JvmStatic
+    fun `MainScreen$lambda$13`(isSearchVisible: MutableState<Boolean>): Boolean = isSearchVisible.value
+
+    @JvmStatic
+    fun `MainScreen$lambda$14`(isSearchVisible: MutableState<Boolean>, visible: Boolean) {
+        isSearchVisible.value = visible
+    }
+
+    /** RenameDialog, composed with the caller's composer. */
+    @JvmStatic
+    fun RenameDialog2(
+        lockbox: Lockbox,
+        onDismiss: () -> Any?,
+        onConfirm: (String) -> Any?,
+        changed: Int,
+        composer: Composer,
+        force: Int
+    ): Any {
+        val content: @Composable () -> Unit = {
+            RenameDialog(lockbox, { onDismiss() }, { onConfirm(it) })
+        }
+        (content as (Composer, Int) -> Unit)(composer, 1)
+        return Unit
+    }
+
+    /** ChangeLockDialog, composed with the caller's composer. */
+    @JvmStatic
+    fun invokeChangeLockDialog(
+        content: Screen.Content,
+        onDismiss: () -> Any?,
+        onConfirm: (ProtectionType, String, String) -> Any?,
+        changed: Int,
+        composer: Composer,
+        force: Int
+    ): Any {
+        val dialog: @Composable () -> Unit = {
+            ChangeLockDialog(content, { onDismiss() }, { type, delayValue, password -> onConfirm(type, delayValue, password) })
+        }
+        (dialog as (Composer, Int) -> Unit)(composer, 1)
+        return Unit
+    }
+
+    // The settings, account and feature screens' entries (their bodies are in the settings files).
+
+    @JvmStatic
+    fun featureItem(icon: ImageVector, title: String, subtitle: String, changed: Int, composer: Composer, force: Int): Any =
+        mainSettingsFeatureItem(icon, title, subtitle, composer)
+
+    @JvmStatic
+    fun advancedFeaturesScreen(onBack: () -> Unit, changed: Int, composer: Composer, force: Int): Any =
+        mainSettingsAdvancedBack(onBack, composer)
+
+    @JvmStatic
+    fun standardFeaturesSettingsScreen(onBack: () -> Unit, changed: Int, composer: Composer, force: Int): Any =
+        mainSettingsStandardBack(onBack, composer)
+
+    @JvmStatic
+    fun privacyPolicyScreen(onBack: () -> Unit, changed: Int, composer: Composer, force: Int): Any =
+        mainSettingsPrivacyBack(onBack, composer)
+
+    @JvmStatic
+    fun UpgradeScreen2(
+        onLogin: () -> Unit,
+        onSubscribe: () -> Unit,
+        onRefresh: () -> Unit,
+        changed: Int,
+        composer: Composer,
+        force: Int
+    ): Any = mainSettingsUpgradeContent(onLogin, onSubscribe, onRefresh, composer)
+
+    @JvmStatic
+    fun intrusionDetectionDismissed(state: MutableState<Boolean>): Any = mainSettingsDialogDismissed(state)
+
+    @JvmStatic
+    fun intrusionDetectionEnabledChanged(state: MutableState<Boolean>): Any = mainSettingsDialogShown(state)
+
+    @JvmStatic
+    fun `LoginScreen$lambda$97`(email: MutableState<String>): String = email.value
+
+    @JvmStatic
+    fun `LoginScreen$lambda$98`(email: MutableState<String>, value: String): Any =
+        `MainActivityKt$LoginScreen$2`.updateEmail(email, value)
+
+    @JvmStatic
+    fun `LoginScreen$lambda$100`(password: MutableState<String>): String = password.value
+
+    @JvmStatic
+    fun `LoginScreen$lambda$101`(password: MutableState<String>, value: String): Any =
+        `MainActivityKt$LoginScreen$2`.updatePassword(password, value)
+}

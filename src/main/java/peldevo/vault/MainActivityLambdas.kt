@@ -1,0 +1,140 @@
+package peldevo.vault
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.raw
+
+// The blocks MainActivityLambdaN that ComposableSingletons$MainActivityKt holds (N is the block
+// number, not the field index; see ComposableSingletons.kt). Bodies that stand in other files under
+// other names are joined here by name; the blocks of the lockbox screens and the lock screen that had
+// no body are written here.
+
+/**
+ * A scoped block (button, card or row content) as the plain three-argument function a singleton
+ * field invokes. A composable lambda value is itself a ComposableLambda, which the field's own
+ * invoke cannot take as a three-argument block, so those go through this class.
+ */
+internal class ScopedBlock<S>(private val content: @Composable S.() -> Unit) : (S, Composer, Int) -> Unit {
+    override fun invoke(scope: S, composer: Composer, changed: Int) {
+        composer.raw { scope.content() }
+    }
+}
+
+internal val MainActivityLambda1 = ComposableSingletonsMainActivityKt1
+internal val MainActivityLambda2 = ComposableSingletonsMainActivity2
+internal val MainActivityLambda10 = ComposableSingletonsMainActivityKt10
+internal val MainActivityLambda11 = ComposableSingletonsMainActivityKt11
+internal val MainActivityLambda12 = ComposableSingletonsMainActivity12
+internal val MainActivityLambda13 = ScopedBlock(MainActivityComposable13)
+internal val MainActivityLambda14 = ComposableSingletonsMainActivity14
+internal val MainActivityLambda15 = ComposableSingletonsMainActivity15
+internal val MainActivityLambda16 = ComposableSingletonsMainActivity16
+internal val MainActivityLambda17 = ComposableSingletonsMainActivity17
+internal val MainActivityLambda18 = ComposableSingletonsMainActivity18
+internal val MainActivityLambda19 = ComposableSingletonsMainActivity19
+internal val MainActivityLambda20 = ComposableSingletonsMainActivity20
+internal val MainActivityLambda21 = ComposableSingletonsMainActivity21
+internal val MainActivityLambda100 = ComposableSingletonsMainActivityKt100
+internal val MainActivityLambda101 = ComposableSingletonsMainActivityKt101
+internal val MainActivityLambda102 = ComposableSingletonsMainActivityKt102
+internal val MainActivityLambda103 = ComposableSingletonsMainActivityKt103
+internal val MainActivityLambda104 = ComposableSingletonsMainActivityKt104
+internal val MainActivityLambda105 = ComposableSingletonsMainActivityKt105
+internal val MainActivityLambda106 = ComposableSingletonsMainActivityKt106
+internal val MainActivityLambda107 = ComposableSingletonsMainActivityKt107
+internal val MainActivityLambda108 = ComposableSingletonsMainActivityKt108
+internal val MainActivityLambda109 = ComposableSingletonsMainActivityKt109
+internal val MainActivityLambda110 = ComposableSingletonsMainActivityKt110
+internal val MainActivityLambda111 = ComposableSingletonsMainActivityKt111
+internal val MainActivityLambda112 = ComposableSingletonsMainActivity112
+internal val MainActivityLambda113 = ComposableSingletonsMainActivity113
+internal val MainActivityLambda114 = ComposableSingletonsMainActivity114
+internal val MainActivityLambda115 = ComposableSingletonsMainActivity115
+internal val MainActivityLambda116 = ComposableSingletonsMainActivity116
+internal val MainActivityLambda117 = ComposableSingletonsMainActivity117
+internal val MainActivityLambda118 = ComposableSingletonsMainActivity118
+internal val MainActivityLambda119 = ComposableSingletonsMainActivity119
+internal val MainActivityLambda120 = ComposableSingletonsMainActivity120
+internal val MainActivityLambda121 = ComposableSingletonsMainActivity121
+internal val MainActivityLambda122 = ComposableSingletonsMainActivity122
+internal val MainActivityLambda123 = ComposableSingletonsMainActivity123
+internal val MainActivityLambda124 = ComposableSingletonsMainActivity124
+internal val MainActivityLambda125 = ComposableSingletonsMainActivity125
+internal val MainActivityLambda126 = ComposableSingletonsMainActivity126
+internal val MainActivityLambda127 = ComposableSingletonsMainActivity127
+internal val MainActivityLambda128 = ComposableSingletonsMainActivity128
+internal val MainActivityLambda129 = ComposableSingletonsMainActivity129
+internal val MainActivityLambda130 = MainActivityComposable130
+internal val MainActivityLambda131 = ScopedBlock(MainActivityComposable131)
+internal val MainActivityLambda132 = MainActivityComposable132
+internal val MainActivityLambda133 = MainActivityComposable133
+internal val MainActivityLambda134 = ScopedBlock(MainActivityComposable134)
+internal val MainActivityLambda135 = ScopedBlock(MainActivityComposable135)
+internal val MainActivityLambda136 = ScopedBlock(MainActivityComposable136)
+internal val MainActivityLambda137 = ComposableSingletonsMainActivity137
+internal val MainActivityLambda138 = ComposableSingletonsMainActivity138
+internal val MainActivityLambda139 = ComposableSingletonsMainActivity139
+internal val MainActivityLambda140 = ComposableSingletonsMainActivity140
+internal val MainActivityLambda141 = ComposableSingletonsMainActivity141
+internal val MainActivityLambda142 = ComposableSingletonsMainActivity142
+internal val MainActivityLambda143 = ComposableSingletonsMainActivity143
+internal val MainActivityLambda144 = ComposableSingletonsMainActivity144
+internal val MainActivityLambda145 = ComposableSingletonsMainActivity145
+internal val MainActivityLambda146 = ComposableSingletonsMainActivity146
+internal val MainActivityLambda147 = ComposableSingletonsMainActivity147
+internal val MainActivityLambda148 = ComposableSingletonsMainActivity148
+internal val MainActivityLambda149 = ComposableSingletonsMainActivity149
+
+// Lockbox list: the delete confirmation, the delay password dialog, the top bar, the add button and
+// the row menu (fields lambda_17 .. lambda_32).
+internal val MainActivityLambda59: @Composable () -> Unit = { Text("Delete Lockbox?") }
+internal val MainActivityLambda60 = ScopedBlock<RowScope> { ButtonDeleteLabel(this) }
+internal val MainActivityLambda61 = ScopedBlock<RowScope> { TextButtonCancelLabel(this) }
+internal val MainActivityLambda63 = ScopedBlock(cancelTextButtonContent)
+internal val MainActivityLambda64 = ScopedBlock(UnlockButton)
+internal val MainActivityLambda66: @Composable () -> Unit = { CloseSearchIcon() }
+internal val MainActivityLambda67: @Composable () -> Unit = { SearchLockboxesIcon() }
+internal val MainActivityLambda68: @Composable () -> Unit = { ToolsIcon() }
+internal val MainActivityLambda69: @Composable () -> Unit = { SettingsIcon() }
+internal val MainActivityLambda70: @Composable () -> Unit = addLockboxIcon
+internal val MainActivityLambda71: @Composable () -> Unit = moreOptionsIcon
+internal val MainActivityLambda72: @Composable () -> Unit = renameText
+internal val MainActivityLambda74: @Composable () -> Unit = renameIcon
+internal val MainActivityLambda75: @Composable () -> Unit = deleteText
+internal val MainActivityLambda76: @Composable () -> Unit = deleteIcon
+
+// Rename dialog (fields lambda_14 .. lambda_16).
+internal val MainActivityLambda57 = ScopedBlock<RowScope> { TextButtonCancelLabel2(this) }
+internal val MainActivityLambda58 = ScopedBlock<RowScope> { ButtonRenameLabel(this) }
+
+// Add lockbox screen and the delay countdown of a row (fields lambda_33 .. lambda_46).
+internal val MainActivityLambda77 = ScopedBlock(cancelNewLockboxButtonContent)
+internal val MainActivityLambda78 = ScopedBlock(openButtonContent)
+internal val MainActivityLambda80: @Composable () -> Unit = createNewLockboxText
+internal val MainActivityLambda81: @Composable () -> Unit = BackIcon
+internal val MainActivityLambda82: @Composable () -> Unit = lockboxNameLabel
+internal val MainActivityLambda83: @Composable () -> Unit = contentTypeLabel
+internal val MainActivityLambda85: @Composable () -> Unit = enterSecretNoteText
+internal val MainActivityLambda86: @Composable () -> Unit = protectionMethodLabel
+internal val MainActivityLambda87: @Composable () -> Unit = PasswordLabel
+internal val MainActivityLambda88: @Composable () -> Unit = { Text("Delay (e.g. 1d 2h 30m)") }
+internal val MainActivityLambda89: @Composable () -> Unit = { Text("Password (optional)") }
+internal val MainActivityLambda91 = ScopedBlock(cancelOutlinedButtonContent)
+
+// Content screen (fields lambda_47 .. lambda_53; lambda_54 is "Delete Lockbox").
+internal val MainActivityLambda92: @Composable () -> Unit = BackIcon
+internal val MainActivityLambda93 = ScopedBlock<RowScope> { Text("Download") }
+internal val MainActivityLambda94 = ScopedBlock<RowScope> { Text("Download") }
+internal val MainActivityLambda96 = ScopedBlock<RowScope> { Text("Copy") }
+internal val MainActivityLambda97 = ScopedBlock<RowScope> { Text("Download") }
+internal val MainActivityLambda98 = ScopedBlock<RowScope> { Text("Relock") }
+internal val MainActivityLambda99 = ScopedBlock<RowScope> { Text("Change Lock") }
+
+// App lock screen (fields lambda_117 .. lambda_121 and lambda_126).
+internal val MainActivityLambda22: @Composable () -> Unit = EnterPasswordLabel
+internal val MainActivityLambda23 = ScopedBlock<RowScope> { ButtonUnlockLabel(this) }
+internal val MainActivityLambda25: @Composable () -> Unit = BiometricUnlockLabel
+internal val MainActivityLambda26 = ScopedBlock(ForgotPasswordButton)
+internal val MainActivityLambda31 = ScopedBlock(cancelUnlockButtonContent)

@@ -1,0 +1,17 @@
+// Compat layer over Room (androidx.room.util.DBUtil): the renamed query helper of the DAO code.
+package roomquery;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+public final class QueryRunner {
+    private QueryRunner() {
+    }
+
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery sqLiteQuery, boolean maybeCopy) {
+        return DBUtil.query(db, sqLiteQuery, maybeCopy, null);
+    }
+}
