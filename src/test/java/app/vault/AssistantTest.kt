@@ -1,13 +1,7 @@
 package app.vault
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import peldevo.vault.ComposeScreen
@@ -26,43 +19,33 @@ import peldevo.vault.ComposeScreen
 @Config(qualifiers = "h2000dp")
 class AssistantTest {
 
-    private fun View.composeRoots(): List<ViewRootForTest> =
-        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
+    /** Lets [millis] of clock pass: the bot thinks for 800 ms before it answers. */
+    private fun settle(millis: Int = 120) = repeat(millis / 60) { ComposeScreen.idle() }
 
-    /** Lets [millis] of clock pass (the bot's thinking time), with a layout pass each step: under Robolectric nothing draws. */
-    private fun settle(activity: Activity, millis: Long = 100) {
-        repeat((millis / 20).toInt()) {
-            ComposeScreen.idle()
-            activity.window.decorView.composeRoots().forEach { it.measureAndLayoutForTest() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        ComposeScreen.idle()
-    }
-
-    private fun send(activity: Activity, text: String) {
+    private fun send(text: String) {
         ComposeScreen.type("Type a message...", text)
         ComposeScreen.click("Send")
-        settle(activity, 1200)
+        settle(1200)
     }
 
     @Test
     fun answersAQuestionAChipAndGibberishCopiesAndClears() {
         val controller = Robolectric.buildActivity(AssistantActivity::class.java).setup()
         val activity = controller.get()
-        settle(activity)
+        settle()
         assertTrue(ComposeScreen.has("I'm the App Assistant"))
         assertTrue(ComposeScreen.has("How many lockboxes do I have?"))
 
-        send(activity, "How do I add a lockbox?")
+        send("How do I add a lockbox?")
         assertTrue(ComposeScreen.has("choose Create New Lockbox"))
         assertTrue(ComposeScreen.has("Would you like to know more about a related topic?"))
         assertFalse(ComposeScreen.has("How many lockboxes do I have?"))
 
         ComposeScreen.click("Protection methods")
-        settle(activity, 1200)
+        settle(1200)
         assertTrue(ComposeScreen.has("Each lockbox has a Protection Method"))
 
-        send(activity, "blorp zzq wibble")
+        send("blorp zzq wibble")
         assertTrue(ComposeScreen.has("I'm not sure I understood that."))
         assertTrue(ComposeScreen.texts().contains("Backups"))
 
@@ -72,7 +55,7 @@ class AssistantTest {
         assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast())
 
         ComposeScreen.click("Clear Chat History")
-        settle(activity)
+        settle()
         assertTrue(ComposeScreen.has("I'm the App Assistant"))
         assertFalse(ComposeScreen.has("choose Create New Lockbox"))
         assertFalse(ComposeScreen.has("I'm not sure I understood that."))

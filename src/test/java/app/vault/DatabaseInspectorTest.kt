@@ -1,12 +1,6 @@
 package app.vault
 
-import android.app.Activity
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -16,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import peldevo.vault.ComposeScreen
 import peldevo.vault.data.AccessAttemptType
@@ -40,20 +33,15 @@ class DatabaseInspectorTest {
         }
     }
 
-    private fun waitFor(activity: Activity, text: String) {
+    /** Room hands the rows over on its own threads. */
+    private fun waitFor(text: String) {
         repeat(200) {
             ComposeScreen.idle()
-            // Under Robolectric nothing draws, so a remeasure that stays inside the window waits for a layout pass.
-            activity.window.decorView.composeRoots().forEach { it.measureAndLayoutForTest() }
             if (ComposeScreen.has(text)) return
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         throw AssertionError("'$text' not on screen: ${ComposeScreen.texts()}")
     }
-
-    private fun View.composeRoots(): List<ViewRootForTest> =
-        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
 
     private fun lockbox(name: String) = Lockbox(
         name = name, originalFileName = "note.txt", mimeType = "text/plain", protectionType = ProtectionType.PASSWORD,
@@ -72,18 +60,18 @@ class DatabaseInspectorTest {
             )
         }
         val controller = Robolectric.buildActivity(DatabaseInspectorActivity::class.java).setup()
-        waitFor(controller.get(), "Bank codes")
+        waitFor("Bank codes")
         assertTrue(ComposeScreen.has("Database Inspector"))
         assertTrue(ComposeScreen.has("Passport"))
         assertFalse(ComposeScreen.has("guess123"))
 
         ComposeScreen.click("Access Logs")
-        waitFor(controller.get(), "guess123")
+        waitFor("guess123")
         assertTrue(ComposeScreen.texts().containsAll(listOf("PASSWORD", "false", "Passport")))
         assertFalse(ComposeScreen.has("Bank codes"))
 
         ComposeScreen.click("Lockboxes")
-        waitFor(controller.get(), "Bank codes")
+        waitFor("Bank codes")
         ComposeScreen.click("Back")
         assertTrue(controller.get().isFinishing)
     }
