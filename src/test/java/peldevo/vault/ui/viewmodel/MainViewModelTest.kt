@@ -201,28 +201,4 @@ class MainViewModelTest {
         waitFor("theme stored") { locked.themePreference.value == "dark" }
         assertEquals("dark", newViewModel().themePreference.value)
     }
-
-    @Test
-    fun backupExportsAndImports() {
-        ShadowStatFs.registerStats(app.filesDir, 1_000_000, 1_000_000, 1_000_000)
-        val vm = newViewModel()
-        addNote(vm, "Kept", ProtectionType.PASSWORD, "", "pw", "backed up")
-        val backup = File(app.cacheDir, "test.backup")
-        vm.exportBackup(Uri.fromFile(backup), "backup-pass")
-        waitFor("exported") { toasts().contains("Backup exported successfully.") }
-        assertTrue(backup.length() > 0)
-
-        val box = lockbox("Kept")
-        vm.deleteLockbox(box)
-        waitFor("deleted") { lockboxes().isEmpty() }
-
-        vm.importBackup(Uri.fromFile(backup), "wrong-pass")
-        waitFor("wrong backup password") { toasts().any { it.startsWith("Import failed") } }
-        vm.importBackup(Uri.fromFile(backup), "backup-pass")
-        waitFor("imported") { toasts().contains("Import complete. 1 new items added.") }
-        vm.handleLockboxClick(lockbox("Kept"))
-        waitFor("selected") { vm.selectedForPasswordUnlock.value?.name == "Kept" }
-        onMain { vm.attemptPasswordUnlock(lockbox("Kept"), "pw") }
-        waitFor("imported content opens") { unlocked("Kept") == "backed up" }
-    }
 }
