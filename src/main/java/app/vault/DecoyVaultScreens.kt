@@ -1,4 +1,5 @@
 @file:JvmName("DecoyVaultActivityKt")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.vault
 
@@ -40,6 +41,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -76,13 +78,17 @@ private val LocalDecoyScreen = staticCompositionLocalOf { mutableStateOf<DecoySc
 @Composable
 fun DecoyVaultHost(viewModel: DecoyVaultViewModel, onClose: () -> Unit) {
     val screen = remember { mutableStateOf<DecoyScreen>(DecoyScreen.ItemList) }
-    val onBack = { confirmDecoyDialog(viewModel, onClose, screen); Unit } // ROUTER MainThunkRouter 13
+    val onBack = MainThunkRouter(viewModel, onClose, screen, 13) as () -> Unit
+    val openSettings: () -> Unit = { screen.value = DecoyScreen.Settings }
+    val backToList: () -> Unit = { screen.value = DecoyScreen.ItemList }
     BackHandler(onBack = onBack)
     CompositionLocalProvider(LocalDecoyScreen provides screen) {
         when (val current = screen.value) {
-            DecoyScreen.ItemList -> DecoyVaultScreen(viewModel, onBack) { screen.value = DecoyScreen.Settings }
-            DecoyScreen.Settings -> DecoySettingsScreen(viewModel) { screen.value = DecoyScreen.ItemList }
-            is DecoyScreen.ItemDetails -> FakeItemDetailScreen(current.item, current.path) { screen.value = DecoyScreen.ItemList }
+            DecoyScreen.ItemList ->
+                SwitchingComposable(viewModel, onBack, openSettings as kotlin.Function<*>, 0, 5).invoke(currentComposer, 0)
+            DecoyScreen.Settings -> DecoyComposableContent(viewModel, backToList, 0, 1).invoke(currentComposer, 0)
+            is DecoyScreen.ItemDetails ->
+                SwitchingComposable(current.item, current.path, backToList as Any, 0, 3).invoke(currentComposer, 0)
         }
     }
 }
@@ -128,27 +134,24 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding)) {
             items(items, key = { it.id }) { item ->
-                FakeItemRow(
-                    item = item,
-                    onClick = {
-                        if (item.type == FakeItemType.FOLDER) viewModel.navigateToFolder(item)
-                        else screen.value = DecoyScreen.ItemDetails(item, path)
-                    },
-                    onMore = { setSelectedItem(selectedItem, it) } // ROUTER StateValueHandler 20
-                )
+                val onClick: () -> Unit = {
+                    if (item.type == FakeItemType.FOLDER) viewModel.navigateToFolder(item)
+                    else screen.value = DecoyScreen.ItemDetails(item, path)
+                }
+                SwitchingComposable(item, onClick, StateValueHandler(20, selectedItem), 0, 4).invoke(currentComposer, 0)
             }
         }
     }
 
     if (showAddDialog.value) {
         AddFakeItemDialog(
-            onDismiss = { dismissDecoyDialog(showAddDialog) }, // ROUTER ScreenStateAction 0
-            onAdd = { name, type -> addFakeItem(viewModel, context, showAddDialog, name, type) } // ROUTER DecoyItemActionHandler 1
+            onDismiss = ScreenStateAction(0, showAddDialog) as () -> Unit,
+            onAdd = DecoyItemActionHandler(viewModel, context, showAddDialog, 1) as (String, FakeItemType) -> Unit
         )
     }
 
     selectedItem.value?.let { item ->
-        DecoyDialog(onDismiss = { dismissDecoySheet(selectedItem) }) { // ROUTER ScreenStateAction 3
+        val options: @Composable () -> Unit = {
             Column(modifier = Modifier.padding(vertical = 8.dp)) {
                 Text(item.name, modifier = Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                 DropdownMenuItem(
@@ -161,25 +164,24 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
                 DropdownMenuItem(
                     text = DecoyVaultActivityComposables.lambda_8,
                     onClick = {
-                        setPendingItem(itemToDelete, item) // ROUTER StateValueHandler 21
+                        StateValueHandler(21, itemToDelete).invoke(item)
                         selectedItem.value = null
                     }
                 )
             }
         }
+        ComposableSlotContent(ScreenStateAction(3, selectedItem), options as Function2<*, *, *>, 0, 0).invoke(currentComposer, 0)
     }
 
     itemToRename.value?.let { item ->
-        RenameFakeItemDialog(
-            item = item,
-            onDismiss = { resetDecoyEditor(itemToRename) }, // ROUTER ScreenStateAction 4
-            onConfirm = { renamed, newName -> updateFakeItem(viewModel, context, itemToRename, renamed, newName) } // ROUTER DecoyItemActionHandler 0
-        )
+        SwitchingComposable(
+            item, ScreenStateAction(4, itemToRename), DecoyItemActionHandler(viewModel, context, itemToRename, 0), 0, 6
+        ).invoke(currentComposer, 0)
     }
 
     itemToDelete.value?.let { item ->
         AlertDialog(
-            onDismissRequest = { resetDecoySelection(itemToDelete) }, // ROUTER ScreenStateAction 5
+            onDismissRequest = ScreenStateAction(5, itemToDelete) as () -> Unit,
             title = { ComposableSingletonsDecoyVaultActivityKt10() },
             text = { Text("\"${item.name}\" will be deleted.") },
             confirmButton = {
@@ -189,7 +191,7 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
                 }, item).Content()
             },
             dismissButton = {
-                TextButton(onClick = { resetDecoySelection(itemToDelete) }, content = DecoyVaultActivityComposables.lambda_17)
+                TextButton(onClick = ScreenStateAction(5, itemToDelete) as () -> Unit, content = DecoyVaultActivityComposables.lambda_17)
             }
         )
     }
@@ -238,14 +240,14 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
                 value = name.value,
-                onValueChange = { `DecoyVaultActivityKt$AddFakeItemDialog$1$1`.setNameText(name, it) }, // ROUTER MainCallbackRouter 2
+                onValueChange = MainCallbackRouter(2, name) as (String) -> Unit,
                 label = DecoyVaultActivityComposables.lambda_9,
                 singleLine = true
             )
             Spacer(modifier = Modifier.height(8.dp))
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
-                onExpandedChange = { `DecoyVaultActivityKt$AddFakeItemDialog$1$1`.toggleExpanded(expanded, it) } // ROUTER MainCallbackRouter 3
+                onExpandedChange = MainCallbackRouter(3, expanded) as (Boolean) -> Unit
             ) {
                 OutlinedTextField(
                     value = selectedType.value.displayName,
@@ -257,12 +259,12 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
                 )
                 ExposedDropdownMenu(
                     expanded = expanded.value,
-                    onDismissRequest = { dismissDecoyMenu(expanded) } // ROUTER ScreenStateAction 2
+                    onDismissRequest = ScreenStateAction(2, expanded) as () -> Unit
                 ) {
                     FakeItemType.entries.forEach { type ->
                         DropdownMenuItem(
                             text = { Text(type.displayName) },
-                            onClick = { `DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5`.selectItemType(type, selectedType, expanded) } // ROUTER MainThunkRouter 1
+                            onClick = MainThunkRouter(type, selectedType, expanded, 1) as () -> Unit
                         )
                     }
                 }
@@ -330,7 +332,7 @@ fun DecoySettingsScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit) {
     }
     if (showPasswordDialog.value) {
         DecoyPasswordDialog(
-            onDismiss = { dismissDecoyPrompt(showPasswordDialog) }, // ROUTER ScreenStateAction 1
+            onDismiss = ScreenStateAction(1, showPasswordDialog) as () -> Unit,
             onSet = {
                 viewModel.setEncryptionPassword(context, it)
                 showPasswordDialog.value = false
@@ -395,11 +397,11 @@ fun FakeItemDetailScreen(item: FakeItem, path: String, onBack: () -> Unit) {
         }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            DecoyDetailRow("Name", item.name)
-            DecoyDetailRow("Type", item.type.displayName)
-            DecoyDetailRow("Size", "${item.sizeInKb} KB")
-            DecoyDetailRow("Created", formatDecoyDate(item.createdAt))
-            DecoyDetailRow("Location", path)
+            StringPairContent(0, 1, "Name", item.name).invoke(currentComposer, 0)
+            StringPairContent(0, 1, "Type", item.type.displayName).invoke(currentComposer, 0)
+            StringPairContent(0, 1, "Size", "${item.sizeInKb} KB").invoke(currentComposer, 0)
+            StringPairContent(0, 1, "Created", formatDecoyDate(item.createdAt)).invoke(currentComposer, 0)
+            StringPairContent(0, 1, "Location", path).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("FakeLauncherActivityKt")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.vault
 
@@ -30,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,8 +41,12 @@ import androidx.compose.ui.unit.dp
 import device.DeviceScreenInput
 import peldevo.vault.ComposableSingletonsFakeLauncherActivityKt
 
-// The app rows of the list (icon and name), in app order; app 0 is the device screen.
+// The singleton blocks are ComposableLambda objects, which are Function2 first: a checked cast to a
+// scoped composable type (Function3) fails on the arity, so they are handed on unchecked.
 @Suppress("UNCHECKED_CAST")
+private fun <T> ComposableLambda.slot(): T = this as T
+
+// The app rows of the list (icon and name), in app order; app 0 is the device screen.
 private val launcherRows: List<@Composable RowScope.() -> Unit>
     get() = listOf(
         ComposableSingletonsFakeLauncherActivityKt.lambda_10,
@@ -51,10 +57,9 @@ private val launcherRows: List<@Composable RowScope.() -> Unit>
         ComposableSingletonsFakeLauncherActivityKt.lambda_15,
         ComposableSingletonsFakeLauncherActivityKt.lambda_16,
         ComposableSingletonsFakeLauncherActivityKt.lambda_17
-    ).map { it as @Composable RowScope.() -> Unit }
+    ).map { it.slot<@Composable RowScope.() -> Unit>() }
 
 // The titles of apps 1 to 7; the device screen is titled with the device's model.
-@Suppress("UNCHECKED_CAST")
 private val launcherTitles: List<@Composable () -> Unit>
     get() = listOf(
         ComposableSingletonsFakeLauncherActivityKt.lambda_3,
@@ -64,26 +69,23 @@ private val launcherTitles: List<@Composable () -> Unit>
         ComposableSingletonsFakeLauncherActivityKt.lambda_7,
         ComposableSingletonsFakeLauncherActivityKt.lambda_8,
         ComposableSingletonsFakeLauncherActivityKt.lambda_9
-    ).map { it as @Composable () -> Unit }
+    ).map { it.slot<@Composable () -> Unit>() }
 
 /**
  * A list of system apps; selecting one opens it, back returns to the list. Only the device app
  * shows anything: the device's configuration.
  */
-@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DecoySystemApp() {
     val selectedApp = remember { mutableStateOf(-1) }
     BackHandler(enabled = selectedApp.value >= 0) { selectedApp.value = -1 }
-    val rows = launcherRows.mapIndexed { index, row ->
-        row to { `FakeLauncherActivityKt$DecoySystemApp$1$1`.onAppSelected(index, selectedApp); Unit } // ROUTER IntStateAction 1
-    }
+    val rows = launcherRows.mapIndexed { index, row -> row to IntStateAction(index, selectedApp, 1) as () -> Unit }
     Scaffold(
         topBar = {
             TopAppBar(
                 title = when (selectedApp.value) {
-                    -1 -> ComposableSingletonsFakeLauncherActivityKt.lambda_1 as @Composable () -> Unit
+                    -1 -> ComposableSingletonsFakeLauncherActivityKt.lambda_1.slot()
                     0 -> { { Text(Build.MODEL) } }
                     else -> launcherTitles[selectedApp.value - 1]
                 },
@@ -91,7 +93,7 @@ fun DecoySystemApp() {
                     if (selectedApp.value >= 0) {
                         IconButton(
                             onClick = { selectedApp.value = -1 },
-                            content = ComposableSingletonsFakeLauncherActivityKt.lambda_2 as @Composable () -> Unit
+                            content = ComposableSingletonsFakeLauncherActivityKt.lambda_2.slot()
                         )
                     }
                 }
@@ -99,7 +101,7 @@ fun DecoySystemApp() {
         }
     ) { padding ->
         when (selectedApp.value) {
-            -1 -> LazyColumn(modifier = Modifier.padding(padding)) { launcherItems(rows, this) } // ROUTER ListItemRenderer 2
+            -1 -> LazyColumn(modifier = Modifier.padding(padding), content = ListItemRenderer(2, rows) as LazyListScope.() -> Unit)
             0 -> DeviceScreen(padding)
             else -> Box(modifier = Modifier.padding(padding).fillMaxSize())
         }
@@ -117,7 +119,7 @@ fun DeviceScreen(padding: PaddingValues) {
     val configurationInfo = remember {
         (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).deviceConfigurationInfo
     }
-    val onInput: (DeviceScreenInput) -> Unit = { `FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1`.handleInput(context, it) } // ROUTER MultiCallbackAdapter 3
+    val onInput = MultiCallbackAdapter(3, context) as (DeviceScreenInput) -> Unit
     LazyColumn(modifier = Modifier.padding(padding)) {
         item {
             ListItem(
@@ -129,7 +131,7 @@ fun DeviceScreen(padding: PaddingValues) {
                 )
             )
         }
-        populateDeviceInfoList(configurationInfo, this) // ROUTER MultiCallbackAdapter 7
+        (MultiCallbackAdapter(7, configurationInfo) as (LazyListScope) -> Unit).invoke(this)
     }
 }
 
@@ -195,7 +197,7 @@ object `FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1` {
     @JvmStatic
     fun handleInput(context: Context, input: DeviceScreenInput): Any {
         if (input == DeviceScreenInput.LONG_PRESS) {
-            context.startActivity(Intent(context, MainActivity::class.java))
+            context.startActivity(Intent().setClassName(context, "app.vault.MainActivity"))
         }
         return Unit
     }

@@ -38,6 +38,7 @@ import peldevo.vault.FindingRevealContent
 import peldevo.vault.PasswordAnalysisDialogCardContent
 import peldevo.vault.ScanningIndicatorContent
 import peldevo.vault.SecurityFindingCard
+import peldevo.vault.TopAppBarActionsContent
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -135,22 +136,22 @@ fun SecurityCheckScreen(
 ) {
     val findings = remember { mutableStateOf(emptyList<SecurityFinding>()) }
     val currentScanStep = remember { mutableStateOf(0) }
-    val scanActive = remember { mutableStateOf(true) }
+    val isScanComplete = remember { mutableStateOf(false) }
+    val scanTrigger = remember { mutableStateOf(0) }
     val showPasswordDialog = remember { mutableStateOf(false) }
     val passwordInput = remember { mutableStateOf("") }
     val passwordDialogError = remember { mutableStateOf<String?>(null) }
 
-    LaunchedEffect(scanActive.value) {
-        if (scanActive.value) {
-            findings.value = emptyList()
-            scanSteps.forEachIndexed { index, step ->
-                currentScanStep.value = index
-                // Keeps each step's name on screen long enough to be read.
-                delay(500)
-                findings.value = (findings.value + step.action()).sortedWith(SeverityComparator())
-            }
-            clearScanActive(scanActive) // ROUTER ScreenStateAction 21
+    LaunchedEffect(scanTrigger.value) {
+        isScanComplete.value = false
+        findings.value = emptyList()
+        scanSteps.forEachIndexed { index, step ->
+            currentScanStep.value = index
+            // Keeps each step's name on screen long enough to be read.
+            delay(500)
+            findings.value = (findings.value + step.action()).sortedWith(SeverityComparator())
         }
+        isScanComplete.value = true
     }
 
     Scaffold(
@@ -160,20 +161,14 @@ fun SecurityCheckScreen(
                 navigationIcon = {
                     IconButton(onClick = onClose, content = ComposableSingletons.SecurityCheckActivityKt.lambda_2)
                 },
-                actions = {
-                    IconButton(
-                        onClick = { scanActive.value = true },
-                        enabled = !scanActive.value,
-                        content = ComposableSingletons.SecurityCheckActivityKt.lambda_3
-                    )
-                }
+                actions = { TopAppBarActionsContent(isScanComplete, scanTrigger).invoke(this) }
             )
         }
     ) { padding ->
         CompositionLocalProvider(LocalScanStepNames provides scanSteps.map { it.name }) {
             SecurityCheckScreenContent(
                 padding = padding,
-                isScanComplete = !scanActive.value,
+                isScanComplete = isScanComplete.value,
                 currentScanStep = currentScanStep.value,
                 findings = findings.value,
                 mvPrefs = massiveVaultMainPrefs,

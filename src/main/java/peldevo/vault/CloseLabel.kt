@@ -12,4 +12,4 @@ private val CloseLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 26 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda26: @Composable RowScope.() -> Unit = CloseLabel
+internal val MassiveVaultLambda26 = ScopedBlock(CloseLabel)

@@ -27,6 +27,15 @@ import androidx.compose.ui.unit.dp
  * disguise screen. Kt2 to Kt9 take the RowScope of one row of its app list: that app's icon and name.
  */
 
+// A scoped composable lambda is a ComposableLambda at run time, which is a Function2 first: a checked
+// cast to (RowScope, Composer, Int) -> Unit fails on the arity, so the call goes through an unchecked one.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.unchecked(): T = this as T
+
+private fun (@Composable RowScope.() -> Unit).rawCall(scope: RowScope, composer: Composer, changed: Int) {
+    unchecked<(RowScope, Composer, Int) -> Unit>().invoke(scope, composer, changed)
+}
+
 // Icon and name of one app of the list.
 @Composable
 private fun RowScope.LauncherAppLabel(icon: ImageVector, name: String) {
@@ -130,8 +139,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt2 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.PhoneAndroid, "Device") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -140,8 +148,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt3 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Storage, "Storage") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -150,8 +157,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt4 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.BatteryFull, "Battery") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -160,8 +166,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt5 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.BrightnessMedium, "Display") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -170,8 +175,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt6 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.AutoMirrored.Filled.VolumeUp, "Sound") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -180,8 +184,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt7 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Wifi, "Network") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -190,8 +193,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt8 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Apps, "Apps") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }
 
@@ -200,7 +202,6 @@ internal object ComposableSingletonsFakeLauncherActivityKt9 : (RowScope, Compose
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Schedule, "Date & time") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.rawCall(scope, composer, changed)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.asComposable
 
 // The call sites name the one singletons object ComposableSingletons$MainActivityKt in the ways its
 // compiled form was read: through INSTANCE and getLambda_N$app_release(), as
@@ -43,7 +44,7 @@ internal object ComposableSingletonsMainActivityKt {
     val lambda145: @Composable () -> Unit
         get() = `ComposableSingletons$MainActivityKt`.lambda_145 as @Composable () -> Unit
     val lambda146: @Composable ColumnScope.() -> Unit
-        get() = `ComposableSingletons$MainActivityKt`.lambda_146 as @Composable ColumnScope.() -> Unit
+        get() = `ComposableSingletons$MainActivityKt`.lambda_146.asComposable()
 
     fun `getLambda28$app_release`(): ComposableLambda = `ComposableSingletons$MainActivityKt`.lambda_28
     fun `getLambda29$app_release`(): ComposableLambda = `ComposableSingletons$MainActivityKt`.lambda_29
@@ -57,7 +58,7 @@ internal object ComposableSingletonsMainActivity {
     val lambda47: @Composable () -> Unit
         get() = `ComposableSingletons$MainActivityKt`.lambda_47 as @Composable () -> Unit
     val lambda50: @Composable RowScope.() -> Unit
-        get() = `ComposableSingletons$MainActivityKt`.lambda_50 as @Composable RowScope.() -> Unit
+        get() = `ComposableSingletons$MainActivityKt`.lambda_50.asComposable()
     val lambda51: @Composable RowScope.() -> Unit
-        get() = `ComposableSingletons$MainActivityKt`.lambda_51 as @Composable RowScope.() -> Unit
+        get() = `ComposableSingletons$MainActivityKt`.lambda_51.asComposable()
 }

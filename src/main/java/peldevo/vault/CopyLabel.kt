@@ -12,4 +12,4 @@ private val CopyLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 21 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda21: @Composable RowScope.() -> Unit = CopyLabel
+internal val MassiveVaultLambda21 = ScopedBlock(CopyLabel)

@@ -12,4 +12,4 @@ private val CreditCardLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 18 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda18: @Composable RowScope.() -> Unit = CreditCardLabel
+internal val MassiveVaultLambda18 = ScopedBlock(CreditCardLabel)

@@ -12,4 +12,4 @@ private val DownloadLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 28 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda28: @Composable RowScope.() -> Unit = DownloadLabel
+internal val MassiveVaultLambda28 = ScopedBlock(DownloadLabel)

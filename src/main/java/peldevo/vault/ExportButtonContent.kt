@@ -14,7 +14,7 @@ private fun RowScope.ExportButtonContent() {
 }
 
 /** Block 24 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda24: @Composable RowScope.() -> Unit = { ExportButtonContent() }
+internal val MassiveVaultLambda24 = ScopedBlock<RowScope> { ExportButtonContent() }
 
 /** Confirm button of the backup export dialog. */
 internal val exportButtonContent: @Composable RowScope.() -> Unit = { ExportButtonContent() }

@@ -12,4 +12,4 @@ private val FileLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 19 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda19: @Composable RowScope.() -> Unit = FileLabel
+internal val MassiveVaultLambda19 = ScopedBlock(FileLabel)

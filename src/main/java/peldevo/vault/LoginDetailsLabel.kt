@@ -12,4 +12,4 @@ private val LoginDetailsLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 17 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda17: @Composable RowScope.() -> Unit = LoginDetailsLabel
+internal val MassiveVaultLambda17 = ScopedBlock(LoginDetailsLabel)

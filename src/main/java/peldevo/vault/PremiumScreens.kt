@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -27,6 +28,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -326,7 +328,11 @@ fun IntrusionDetectionScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
                 style = MaterialTheme.typography.labelMedium,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
-            IntrusionDetectionLogList(accessLogs, viewingPhotoPath)(androidx.compose.foundation.layout.PaddingValues(0.dp))
+            // The list lambda is built anew for each list of logs; the key gives each list its own
+            // group, so a new list is composed instead of being skipped as an unchanged call.
+            key(accessLogs) {
+                IntrusionDetectionLogList(accessLogs, viewingPhotoPath)(PaddingValues(0.dp))
+            }
         }
     }
     if (showClearLogsDialog.value) {

@@ -12,4 +12,4 @@ private val RenameLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 27 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda27: @Composable RowScope.() -> Unit = RenameLabel
+internal val MassiveVaultLambda27 = ScopedBlock(RenameLabel)

@@ -12,4 +12,4 @@ private val TextNoteLabel: @Composable RowScope.() -> Unit = {
 }
 
 /** Block 16 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda16: @Composable RowScope.() -> Unit = TextNoteLabel
+internal val MassiveVaultLambda16 = ScopedBlock(TextNoteLabel)

@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState
 internal class TopAppBarActionsContent(
     private val isScanCompleteState: MutableState<Boolean>,
     private val scanTriggerState: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         // Rescan is offered only once a scan has completed.
         if (isScanCompleteState.value) {
             IconButton(

@@ -30,7 +30,8 @@ class AssistantTest {
 
     @Test
     fun answersAQuestionAChipAndGibberishCopiesAndClears() {
-        val controller = Robolectric.buildActivity(AssistantActivity::class.java).setup()
+        val intent = startedFromMainActivity("Tools", "Standard Features", "App Assistant")
+        val controller = Robolectric.buildActivity(AssistantActivity::class.java, intent).setup()
         val activity = controller.get()
         settle()
         assertTrue(ComposeScreen.has("I'm the App Assistant"))

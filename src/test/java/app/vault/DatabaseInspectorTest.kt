@@ -59,7 +59,8 @@ class DatabaseInspectorTest {
                 AccessLog(attemptType = AccessAttemptType.PASSWORD, wasSuccess = false, enteredPassword = "guess123", targetName = "Passport")
             )
         }
-        val controller = Robolectric.buildActivity(DatabaseInspectorActivity::class.java).setup()
+        val intent = startedFromMainActivity("Tools", "Advanced Features", "Database Inspector")
+        val controller = Robolectric.buildActivity(DatabaseInspectorActivity::class.java, intent).setup()
         waitFor("Bank codes")
         assertTrue(ComposeScreen.has("Database Inspector"))
         assertTrue(ComposeScreen.has("Passport"))

@@ -43,7 +43,8 @@ class PasswordGeneratorTest {
     private lateinit var controller: ActivityController<PasswordGeneratorActivity>
 
     private fun open() {
-        controller = Robolectric.buildActivity(PasswordGeneratorActivity::class.java).setup()
+        val intent = startedFromMainActivity("Tools", "Standard Features", "Password Generator")
+        controller = Robolectric.buildActivity(PasswordGeneratorActivity::class.java, intent).setup()
         ComposeScreen.idle()
     }
 

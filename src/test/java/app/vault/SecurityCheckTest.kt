@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import peldevo.vault.ComposeScreen
-import peldevo.vault.FakeAndroidKeyStore
 import peldevo.vault.data.AppDatabase
 import peldevo.vault.security.CryptoUtils
 
@@ -57,15 +56,20 @@ class SecurityCheckTest {
         }
     }
 
+    /** Taken before each test sets the preferences that the scan reads. */
+    private lateinit var openedFromMainActivity: android.content.Intent
+
     private fun runScan() {
-        controller = Robolectric.buildActivity(SecurityCheckActivity::class.java).setup()
+        controller = Robolectric.buildActivity(SecurityCheckActivity::class.java, openedFromMainActivity).setup()
         waitUntil("the end of the scan") { ComposeScreen.has("Manually Check Vault Password") }
     }
 
     private fun findingsShown(): List<String> = ComposeScreen.texts().filter { it in findingTitles }
 
     @Before
-    fun installKeyStore() = FakeAndroidKeyStore.install()
+    fun openFromMainActivity() {
+        openedFromMainActivity = startedFromMainActivity("Tools", "Standard Features", "Security Check")
+    }
 
     // Ends the screen's coroutines before Robolectric drops the main looper's queue: a dispatch
     // dropped there would leave Compose's shared main dispatcher stuck for the next test.
@@ -91,7 +95,7 @@ class SecurityCheckTest {
         assertEquals(emptyList<String>(), findingsShown())
 
         mainPrefs().edit().putBoolean("relock_on_screen_off_key", false).commit()
-        ComposeScreen.click("Re-scan")
+        ComposeScreen.click("Rescan")
         waitUntil("the re-scan") { ComposeScreen.has("Auto-Relock Disabled") }
         assertFalse(ComposeScreen.has("App Not Secured"))
     }

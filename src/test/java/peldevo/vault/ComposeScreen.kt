@@ -2,8 +2,10 @@ package peldevo.vault
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.util.concurrent.TimeUnit
 
 /** Test helper: reads and drives the Compose screens of every window (activity, dialogs, menus) through semantics. */
@@ -28,6 +31,21 @@ object ComposeScreen {
         }
     }
 
+    /**
+     * Call before each test that shows Compose: the main thread's Choreographer and Compose's UI
+     * dispatcher outlive a test, and a frame or dispatch still pending when the last test's looper
+     * was cleared would leave them waiting forever, so nothing recomposes after the first test.
+     */
+    fun resetFrameScheduling() {
+        val choreographer = Choreographer.getInstance()
+        Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+            .setBoolean(choreographer, false)
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun windowRoots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -39,6 +57,17 @@ object ComposeScreen {
     private fun composeRoots(view: View, out: MutableList<ViewRootForTest>) {
         if (view is ViewRootForTest) out.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
+    }
+
+    /**
+     * Measures and places every Compose window now. Compose lays out a changed tree when the view is
+     * drawn, and Robolectric does not draw, so nodes inserted after the first frame (a list that
+     * arrives later, say) would otherwise stay unplaced and unseen.
+     */
+    fun layout() {
+        val roots = mutableListOf<ViewRootForTest>()
+        windowRoots().filter { it.isAttachedToWindow }.forEach { composeRoots(it, roots) }
+        roots.forEach { it.measureAndLayoutForTest() }
     }
 
     fun nodes(): List<SemanticsNode> {
