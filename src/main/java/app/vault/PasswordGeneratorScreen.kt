@@ -123,7 +123,7 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
                         generatedPassword.value = generatePassword(lengthState.value, uppercaseState.value, lowercaseState.value, numbersState.value, symbolsState.value)
                     },
                     onCopy = { copyPasswordToClipboard(context, generatedPassword.value) },
-                    onSave = { openSaveDialog(showSaveDialog) }, // ROUTER ScreenStateAction 18
+                    onSave = ScreenStateAction(18, showSaveDialog) as () -> Unit,
                     lengthState = lengthState,
                     uppercaseState = uppercaseState,
                     lowercaseState = lowercaseState,
@@ -139,7 +139,8 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    populateSavedPasswordList(savedPasswords, viewModel, context, showPasswordValue, passwordToDelete, this) // ROUTER ListContentRouter 2
+                    // ListContentRouter's case 2 takes a MutableState; the collected list is a read-only State.
+                    populateSavedPasswordList(savedPasswords, viewModel, context, showPasswordValue, passwordToDelete, this)
                 }
             }
         }
@@ -147,7 +148,7 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
 
     if (showSaveDialog.value) {
         SavePasswordDialog(
-            onDismiss = { dismissSaveDialog(showSaveDialog) }, // ROUTER ScreenStateAction 20
+            onDismiss = ScreenStateAction(20, showSaveDialog) as () -> Unit,
             onConfirm = { title ->
                 viewModel.savePassword(title, generatedPassword.value)
                 dismissSaveDialog(showSaveDialog)
@@ -157,7 +158,7 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
 
     passwordToDelete.value?.let { savedPassword ->
         AlertDialog(
-            onDismissRequest = { dismissDeleteDialog(passwordToDelete) }, // ROUTER ScreenStateAction 19
+            onDismissRequest = ScreenStateAction(19, passwordToDelete) as () -> Unit,
             title = ComposableSingletonsPasswordGeneratorActivity.lambda_8,
             text = { Text("Are you sure you want to delete '${savedPassword.title}'? This cannot be undone.") },
             confirmButton = { SavedPasswordsDeleteConfirmContent(viewModel, passwordToDelete).invoke() },

@@ -185,7 +185,7 @@ fun SecurityCheckScreen(
             passwordDialogError.value = null
         }
         @Suppress("UNCHECKED_CAST")
-        val onNewFinding: (SecurityFinding) -> Unit = { addFinding(findings, it) } // ROUTER StateValueHandler 23
+        val onNewFinding = StateValueHandler(23, findings) as (SecurityFinding) -> Unit
         Dialog(onDismissRequest = onDismiss) {
             Card {
                 PasswordAnalysisDialogCardContent(

@@ -31,6 +31,13 @@ class BackupDialogsTest : SettingsTestBase() {
         settle()
     }
 
+    /** Adds a note lockbox; the view model's return to the list is let through before going on. */
+    private fun addNote(activity: MainActivity, name: String, content: String) {
+        activity.viewModel.addLockbox(name, ProtectionType.NONE, "", "", null, content, false)
+        waitFor { lockboxes().any { it.name == name } && !activity.viewModel.isSavingLockbox.value }
+        settle()
+    }
+
     private fun exportWith(activity: MainActivity, password: String) {
         openSettings("Data")
         click("Export Backup")
@@ -52,10 +59,8 @@ class BackupDialogsTest : SettingsTestBase() {
     @Test
     fun exportedLockboxesComeBackWithTheirContent() {
         val activity = launch().get()
-        activity.viewModel.addLockbox("First note", ProtectionType.NONE, "", "", null, "alpha content", false)
-        waitFor { lockboxes().size == 1 && !activity.viewModel.isSavingLockbox.value }
-        activity.viewModel.addLockbox("Second note", ProtectionType.NONE, "", "", null, "beta content", false)
-        waitFor { lockboxes().size == 2 && !activity.viewModel.isSavingLockbox.value }
+        addNote(activity, "First note", "alpha content")
+        addNote(activity, "Second note", "beta content")
 
         exportWith(activity, "backup pw")
         waitFor { lastToast() == "Backup exported successfully." }
@@ -76,8 +81,7 @@ class BackupDialogsTest : SettingsTestBase() {
     @Test
     fun aWrongBackupPasswordIsRefused() {
         val activity = launch().get()
-        activity.viewModel.addLockbox("Note", ProtectionType.NONE, "", "", null, "gamma", false)
-        waitFor { lockboxes().size == 1 }
+        addNote(activity, "Note", "gamma")
         exportWith(activity, "right")
         waitFor { lastToast() == "Backup exported successfully." }
 
