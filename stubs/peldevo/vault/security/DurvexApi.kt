@@ -1,23 +1,17 @@
 // Stand-in for the "Durvex" account service (sign-in and premium status), which cannot be had here:
 // no endpoint, client or account of it exists. It ALWAYS REFUSES: every call answers as an unpaid
-// account does. Premium comes only from the first commit's own offline code check. Tests may swap
-// the answer in test code.
+// account does. Premium comes only from the first commit's own offline code check.
 package peldevo.vault.security
-
-import androidx.annotation.VisibleForTesting
 
 object DurvexApi {
     data class Response(val success: Boolean, val message: String?)
 
     /** The answer to every call: an account without an active premium subscription. */
-    @VisibleForTesting
-    internal var answer: suspend (email: String) -> Response = {
-        Response(false, "No active premium subscription for this account.")
-    }
+    private val unpaid = Response(false, "No active premium subscription for this account.")
 
     /** Signs in and reports whether the account holds premium access. */
-    suspend fun loginAndCheckStatus(email: String, password: String): Response = answer(email)
+    suspend fun loginAndCheckStatus(email: String, password: String): Response = unpaid
 
     /** Re-checks the premium status of a signed-in account. */
-    suspend fun checkPremiumStatus(email: String): Response = answer(email)
+    suspend fun checkPremiumStatus(email: String): Response = unpaid
 }

@@ -1,20 +1,25 @@
 package app.vault
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import peldevo.vault.ComposeScreen
 import peldevo.vault.FakeAndroidKeyStore
 
-/** The start: MainActivity opens on the empty lockbox list. */
+/** The start: the launcher's entry is MainActivity, which opens on the empty lockbox list. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     @Test
     fun startsOnTheEmptyLockboxList() {
         FakeAndroidKeyStore.install()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        assertEquals(MainActivity::class.java.name, launch?.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         var shown = false
         for (i in 0 until 200) {
             ComposeScreen.idle()
