@@ -24,7 +24,7 @@ internal val botResponses: List<BotResponse> = listOf(
         keywords = mapOf("protection" to 3, "method" to 2, "password" to 1, "delay" to 1, "none" to 1, "secure" to 1, "protect" to 2),
         action = BotAction.Static(
             "Each lockbox has a Protection Method: Password asks for its own password, Delay opens only after " +
-                "the waiting time you set (e.g. 1d 2h 30m), and None opens it right away. You can change it later with Change Lock."
+                "the waiting time you set (e.g. 30m, 2 hours, 1d), and None opens it right away. You can change it later with Change Lock."
         ),
         isTopicForHelpMenu = true,
         priorityPhrases = setOf("protection method", "protection type", "protection methods"),

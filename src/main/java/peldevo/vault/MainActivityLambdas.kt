@@ -119,7 +119,7 @@ internal val MainActivityLambda83: @Composable () -> Unit = contentTypeLabel
 internal val MainActivityLambda85: @Composable () -> Unit = enterSecretNoteText
 internal val MainActivityLambda86: @Composable () -> Unit = protectionMethodLabel
 internal val MainActivityLambda87: @Composable () -> Unit = PasswordLabel
-internal val MainActivityLambda88: @Composable () -> Unit = { Text("Delay (e.g. 1d 2h 30m)") }
+internal val MainActivityLambda88: @Composable () -> Unit = { Text("Delay (e.g. 30m, 2 hours, 1d)") }
 internal val MainActivityLambda89: @Composable () -> Unit = { Text("Password (optional)") }
 internal val MainActivityLambda91 = ScopedBlock(cancelOutlinedButtonContent)
 

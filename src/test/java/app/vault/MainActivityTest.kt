@@ -93,7 +93,7 @@ abstract class MainActivityTestBase {
         type("Enter secret note", note)
         click("Protection")
         click(protection)
-        if (delay.isNotEmpty()) type("Delay (e.g. 1d 2h 30m)", delay)
+        if (delay.isNotEmpty()) type("Delay (e.g. 30m, 2 hours, 1d)", delay)
         if (password.isNotEmpty()) type(if (protection == "Delay") "Password (optional)" else "Password", password)
         click("Save")
         waitFor { lockboxes().any { it.name == name } }

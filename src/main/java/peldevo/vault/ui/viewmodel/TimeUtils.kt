@@ -55,7 +55,7 @@ object TimeUtils {
      */
     fun parseDelayToMillis(input: String): Long? {
         // Regex to separate the numeric value from the time unit.
-        val regex = "([\\d.]+)\\s*(s|sec|second|seconds|m|min|minute|minutes|h|hr|hour|hours|w|week|weeks|d|day|days|mo|month|months|y|yr|year|years)?".toRegex(RegexOption.IGNORE_CASE)
+        val regex = "([\\d.]+)\\s*(s|sec|second|seconds|mo|month|months|m|min|minute|minutes|h|hr|hour|hours|w|week|weeks|d|day|days|y|yr|year|years)?".toRegex(RegexOption.IGNORE_CASE)
         val matchResult = regex.find(input.trim())
 
         if (matchResult != null) {
