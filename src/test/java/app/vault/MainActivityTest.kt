@@ -291,7 +291,16 @@ class AppLockScreenTest : MainActivityTestBase() {
             .putString("decoy_vault_hash", CryptoUtils.hashPasswordToHex("decoy"))
             .putBoolean("device_unlock_enabled", true)
             .commit()
+        // The device offers a strong biometric or its screen lock, so the system prompt is shown.
+        val biometrics = context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        val shadowBiometrics = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(biometrics)
+        shadowBiometrics.setCanAuthenticate(true)
+        shadowBiometrics.setAuthenticatorType(
+            android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG or
+                android.hardware.biometrics.BiometricManager.Authenticators.DEVICE_CREDENTIAL
+        )
         val activity = launch().get()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null)
         assertTrue(has("Unlock with biometrics"))
         click("Enter Password Instead")
         type("Enter Password", "decoy")
