@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,6 +30,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.vault.MainCallbackRouter
+import app.vault.MainThunkRouter
 
 /**
  * Holds no state of its own except delayString. Each switch only reports the tapped value to its
@@ -94,11 +98,10 @@ internal class AppSecuritySettingsScreen2(
                 // Number keyboard does not filter characters.
                 OutlinedTextField(
                     value = delayString.value,
-                    onValueChange = { delayString.value = it },
+                    onValueChange = MainCallbackRouter(18, delayString) as (String) -> Unit,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {
-                        focusManager.clearFocus()
-                        onAppLockDelayChange(true, delayString.value)
+                        MainThunkRouter(focusManager, onAppLockDelayChange, delayString, 8).invoke()
                     })
                 )
             }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import androidx.compose.foundation.BorderStroke
@@ -23,6 +25,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.vault.MainCallbackRouter
+import app.vault.MainThunkRouter
 
 import peldevo.vault.ui.theme.ColorPalette
 
@@ -98,7 +102,7 @@ internal fun AppearanceSettingsContent(
         val paletteMenuExpanded = remember { mutableStateOf(false) }
         ExposedDropdownMenuBox(
             expanded = paletteMenuExpanded.value,
-            onExpandedChange = { paletteMenuExpanded.value = !paletteMenuExpanded.value }
+            onExpandedChange = MainCallbackRouter(19, paletteMenuExpanded) as (Boolean) -> Unit
         ) {
             // Read-only with a no-op change handler, so the field only ever shows
             // currentColorPalette.
@@ -122,10 +126,7 @@ internal fun AppearanceSettingsContent(
                         text = {
                             Text(palette.name)
                         },
-                        onClick = {
-                            onColorPaletteChange(palette)
-                            paletteMenuExpanded.value = false
-                        }
+                        onClick = MainThunkRouter(onColorPaletteChange, palette, paletteMenuExpanded, 9) as () -> Unit
                     )
                 }
             }

@@ -1,9 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
-import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,6 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.raw
+import app.vault.ContentActionRunner
+import app.vault.MainThunkRouter
 import app.vault.Screen
 
 internal class CardContentLambda(
@@ -50,9 +52,7 @@ internal class CardContentLambda(
                     // Keyed on every captured value, so the click handler is rebuilt only when one
                     // of them changes.
                     val action = remember(clipboardManager, contentText, context) {
-                        {
-                            copyToClipboard(clipboardManager, contentText, context)
-                        }
+                        MainThunkRouter(clipboardManager, contentText, context, 10) as () -> Unit
                     }
                     Button(
                         onClick = action,
@@ -61,9 +61,7 @@ internal class CardContentLambda(
                 } else {
                     // Same keying as the copy handler, so a new content value gets a new handler.
                     val action = remember(onDownload, contentData) {
-                        {
-                            handleDownload(onDownload, contentData)
-                        }
+                        ContentActionRunner(onDownload, contentData, 2) as () -> Unit
                     }
                     Button(
                         onClick = action,
@@ -72,29 +70,6 @@ internal class CardContentLambda(
                 }
             }
         }
-        }
-    }
-
-    companion object {
-        private fun copyToClipboard(
-            clipboardManager: ClipboardManager,
-            text: String,
-            context: Context,
-        ): Unit {
-            // Replaces any existing primary clip with the whole text.
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("Acme Locker Content", text))
-            Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show()
-
-            return Unit
-        }
-
-        private fun handleDownload(
-            onDownload: (Screen.Content) -> Unit,
-            content: Screen.Content,
-        ): Unit {
-            onDownload.invoke(content)
-
-            return Unit
         }
     }
 }

@@ -2,7 +2,6 @@ package peldevo.vault
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.net.Uri
 import android.widget.VideoView
 import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.material3.O0_2
@@ -15,6 +14,8 @@ import java.io.FileOutputStream
 import java.nio.charset.Charset
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
+import app.vault.ContentActionRunner
+import app.vault.MultiCallbackAdapter
 import app.vault.Screen
 
 /**
@@ -140,7 +141,7 @@ internal class ContentScreenLambda2(
             val downloadChanged = n.g(onDownload) or n.i(contentData)
             var onClick = n.L()
             if (downloadChanged || onClick === empty) {
-                onClick = { onDownload(contentData) }
+                onClick = ContentActionRunner(onDownload, contentData, 0)
                 n.g0(onClick)
             }
             n.p(false)
@@ -190,7 +191,7 @@ internal class ContentScreenLambda2(
                 val downloadChanged = n.g(onDownload) or n.i(contentData)
                 var onClick = n.L()
                 if (downloadChanged || onClick === empty) {
-                    onClick = { onDownload(contentData) }
+                    onClick = ContentActionRunner(onDownload, contentData, 1)
                     n.g0(onClick)
                 }
                 n.p(false)
@@ -252,7 +253,7 @@ internal class ContentScreenLambda2(
                 val fileChanged = n.i(file)
                 var factory = n.L()
                 if (fileChanged || factory === empty) {
-                    factory = { viewContext: Context -> createVideoView(file, viewContext) }
+                    factory = MultiCallbackAdapter(4, file)
                     n.g0(factory)
                 }
                 n.p(false)
@@ -305,15 +306,5 @@ internal class ContentScreenLambda2(
         )
         // Closes the outer column node opened before the content branches.
         n.p(true)
-    }
-
-    companion object {
-        private fun createVideoView(file: File, context: Context): VideoView {
-            return VideoView(context).apply {
-                setVideoURI(Uri.fromFile(file))
-                // Playback starts as soon as the view is created, with no user action.
-                start()
-            }
-        }
     }
 }

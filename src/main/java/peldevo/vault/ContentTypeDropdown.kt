@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import android.net.Uri
@@ -10,6 +12,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import app.vault.DeferredDialogAction
 
 internal class ContentTypeDropdown(
     private val contentType: MutableState<String>,
@@ -39,13 +42,8 @@ internal class ContentTypeDropdown(
                     // The clearing happens even when the already selected type is picked again.
                     DropdownMenuItem(
                         text = { Text(type) },
-                        onClick = {
-                            // Switching the content type clears any previously chosen file or text
-                            contentType.component2().invoke(type)
-                            selectedFileUri.component2().invoke(null)
-                            textContent.component2().invoke("")
-                            menuExpanded.component2().invoke(false)
-                        },
+                        // Switching the content type clears any previously chosen file or text
+                        onClick = DeferredDialogAction(type, contentType, selectedFileUri, textContent, menuExpanded, 0) as () -> Unit,
                     )
                 }
             },

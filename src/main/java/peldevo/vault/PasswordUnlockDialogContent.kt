@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,6 +20,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.vault.ComposeThunkRouter
+import app.vault.MainCallbackRouter
 
 /** Card content of the password unlock dialog. */
 internal class PasswordUnlockDialogContent(
@@ -45,7 +49,7 @@ internal class PasswordUnlockDialogContent(
             // what is displayed, so the stored value stays plain text.
             OutlinedTextField(
                 value = password.value,
-                onValueChange = { password.value = it },
+                onValueChange = MainCallbackRouter(29, password) as (String) -> Unit,
                 label = { Text("Password") },
                 visualTransformation = PasswordVisualTransformation()
             )
@@ -62,7 +66,7 @@ internal class PasswordUnlockDialogContent(
                     )
                 }
                 // The value is read at click time and passed as is, even when empty.
-                Button(onClick = { onUnlock(password.value) }) {
+                Button(onClick = ComposeThunkRouter(onUnlock, password, 7) as () -> Unit) {
                     Text(
                         text = "Unlock",
                         style = MaterialTheme.typography.labelLarge

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import android.Manifest
@@ -50,12 +52,13 @@ import app.vault.DAR
 import app.vault.FeatureToggleAction
 import app.vault.IntrusionDetectionLogList
 import app.vault.LockDialogAction
+import app.vault.MainActivity
+import app.vault.MainThunkRouter
 import app.vault.Screen
+import app.vault.ScreenStateAction
 import app.vault.StateDialogAction
 import app.vault.TopAppBarActions
 import app.vault.hasFrontCamera
-import app.vault.removeDeviceAdmin
-import app.vault.requestDeviceAdmin
 import peldevo.vault.ui.viewmodel.MainViewModel
 
 /*
@@ -126,7 +129,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
             onIntrusionDetectionSwitchChange = { viewModel.setIntrusionDetectionEnabled(it, false) },
             isIntruderSelfieEnabled = isIntruderSelfieEnabled,
             onIntruderSelfieSwitchChange = { enabled ->
-                if (enabled) mainSettingsDialogShown(showSelfieDialog) else viewModel.setIntruderSelfieEnabled(false)
+                if (enabled) ScreenStateAction(7, showSelfieDialog).invoke() else viewModel.setIntruderSelfieEnabled(false)
             },
             onMassiveVaultSwitchChange = { viewModel.setMassiveVaultEnabled(it, false) },
             isStealthEnabled = isStealthEnabled,
@@ -153,9 +156,11 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
                 if (playing) AlarmPlayer.play(context, alarmSoundSource, alarmVolume) else AlarmPlayer.stop()
             },
             isDeviceAdminActive = isDeviceAdminActive,
-            onActivateDeviceAdmin = { requestDeviceAdmin(viewModel, deviceAdminLauncher, adminComponent) },
+            onActivateDeviceAdmin = MainThunkRouter(context as MainActivity, deviceAdminLauncher, adminComponent, 5) as () -> Unit,
             onDeactivateDeviceAdmin = {
-                removeDeviceAdmin(context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager, adminComponent, viewModel)
+                MainThunkRouter(
+                    context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager, adminComponent, context as MainActivity, 6
+                ).invoke()
             },
             isDeviceLockOnFailEnabled = isDeviceLockOnFailEnabled,
             onDeviceLockOnFailSwitchChange = { viewModel.setDeviceLockOnFailEnabled(it) },
@@ -202,7 +207,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
             }
         }
         AlertDialog(
-            onDismissRequest = { mainSettingsDialogDismissed(showSelfieDialog) },
+            onDismissRequest = ScreenStateAction(6, showSelfieDialog) as () -> Unit,
             title = { RawContent(singletons.lambda_6) },
             text = { RawContent(singletons.lambda_7) },
             confirmButton = {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +11,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import app.vault.ProtectionThunk
 import peldevo.vault.data.ProtectionType
 
 internal class ProtectionTypeDropdown(
@@ -38,10 +41,7 @@ internal class ProtectionTypeDropdown(
                 for ((key, value) in protectionTypes) {
                     DropdownMenuItem(
                         text = { Text(key) },
-                        onClick = {
-                            protectionType.component2().invoke(value)
-                            protectionMenuExpanded.component2().invoke(false)
-                        },
+                        onClick = ProtectionThunk(value, protectionType, protectionMenuExpanded, 0) as () -> Unit,
                     )
                 }
             },

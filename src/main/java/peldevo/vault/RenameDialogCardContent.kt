@@ -8,6 +8,8 @@ import androidx.compose.material3.i0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import app.vault.ComposeThunkRouter
+import app.vault.StateValueHandler
 import peldevo.vault.data.Lockbox
 
 @OptIn(InternalComposeApi::class)
@@ -99,7 +101,7 @@ internal class RenameDialogCardContent(
         composer.startReplaceGroup(-1419714568)
         val rememberedOnValueChange = composer.rememberedValue()
         val onValueChange = if (rememberedOnValueChange == Composer.Empty) {
-            val created: (String) -> Unit = { nameState.value = it }
+            val created = StateValueHandler(0, nameState) as (String) -> Unit
             composer.updateRememberedValue(created)
             created
         } else {
@@ -187,7 +189,7 @@ internal class RenameDialogCardContent(
         val onConfirmClick = if (confirmChanged || rememberedOnConfirmClick == Composer.Empty) {
             // The name is read when the button is clicked, not when composed, so the latest typed
             // text is passed. Empty or whitespace text is passed on as typed.
-            val created: () -> Unit = { confirm(nameState.value) }
+            val created = ComposeThunkRouter(confirm, nameState, 9) as () -> Unit
             composer.updateRememberedValue(created)
             created
         } else {

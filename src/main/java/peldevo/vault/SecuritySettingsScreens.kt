@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import android.net.Uri
@@ -36,8 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.vault.ComposeThunkRouter
 import app.vault.LockDialogAction
-import app.vault.`MainActivityKt$ExportBackupDialog$1$1`
-import app.vault.`MainActivityKt$ImportBackupDialog$1$1`
+import app.vault.MainCallbackRouter
 import app.vault.StateDialogAction
 import peldevo.vault.ui.viewmodel.MainViewModel
 import peldevo.vault.ui.viewmodel.TimeUtils
@@ -189,9 +190,7 @@ fun ExportBackupDialog(onDismiss: () -> Unit, onExport: (String) -> Unit) {
             Column {
                 Text("Set a password to encrypt the backup (optional).")
                 Spacer(Modifier.height(8.dp))
-                BackupPasswordField(password, passwordVisible) {
-                    `MainActivityKt$ExportBackupDialog$1$1`.setExportPassword(password, it)
-                }
+                BackupPasswordField(password, passwordVisible, MainCallbackRouter(25, password) as (String) -> Unit)
             }
         },
         confirmButton = {
@@ -213,9 +212,7 @@ fun ImportBackupDialog(onDismiss: () -> Unit, onImport: (String) -> Unit) {
             Column {
                 Text("Enter the backup password, if one was set.")
                 Spacer(Modifier.height(8.dp))
-                BackupPasswordField(password, passwordVisible) {
-                    `MainActivityKt$ImportBackupDialog$1$1`.setImportPassword(password, it)
-                }
+                BackupPasswordField(password, passwordVisible, MainCallbackRouter(26, password) as (String) -> Unit)
             }
         },
         confirmButton = {
@@ -234,7 +231,7 @@ private fun BackupPasswordField(password: MutableState<String>, passwordVisible:
         singleLine = true,
         visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
         trailingIcon = {
-            IconButton(onClick = { `MainActivityKt$ExportBackupDialog$1$1`.setExportPasswordVisible(passwordVisible, !passwordVisible.value) }) {
+            IconButton(onClick = { (MainCallbackRouter(24, passwordVisible) as (Boolean) -> Unit).invoke(!passwordVisible.value) }) {
                 Icon(
                     if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                     contentDescription = if (passwordVisible.value) "Hide password" else "Show password"

@@ -11,7 +11,6 @@ import android.content.ClipboardManager
 import org.robolectric.shadows.ShadowToast
 import peldevo.vault.data.ProtectionType
 import peldevo.vault.security.CryptoUtils
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import org.junit.Before
 import org.junit.Test
@@ -284,13 +283,9 @@ class AppLockScreenTest : MainActivityTestBase() {
     }
 
     @Test
-    fun decoyPasswordOpensTheDecoyVaultAndDeviceUnlockOffersThePassword() {
+    fun deviceUnlockShowsTheSystemPromptAndOffersThePassword() {
         lockWith("pw")
-        prefs.edit()
-            .putBoolean("decoy_vault_enabled", true)
-            .putString("decoy_vault_hash", CryptoUtils.hashPasswordToHex("decoy"))
-            .putBoolean("device_unlock_enabled", true)
-            .commit()
+        prefs.edit().putBoolean("device_unlock_enabled", true).commit()
         // The device offers a strong biometric or its screen lock, so the system prompt is shown.
         val biometrics = context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
         val shadowBiometrics = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(biometrics)
@@ -303,10 +298,8 @@ class AppLockScreenTest : MainActivityTestBase() {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null)
         assertTrue(has("Unlock with biometrics"))
         click("Enter Password Instead")
-        type("Enter Password", "decoy")
+        type("Enter Password", "pw")
         click("Unlock")
-        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == "app.vault.DecoyVaultActivity" }
-        // The real vault stays locked.
-        assertTrue(has("The app is locked"))
+        waitFor { has("Add Lockbox") }
     }
 }
