@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import android.os.Bundle
@@ -5,8 +7,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import peldevo.vault.data.AppDatabase
 import peldevo.vault.data.LockboxRepository
 import peldevo.vault.ui.theme.ColorPalette
@@ -33,9 +37,9 @@ class DatabaseInspectorActivity : FragmentActivity() {
      * The factory runs only when the ViewModel is first created, so the repository is built then.
      * Later configuration changes reuse the ViewModel.
      */
-    private val viewModel: DatabaseInspectorViewModel by viewModels {
-        ViewModelFactory(repository, application)
-    }
+    private val viewModel: DatabaseInspectorViewModel by viewModels(
+        factoryProducer = DatabaseInspectorThunk(this, 3) as () -> ViewModelProvider.Factory
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,11 +67,8 @@ class DatabaseInspectorActivity : FragmentActivity() {
                 val lockboxes by viewModel.lockboxes.collectAsState()
                 val accessLogs by viewModel.accessLogs.collectAsState()
 
-                DatabaseInspectorScreen(
-                    lockboxes = lockboxes,
-                    accessLogs = accessLogs,
-                    onBackClicked = { finish() }
-                )
+                SwitchingComposable(lockboxes, accessLogs, DatabaseInspectorThunk(this@DatabaseInspectorActivity, 0), 0, 2)
+                    .invoke(currentComposer, 0)
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -57,8 +58,8 @@ fun DatabaseInspectorScreen(lockboxes: List<Lockbox>, accessLogs: List<AccessLog
                 }
             }
             when (selectedTabIndex.value) {
-                0 -> LockboxTable(lockboxes)
-                else -> AccessLogTable(accessLogs)
+                0 -> ListIndexedContent(lockboxes, 0, 0).invoke(currentComposer, 0)
+                else -> ListIndexedContent(accessLogs, 0, 1).invoke(currentComposer, 0)
             }
         }
     }

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.raw
 import androidx.compose.ui.text.font.FontWeight
@@ -63,17 +64,17 @@ fun AccessLogTable(accessLogs: List<AccessLog>) {
 fun LockboxRow(lockbox: Lockbox) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(12.dp)) {
-            InspectorRow("ID", lockbox.id.toString())
-            InspectorRow("Name", lockbox.name)
-            InspectorRow("Original File", lockbox.originalFileName)
-            InspectorRow("MIME Type", lockbox.mimeType)
-            InspectorRow("Protection", lockbox.protectionType.name)
-            InspectorRow("Lock Value", lockbox.lockValue)
-            InspectorRow("Content File", lockbox.encryptedContentFileName)
-            InspectorRow("Password For Delay", lockbox.isPasswordRequiredForDelay.toString())
-            InspectorRow("Created", formatInspectorTime(lockbox.createdAt))
-            InspectorRow("Unlocking Since", lockbox.unlockingStartTime?.let { formatInspectorTime(it) } ?: "-")
-            InspectorRow("Pinned", lockbox.isPinned.toString())
+            StringPairContent(0, 0, "ID", lockbox.id.toString()).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Name", lockbox.name).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Original File", lockbox.originalFileName).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "MIME Type", lockbox.mimeType).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Protection", lockbox.protectionType.name).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Lock Value", lockbox.lockValue).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Content File", lockbox.encryptedContentFileName).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Password For Delay", lockbox.isPasswordRequiredForDelay.toString()).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Created", formatInspectorTime(lockbox.createdAt)).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Unlocking Since", lockbox.unlockingStartTime?.let { formatInspectorTime(it) } ?: "-").invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Pinned", lockbox.isPinned.toString()).invoke(currentComposer, 0)
         }
     }
 }
@@ -82,12 +83,12 @@ fun LockboxRow(lockbox: Lockbox) {
 fun AccessLogRow(log: AccessLog) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(12.dp)) {
-            InspectorRow("ID", log.id.toString())
-            InspectorRow("Time", formatInspectorTime(log.timestamp))
-            InspectorRow("Attempt Type", log.attemptType.name)
-            InspectorRow("Success", log.wasSuccess.toString())
-            InspectorRow("Entered Password", log.enteredPassword ?: "-")
-            InspectorRow("Target", log.targetName ?: "-")
+            StringPairContent(0, 0, "ID", log.id.toString()).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Time", formatInspectorTime(log.timestamp)).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Attempt Type", log.attemptType.name).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Success", log.wasSuccess.toString()).invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Entered Password", log.enteredPassword ?: "-").invoke(currentComposer, 0)
+            StringPairContent(0, 0, "Target", log.targetName ?: "-").invoke(currentComposer, 0)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import peldevo.vault.ui.theme.PeldevoVaultTheme
 
 class DecoyVaultActivity : ComponentActivity() {
@@ -17,10 +18,7 @@ class DecoyVaultActivity : ComponentActivity() {
         
         setContent {
             PeldevoVaultTheme {
-                DecoyVaultHost(
-                    viewModel = viewModel,
-                    onClose = { finish() }
-                )
+                DecoyComposableContent(viewModel, ActivityCallback(0, this@DecoyVaultActivity), 0, 0).invoke(currentComposer, 0)
             }
         }
     }

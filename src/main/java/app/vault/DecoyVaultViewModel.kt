@@ -36,7 +36,7 @@ class DecoyVaultViewModel : ViewModel() {
     // Removes the item from this list or, failing that, from the first folder below that holds it.
     private fun findAndRemove(itemToRemove: FakeItem, items: MutableList<FakeItem>): Boolean {
         // Matches by id and removes every match in this list.
-        if (items.removeIf { it.id == itemToRemove.id }) return true
+        if (items.removeIf { MultiCallbackAdapter(2, itemToRemove).invoke(it) as Boolean }) return true
         for (folder in items.filter { it.type == FakeItemType.FOLDER }) {
             if (findAndRemove(itemToRemove, folder.children!!)) return true
         }

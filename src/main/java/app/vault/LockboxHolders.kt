@@ -254,7 +254,7 @@ object `MainActivityKt$ContentScreen$2$1$5` {
 
     @JvmStatic
     fun copyToClipboard(clipboardManager: ClipboardManager, text: String, context: Context): Any {
-        clipboardManager.setPrimaryClip(ClipData.newPlainText("Lockbox Content", text))
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Acme Locker Content", text))
         Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show()
         return Unit
     }

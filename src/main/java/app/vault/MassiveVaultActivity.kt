@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import android.content.BroadcastReceiver
@@ -98,7 +100,7 @@ class MassiveVaultActivity : ComponentActivity() {
                     // composed behind the lock screen.
                     if (isLocked) {
                         MassiveVaultLockScreen(
-                            onUnlock = { password -> viewModel.unlock(password) }
+                            onUnlock = MultiCallbackAdapter(5, this@MassiveVaultActivity) as (String) -> Unit
                         )
                     } else {
                         MassiveVaultContentScreen(

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -58,10 +60,9 @@ fun MassiveVaultContentScreen13(
 ) {
     LazyColumn(
         modifier = Modifier.padding(padding),
-        contentPadding = PaddingValues(16.dp)
-    ) {
-        buildItemList(items.value, searchQuery.value, itemToView, itemToRename, itemToDelete)
-    }
+        contentPadding = PaddingValues(16.dp),
+        content = ListContentRouter(items, searchQuery, itemToView, itemToRename, itemToDelete) as LazyListScope.() -> Unit
+    )
 }
 
 /** The list body for the shared ListContentRouter, which passes the states and the list scope. */

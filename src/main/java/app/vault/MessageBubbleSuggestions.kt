@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -16,7 +18,7 @@ class MessageBubbleSuggestions(val message: Message, val onSuggestionClick: (Str
     operator fun invoke(scope: FlowRowScope) {
         for (it in message.suggestionChips) {
             SuggestionChip(
-                onClick = { onSuggestionChipClicked(onSuggestionClick, it) },
+                onClick = MessageThunk(onSuggestionClick, it, 0) as () -> Unit,
                 label = { Text(text = it) }
             )
         }

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.currentComposer
 import peldevo.vault.data.AppDatabase
 import peldevo.vault.data.LockboxRepository
 import peldevo.vault.ui.theme.ColorPalette
@@ -59,10 +60,8 @@ class PasswordGeneratorActivity : ComponentActivity() {
                 darkTheme = useDarkTheme,
                 colorPalette = currentAppColorPalette
             ) {
-                PasswordGeneratorScreen(
-                    viewModel = viewModel,
-                    onNavigateBack = { finish() }
-                )
+                val onNavigateBack: () -> Unit = { finish() }
+                DispatchComposable(viewModel, onNavigateBack, 0, 2).invoke(currentComposer, 0)
             }
         }
     }

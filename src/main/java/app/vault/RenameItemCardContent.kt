@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +31,7 @@ internal fun ColumnScope.RenameItemCardContent(
         Text("Rename Item", style = MaterialTheme.typography.titleLarge)
         TextField(
             value = newName.value,
-            onValueChange = { newName.value = it },
+            onValueChange = StateValueHandler(12, newName) as (String) -> Unit,
             label = { Text("New name") },
             singleLine = true
         )
@@ -41,7 +43,7 @@ internal fun ColumnScope.RenameItemCardContent(
             TextButton(onClick = onDismiss) { Text("Cancel") }
             // The current text is passed as typed, with no trimming or empty check, so a blank or
             // unchanged name still reaches onConfirm.
-            Button(onClick = { onConfirm(newName.value) }) { Text("Rename") }
+            Button(onClick = ComposeThunkRouter(onConfirm, newName, 10) as () -> Unit) { Text("Rename") }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import android.content.Context
@@ -67,8 +69,8 @@ class SecurityCheckActivity : ComponentActivity() {
     }
 
     /**
-     * Returns null when no rule matches. It is public because it is passed to the screen as a
-     * function reference.
+     * Returns null when no rule matches. It is public because the screen reaches it through
+     * the router holder SecurityCheckActivity$onCreate$1$1.
      */
     fun analyzePassword(password: String): SecurityFinding? {
         // The first matching rule wins, so each password yields at most one finding. The empty
@@ -203,8 +205,8 @@ class SecurityCheckActivity : ComponentActivity() {
             val finalDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
             PeldevoVaultTheme(darkTheme = finalDarkTheme, colorPalette = colorPalette) {
                 SecurityCheckScreen(
-                    analyzeVaultPassword = ::analyzePassword,
-                    onClose = { finish() },
+                    analyzeVaultPassword = MultiCallbackAdapter(6, this@SecurityCheckActivity) as (String) -> SecurityFinding?,
+                    onClose = ActivityCallback(2, this@SecurityCheckActivity) as () -> Unit,
                     scanSteps = scanSteps,
                     massiveVaultMainPrefs = massiveVaultPrefs
                 )

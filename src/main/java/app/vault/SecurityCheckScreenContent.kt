@@ -1,4 +1,5 @@
 @file:JvmName("SecurityCheckActivityKt")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.vault
 
@@ -52,7 +53,7 @@ private fun SecurityCheckScreenContent(
     padding: PaddingValues,
     isScanComplete: Boolean,
     currentScanStep: Int,
-    findings: List<SecurityFinding>,
+    findings: MutableState<List<SecurityFinding>>,
     mvPrefs: SharedPreferences,
     onShowPasswordDialog: () -> Unit
 ) {
@@ -74,19 +75,11 @@ private fun SecurityCheckScreenContent(
         LazyColumn(
             modifier = Modifier.weight(1f),
             contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
+            verticalArrangement = Arrangement.spacedBy(8.dp),
             // Rows are keyed by id so they keep their state when findings change; a duplicate id
             // throws. Each row's enter animation plays once, when the row first composes.
-            items(findings, key = { it.id }) { finding ->
-                AnimatedVisibility(
-                    visible = true,
-                    enter = slideInVertically { it / 2 } + expandVertically(expandFrom = Alignment.Top) + fadeIn()
-                ) {
-                    FindingCard(finding = finding)
-                }
-            }
-        }
+            content = StateValueHandler(19, findings) as LazyListScope.() -> Unit
+        )
 
         AnimatedVisibility(
             visible = isScanComplete,
@@ -170,7 +163,7 @@ fun SecurityCheckScreen(
                 padding = padding,
                 isScanComplete = isScanComplete.value,
                 currentScanStep = currentScanStep.value,
-                findings = findings.value,
+                findings = findings,
                 mvPrefs = massiveVaultMainPrefs,
                 onShowPasswordDialog = { showPasswordDialog.value = true }
             )

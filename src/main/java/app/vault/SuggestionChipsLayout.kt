@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -20,7 +22,7 @@ class SuggestionChipsLayout(val suggestions: List<String>, val onSuggestionClick
         suggestions.forEach {
             SuggestionChip(
                 shape = RoundedCornerShape(16.dp),
-                onClick = { onSuggestionChipClicked(onSuggestionClick, it) },
+                onClick = MessageThunk(onSuggestionClick, it, 1) as () -> Unit,
                 label = { Text(text = it, style = MaterialTheme.typography.labelMedium) },
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.vault
 
 import androidx.compose.foundation.layout.Row
@@ -38,7 +40,7 @@ class UserInputBar (val onSendMessage: ()->Unit, val userInput: String, val onUs
                 onValueChange = onUserInputChange,
                 modifier = Modifier.weight(1f),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-                keyboardActions= KeyboardActions(onSend = { onKeyboardAction(onSendMessage, this) }),
+                keyboardActions= KeyboardActions(onSend = MultiCallbackAdapter(1, onSendMessage) as KeyboardActionScope.() -> Unit),
                 placeholder = { Text("Type a message...") },
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = Color.Transparent,

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import androidx.compose.foundation.layout.Arrangement
@@ -32,8 +34,9 @@ import androidx.compose.ui.raw
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.vault.ComposeThunkRouter
-import app.vault.`ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1`
+import app.vault.MainCallbackRouter
 import app.vault.Screen
+import app.vault.SwitchingComposable
 import peldevo.vault.ui.viewmodel.MainViewModel
 import peldevo.vault.ui.viewmodel.redeemCode
 import peldevo.vault.ui.viewmodel.refreshPremiumStatus
@@ -69,11 +72,12 @@ fun UpgradeScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onNa
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            UpgradeContent(
-                onLogin = { showLogin.value = true },
-                onSubscribe = { viewModel.openWebsiteForSubscription() },
-                onRefresh = { viewModel.refreshPremiumStatus() }
-            )
+            SwitchingComposable(
+                { showLogin.value = true },
+                { viewModel.openWebsiteForSubscription() },
+                { viewModel.refreshPremiumStatus() },
+                0
+            ).invoke(currentComposer, 0)
             TextButton(onClick = { showRedeemDialog.value = true }) { RawContent(singletons.lambda_10) }
         }
     }
@@ -187,7 +191,7 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
         text = {
             OutlinedTextField(
                 value = code.value,
-                onValueChange = { `ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1`.onCodeChanged(code, it) },
+                onValueChange = MainCallbackRouter(1, code) as (String) -> Unit,
                 label = { Text("Code") },
                 singleLine = true
             )

@@ -1,7 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,7 @@ import androidx.compose.material3.w_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.vault.DatabaseInspectorActivity
+import app.vault.ContextFeatureProvider
 
 /**
  * The incoming padding sits outside the scroll so content stays within it; the 16dp sits inside
@@ -51,15 +52,8 @@ fun AdvancedFeaturesPaddedContent(
         d_2.c(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { launchDatabaseInspector(context) },
+                .clickable(onClick = ContextFeatureProvider(context, 0) as () -> Unit),
             content = ComposableSingletonsMainActivityKt.lambda146,
         )
     }
-}
-
-/**
- * Each click starts DatabaseInspectorActivity through an explicit intent.
- */
-private fun launchDatabaseInspector(context: Context) {
-    context.startActivity(Intent(context, DatabaseInspectorActivity::class.java))
 }

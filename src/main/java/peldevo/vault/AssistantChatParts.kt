@@ -26,12 +26,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.raw
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -43,8 +41,7 @@ import copyicons.CopyIcons
 /*
  * The assistant chat's pieces that the raw composer classes of this package call (ChatListContent,
  * ChatScreenContent, MessageItemContent, ComposableSingletonsAssistantActivity): the state
- * accessors of the chat screen, the message bubble, the typing row, and UserInputBar and
- * SuggestionChipsLayout in the form those classes call them.
+ * accessors of the chat screen, the message bubble, the starter chips and the typing row.
  */
 
 /** The chat screen's input text. */
@@ -143,18 +140,4 @@ fun TypingIndicator() {
             if (index < 2) Spacer(modifier = Modifier.width(4.dp))
         }
     }
-}
-
-// --- Raw calls, as MessageItemContent and ChatScreenContent make them.
-
-fun MessageBubble(message: Message, onSuggestionClick: (String) -> Unit, onCopy: (String) -> Unit, composer: Composer, changed: Int) {
-    composer.raw { AssistantMessageBubble(message, onSuggestionClick, onCopy) }
-}
-
-fun SuggestionChipsLayout(suggestions: List<String>, onSuggestionClick: (String) -> Unit, composer: Composer, changed: Int) {
-    composer.raw { SuggestionChips(suggestions, onSuggestionClick) }
-}
-
-fun UserInputBar(userInput: String, onUserInputChange: (String) -> Unit, onSendMessage: () -> Unit, composer: Composer, changed: Int) {
-    composer.raw { app.vault.UserInputBar(onSendMessage, userInput, onUserInputChange)() }
 }

@@ -1,9 +1,11 @@
 package peldevo.vault
 
+import app.vault.DispatchComposable
 import app.vault.MainCallbackRouter
 import app.vault.MainThunkRouter
 import app.vault.Message
 import app.vault.MultiCallbackAdapter
+import app.vault.SwitchingComposable
 import androidx.compose.runtime.X_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
@@ -85,7 +87,7 @@ class ChatScreenContent(
                 @Suppress("UNCHECKED_CAST")
                 val onChipClick = rememberedChipClick as B3.c_2<String, r3.g>
                 composerImpl.p(false)
-                SuggestionChipsLayout(starterQuestions, onChipClick, composer, 6)
+                DispatchComposable(starterQuestions, onChipClick, 6, 0).invoke(composer, 6)
             }
         }
         composerImpl.p(false)
@@ -114,7 +116,7 @@ class ChatScreenContent(
         @Suppress("UNCHECKED_CAST")
         val onSend = rememberedSend as B3.a_2<r3.g>
         composerImpl.p(false)
-        UserInputBar(userInput, onInputChange, onSend, composer, 48)
+        SwitchingComposable(userInput, onSend, onInputChange, 48, 0).invoke(composer, 48)
         composerImpl.p(true)
         return r3.g.a
     }

@@ -1,7 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import app.vault.CardNumberVisualTransformation
 import app.vault.DateVisualTransformation
+import app.vault.StateValueHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -55,19 +58,19 @@ class CreditCardDialogContent(
 
             OutlinedTextField(
                 value = title.value,
-                onValueChange = { title.value = it },
+                onValueChange = StateValueHandler(1, title) as (String) -> Unit,
                 label = { Text("Title") }
             )
 
             OutlinedTextField(
                 value = cardholderName.value,
-                onValueChange = { cardholderName.value = it },
+                onValueChange = StateValueHandler(2, cardholderName) as (String) -> Unit,
                 label = { Text("Cardholder Name") }
             )
 
             OutlinedTextField(
                 value = cardNumber.value,
-                onValueChange = { if (it.all(Char::isDigit) && it.length <= 16) cardNumber.value = it },
+                onValueChange = StateValueHandler(3, cardNumber) as (String) -> Unit,
                 label = { Text("Card Number") },
                 visualTransformation = CardNumberVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
@@ -79,7 +82,7 @@ class CreditCardDialogContent(
             ) {
                 OutlinedTextField(
                     value = expiry.value,
-                    onValueChange = { if (it.all(Char::isDigit) && it.length <= 4) expiry.value = it },
+                    onValueChange = StateValueHandler(4, expiry) as (String) -> Unit,
                     modifier = Modifier.weight(1f),
                     label = { Text("Expiry") },
                     visualTransformation = DateVisualTransformation(),
@@ -88,7 +91,7 @@ class CreditCardDialogContent(
                 // Up to four digits, masked on screen and typed on a numeric password keyboard.
                 OutlinedTextField(
                     value = cvc.value,
-                    onValueChange = { if (it.all(Char::isDigit) && it.length <= 4) cvc.value = it },
+                    onValueChange = StateValueHandler(5, cvc) as (String) -> Unit,
                     modifier = Modifier.weight(1f),
                     label = { Text("CVC") },
                     visualTransformation = PasswordVisualTransformation(),

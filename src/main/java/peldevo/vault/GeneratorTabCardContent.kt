@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
+import app.vault.StateValueHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -51,51 +54,17 @@ internal fun ColumnScope.GeneratorTabCardContent(
         // 247 steps give one stop for every integer length from 8 to 256.
         Slider(
             value = lengthState.value.toFloat(),
-            onValueChange = { setLength(lengthState, it) },
+            onValueChange = StateValueHandler(14, lengthState) as (Float) -> Unit,
             valueRange = 8f..256f,
             steps = 247
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Each switch reads and writes only its own state, so the four options change
         // independently.
-        OptionSwitch("Uppercase (A-Z)", uppercaseState.value) {
-            toggleUppercase(uppercaseState, it)
-        }
-        OptionSwitch("Lowercase (a-z)", lowercaseState.value) {
-            toggleLowercase(lowercaseState, it)
-        }
-        OptionSwitch("Numbers (0-9)", numbersState.value) {
-            toggleNumbers(numbersState, it)
-        }
-        OptionSwitch("Symbols (!@#$...)", symbolsState.value) {
-            toggleSymbols(symbolsState, it)
-        }
+        OptionSwitch("Uppercase (A-Z)", uppercaseState.value, StateValueHandler(15, uppercaseState) as (Boolean) -> Unit)
+        OptionSwitch("Lowercase (a-z)", lowercaseState.value, StateValueHandler(16, lowercaseState) as (Boolean) -> Unit)
+        OptionSwitch("Numbers (0-9)", numbersState.value, StateValueHandler(17, numbersState) as (Boolean) -> Unit)
+        OptionSwitch("Symbols (!@#$...)", symbolsState.value, StateValueHandler(18, symbolsState) as (Boolean) -> Unit)
     }
 }
 
-/**
- * These helpers assign the switch value directly and keep no other state.
- */
-private fun toggleLowercase(state: MutableState<Boolean>, it: Boolean) {
-    state.value = it
-}
-
-private fun toggleNumbers(state: MutableState<Boolean>, it: Boolean) {
-    state.value = it
-}
-
-/**
- * toInt drops any fraction, so a slider value landing at 11.9999f stores 11; the slider range
- * keeps the stored length between 8 and 256.
- */
-private fun setLength(state: MutableState<Int>, it: Float) {
-    state.value = it.toInt()
-}
-
-private fun toggleUppercase(state: MutableState<Boolean>, it: Boolean) {
-    state.value = it
-}
-
-private fun toggleSymbols(state: MutableState<Boolean>, it: Boolean) {
-    state.value = it
-}

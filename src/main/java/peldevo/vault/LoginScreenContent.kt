@@ -7,6 +7,7 @@ import androidx.compose.material3.i0_2
 import androidx.compose.runtime.H0
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.e0_2
+import app.vault.MainCallbackRouter
 
 /**
  * Field text is read from and written to the email and password states passed in; this class keeps
@@ -126,7 +127,7 @@ internal class LoginScreenContent(
             var onEmailChange: Any? = composerImpl.L()
             val empty = androidx.compose.runtime.i_2.a
             if (onEmailChange === empty) {
-                onEmailChange = { value: String -> updateEmail(email, value) }
+                onEmailChange = MainCallbackRouter(27, email)
                 composerImpl.g0(onEmailChange)
             }
             composerImpl.p(false)
@@ -171,7 +172,7 @@ internal class LoginScreenContent(
             composerImpl.W(-838555969)
             var onPasswordChange: Any? = composerImpl.L()
             if (onPasswordChange === empty) {
-                onPasswordChange = { value: String -> updatePassword(password, value) }
+                onPasswordChange = MainCallbackRouter(28, password)
                 composerImpl.g0(onPasswordChange)
             }
             composerImpl.p(false)

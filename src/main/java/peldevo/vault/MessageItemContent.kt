@@ -1,6 +1,7 @@
 package peldevo.vault
 
 import app.vault.Message
+import app.vault.SwitchingComposable
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.j_2
@@ -67,7 +68,7 @@ class MessageItemContent(
             @Suppress("UNCHECKED_CAST")
             val onCopyClick = rememberedCopy as B3.c_2<String, r3.g>
             composerImpl.p(false)
-            MessageBubble(message, onSuggestionClick, onCopyClick, composerImpl, 0)
+            SwitchingComposable(message, onSuggestionClick, onCopyClick, 0, 1).invoke(composerImpl, 0)
             // This closes the W at 372; the inner W calls were closed after each callback.
             composerImpl.p(false)
             return r3.g.a

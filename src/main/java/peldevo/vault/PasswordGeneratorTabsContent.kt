@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
+import app.vault.IntStateAction
 import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -16,15 +19,8 @@ internal fun PasswordGeneratorTabsContent(
     tabs.forEachIndexed { index, tabTitle ->
         Tab(
             selected = selectedTabIndex.value == index,
-            onClick = { selectTab(index, selectedTabIndex) },
+            onClick = IntStateAction(index, selectedTabIndex, 2) as () -> Unit,
             text = { TabTitleContent(tabTitle) }
         )
     }
-}
-
-/**
- * Clicking the selected tab again rewrites the same index.
- */
-private fun selectTab(index: Int, state: MutableState<Int>) {
-    state.value = index
 }

@@ -1,7 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.vault.MassiveVaultActivity
+import app.vault.ComposeThunkRouter
+import app.vault.ContextFeatureProvider
 
 /**
  * Stateless settings screen: every value comes from the constructor and every change goes out
@@ -194,7 +196,7 @@ class PremiumFeaturesSettingsScreen2(
                 // This starts MassiveVaultActivity directly with the supplied context, with no
                 // premium check beyond the vault being enabled.
                 Button(
-                    onClick = { context.startActivity(Intent(context, MassiveVaultActivity::class.java)) },
+                    onClick = ContextFeatureProvider(context, 1) as () -> Unit,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Text("Open Massive Vault")
@@ -366,10 +368,7 @@ class PremiumFeaturesSettingsScreen2(
                     // The flag is flipped before the callback runs, so the callback gets the new
                     // state: true to start the test, false to stop it.
                     Button(
-                        onClick = {
-                            isVolumeOn.value = !isVolumeOn.value
-                            onTestAlarmToggle(isVolumeOn.value)
-                        },
+                        onClick = ComposeThunkRouter(onTestAlarmToggle, isVolumeOn, 8) as () -> Unit,
                         enabled = enabled
                     ) {
                         Text(if (isVolumeOn.value) "Stop Test" else "Test Alarm")

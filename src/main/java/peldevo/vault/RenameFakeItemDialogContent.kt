@@ -1,6 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import app.vault.FakeItem
+import app.vault.MainCallbackRouter
+import app.vault.MainThunkRouter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -37,7 +41,7 @@ internal class RenameFakeItemDialogContent(
             // singleLine keeps Enter from adding a line break to the name.
             OutlinedTextField(
                 value = newName.value,
-                onValueChange = { newName.value = it },
+                onValueChange = MainCallbackRouter(4, newName) as (String) -> Unit,
                 label = { Text("New name") },
                 singleLine = true,
             )
@@ -53,12 +57,8 @@ internal class RenameFakeItemDialogContent(
                 // Disabled while the name is blank, which includes whitespace-only input. A
                 // non-blank name is passed untrimmed, so " a " arrives with its spaces.
                 Button(
-                    onClick = {
-                        // Blank names are never passed on
-                        if (!newName.value.isBlank()) {
-                            onConfirm(item, newName.value)
-                        }
-                    },
+                    // Blank names are never passed on
+                    onClick = MainThunkRouter(onConfirm, item, newName, 2) as () -> Unit,
                     enabled = !newName.value.isBlank(),
                 ) {
                     Text("Rename")

@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
+import app.vault.StateDialogAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -65,15 +68,9 @@ class SavePasswordDialogContent(
                 Spacer(modifier = Modifier.width(8.dp))
                 // isBlank rejects whitespace-only titles too. A title that passes is sent to
                 // onConfirm untrimmed, with any leading or trailing spaces kept.
-                Button(onClick = {
-                    if (title.value.isBlank()) {
-                        // The dialog stays open. The message is cleared by the next keystroke, not
-                        // by a later valid save.
-                        error.value = "Title cannot be empty"
-                    } else {
-                        onConfirm(title.value)
-                    }
-                }) {
+                // The dialog stays open on a blank title. The message is cleared by the next
+                // keystroke, not by a later valid save.
+                Button(onClick = StateDialogAction(onConfirm, title, error, 2) as () -> Unit) {
                     Text("Save")
                 }
             }

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import app.vault.ConfigActionBinder
 import app.vault.MainScreenComposable
 import app.vault.Screen
+import app.vault.SwitchingComposable
 import peldevo.vault.ui.viewmodel.MainViewModel
 
 /*
@@ -94,7 +95,7 @@ fun FeatureItem(icon: ImageVector, title: String, subtitle: String) {
 @Composable
 private fun FeatureCard(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit) {
     Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        FeatureItem(icon, title, subtitle)
+        SwitchingComposable(icon, title, subtitle, 0, 7).invoke(currentComposer, 0)
     }
 }
 
@@ -214,13 +215,13 @@ fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Card(onClick = { ConfigActionBinder(onNavigateTo, 6).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                FeatureItem(Icons.Filled.Build, "Standard Features", "Assistant, security check, password generator.")
+                SwitchingComposable(Icons.Filled.Build, "Standard Features", "Assistant, security check, password generator.", 0, 7).invoke(currentComposer, 0)
             }
             Card(onClick = { ConfigActionBinder(onNavigateTo, 7).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                FeatureItem(Icons.Filled.WorkspacePremium, "Premium Features", "Intrusion detection, decoy vault and more.")
+                SwitchingComposable(Icons.Filled.WorkspacePremium, "Premium Features", "Intrusion detection, decoy vault and more.", 0, 7).invoke(currentComposer, 0)
             }
             Card(onClick = { ConfigActionBinder(onNavigateTo, 8).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                FeatureItem(Icons.Filled.Code, "Advanced Features", "Tools for debugging and development.")
+                SwitchingComposable(Icons.Filled.Code, "Advanced Features", "Tools for debugging and development.", 0, 7).invoke(currentComposer, 0)
             }
         }
     }

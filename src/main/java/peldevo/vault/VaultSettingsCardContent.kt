@@ -1,5 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
+import app.vault.MainThunkRouter
+import app.vault.StateValueHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -59,15 +63,12 @@ class VaultSettingsCardContent(
                 // recomposition and is what setProtection receives.
                 TextField(
                     value = password.value,
-                    onValueChange = { password.value = it },
+                    onValueChange = StateValueHandler(13, password) as (String) -> Unit,
                     label = { Text(text = "Password") },
                     visualTransformation = PasswordVisualTransformation()
                 )
                 Button(
-                    onClick = {
-                        viewModel.setProtection(password.value)
-                        onDismiss()
-                    },
+                    onClick = MainThunkRouter(viewModel, onDismiss, password, 11) as () -> Unit,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Text(text = "Enable protection")

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package peldevo.vault
 
 import android.content.ClipData
@@ -8,6 +10,7 @@ import androidx.compose.foundation.Image
 import app.vault.CardNumberVisualTransformation
 import app.vault.DateVisualTransformation
 import app.vault.DecryptedResult
+import app.vault.MainThunkRouter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -69,13 +72,6 @@ fun ColumnScope.ViewItemDialogCard(
                 .weight(1f, fill = false),
             contentAlignment = Alignment.Center
         ) {
-            // Copies the text to the system clipboard and confirms with a toast
-            fun copyToClipboard(label: String, text: String) {
-                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
-                Toast.makeText(context, "$label copied!", Toast.LENGTH_SHORT).show()
-            }
-
             // A null result shows a spinner. The Export button below can still be pressed in this
             // state and passes null to onExport.
             if (decryptedResult == null) {
@@ -112,9 +108,7 @@ fun ColumnScope.ViewItemDialogCard(
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
                         trailingIcon = {
-                            IconButton(onClick = {
-                                copyToClipboard("Website", website)
-                            }) {
+                            IconButton(onClick = MainThunkRouter(context, "Website", website, 12) as () -> Unit) {
                                 Icon(Icons.Default.ContentCopy, "Copy Website")
                             }
                         }
@@ -128,9 +122,7 @@ fun ColumnScope.ViewItemDialogCard(
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
                         trailingIcon = {
-                            IconButton(onClick = {
-                                copyToClipboard("Username", username)
-                            }) {
+                            IconButton(onClick = MainThunkRouter(context, "Username", username, 12) as () -> Unit) {
                                 Icon(Icons.Default.ContentCopy, "Copy Username")
                             }
                         }
@@ -156,9 +148,7 @@ fun ColumnScope.ViewItemDialogCard(
                                         "Toggle Password"
                                     )
                                 }
-                                IconButton(onClick = {
-                                    copyToClipboard("Password", password)
-                                }) {
+                                IconButton(onClick = MainThunkRouter(context, "Password", password, 12) as () -> Unit) {
                                     Icon(Icons.Default.ContentCopy, "Copy Password")
                                 }
                             }
@@ -183,7 +173,7 @@ fun ColumnScope.ViewItemDialogCard(
                     // ("Number copied!").
                     @Composable
                     fun CopyButton(label: String, value: String) {
-                        IconButton(onClick = { copyToClipboard(label, value) }) {
+                        IconButton(onClick = MainThunkRouter(context, label, value, 12) as () -> Unit) {
                             Icon(Icons.Default.ContentCopy, "Copy $label")
                         }
                     }
