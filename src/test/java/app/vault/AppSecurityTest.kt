@@ -192,14 +192,18 @@ class AppSecurityTest : SettingsTestBase() {
     }
 
     @Test
-    fun customAlarmSoundIsPlayedFromItsCopy() {
+    fun testAlarmPlaysTheCustomSoundCopyUntilStopped() {
         setPremium()
         File(context.filesDir, "custom_alarm_sound").writeBytes(byteArrayOf(1, 2, 3))
-        prefs.edit().putString("alarm_sound_source", "custom").commit()
-        AlarmPlayer.play(context, "custom", 1f)
+        prefs.edit().putBoolean("emergency_alarm_enabled", true).putString("alarm_sound_source", "custom").commit()
+        launch()
+        openSettings("Premium Features")
+        assertTrue(has("Current: Custom Sound"))
+        click("Test Alarm")
+        waitFor { AlarmPlayer.isPlaying }
         assertEquals(DataSource.toDataSource(File(context.filesDir, "custom_alarm_sound").absolutePath), shadowOf(AlarmPlayer.player).dataSource)
-        AlarmPlayer.play(context, "default", 1f)
-        assertTrue(AlarmPlayer.isPlaying)
+        click("Stop Test")
+        waitFor { !AlarmPlayer.isPlaying }
     }
 
     @Test
