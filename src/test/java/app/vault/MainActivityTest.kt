@@ -151,6 +151,35 @@ class MainActivityTest : MainActivityTestBase() {
     }
 
     @Test
+    fun addsAFileFromThePickerAndOpensIt() {
+        // Robolectric's file systems report no free space until they are given some.
+        org.robolectric.shadows.ShadowStatFs.registerStats(context.filesDir, 1_000_000, 1_000_000, 1_000_000)
+        val activity = launch().get()
+        val picked = File(context.cacheDir, "shopping.txt").apply { writeText("milk, bread") }
+        click("Add Lockbox")
+        waitFor { has("Create New Lockbox") }
+        type("Lockbox Name", "Shopping")
+        click("Text Note")
+        click("File")
+        click("Select File")
+        val request = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, request.intent.action)
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(
+            request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked))
+        )
+        waitFor { has("File Selected!") }
+        click("Protection")
+        click("None")
+        click("Save")
+        waitFor { lockboxes().any { it.name == "Shopping" } && !has("Create New Lockbox") }
+        val stored = lockboxes().single()
+        assertFalse(String(File(context.filesDir, stored.encryptedContentFileName).readBytes(), Charsets.ISO_8859_1).contains("milk"))
+
+        click("Shopping")
+        waitFor { has("milk, bread") }
+    }
+
+    @Test
     fun searchesRenamesPinsAndDeletes() {
         launch()
         addNote("Alpha", "a", "None")
