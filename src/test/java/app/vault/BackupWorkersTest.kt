@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import peldevo.vault.data.BackupData
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.LockboxRepository
@@ -48,10 +49,7 @@ class BackupWorkersTest {
 
     @After
     fun closeDatabase() {
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
+        closeAppDatabase()
     }
 
     private inline fun <reified W : CoroutineWorker> work(vararg input: Pair<String, Any?>): ListenableWorker.Result =

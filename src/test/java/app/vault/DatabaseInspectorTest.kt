@@ -15,6 +15,7 @@ import peldevo.vault.ComposeScreen
 import peldevo.vault.data.AccessAttemptType
 import peldevo.vault.data.AccessLog
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.LockboxRepository
 import peldevo.vault.data.ProtectionType
@@ -27,10 +28,7 @@ class DatabaseInspectorTest {
 
     @After
     fun closeDatabase() {
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
+        closeAppDatabase()
     }
 
     /** Room hands the rows over on its own threads. */

@@ -24,6 +24,7 @@ import peldevo.vault.ComposeScreen
 import peldevo.vault.ComposeScreen.has
 import peldevo.vault.FakeAndroidKeyStore
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import java.util.concurrent.TimeUnit
 
 /** Shared launch and wait helpers of the MainActivity tests. */
@@ -48,11 +49,7 @@ abstract class MainActivityTestBase {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         // Runs what is still queued, so Compose's static main dispatcher is not left waiting on a dropped message.
         settle()
-        // The database singleton outlives the test's application; close it so the next test opens its own.
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
+        closeAppDatabase()
         // WorkManager too keeps the first test's application (and its files directory) unless dropped.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)

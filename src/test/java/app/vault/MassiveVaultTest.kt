@@ -29,6 +29,7 @@ import peldevo.vault.ComposeScreen
 import peldevo.vault.ComposeScreen.has
 import peldevo.vault.FakeAndroidKeyStore
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import peldevo.vault.data.MassiveVaultItemType
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -52,11 +53,7 @@ class MassiveVaultTest {
     @After
     fun tearDown() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        // The database singleton outlives the test's application; close it so the next test opens its own.
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
+        closeAppDatabase()
     }
 
     private fun launchVault(intent: Intent = Intent(context, MassiveVaultActivity::class.java)) =

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import peldevo.vault.ComposeScreen
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import peldevo.vault.data.SavedPassword
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +55,7 @@ class PasswordGeneratorTest {
     fun closeActivityAndDatabase() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         ComposeScreen.idle()
-        AppDatabase.getDatabase(context).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        closeAppDatabase()
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import peldevo.vault.ComposeScreen
-import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import peldevo.vault.security.CryptoUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +77,7 @@ class SecurityCheckTest {
     fun closeActivityAndDatabase() {
         controller.pause().stop().destroy()
         ComposeScreen.idle()
-        AppDatabase.getDatabase(context).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        closeAppDatabase()
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import peldevo.vault.FakeAndroidKeyStore
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.closeAppDatabase
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.LockboxRepository
 import peldevo.vault.data.ProtectionType
@@ -46,10 +47,7 @@ class MainViewModelTest {
     @After
     fun tearDown() {
         collector?.cancel()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
+        closeAppDatabase()
     }
 
     private fun newViewModel(): MainViewModel {
