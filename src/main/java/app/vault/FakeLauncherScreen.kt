@@ -4,9 +4,11 @@
 package app.vault
 
 import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import androidx.activity.compose.BackHandler
@@ -194,9 +196,15 @@ object `FakeLauncherActivityKt$DecoySystemApp$1$1` {
 
 object `FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1` {
     // A long press opens the real app, which asks for its own lock as ever; a tap does nothing.
+    // Stealth mode turned the app's own entry off when it closed, so it is turned on first.
     @JvmStatic
     fun handleInput(context: Context, input: DeviceScreenInput): Any {
         if (input == DeviceScreenInput.LONG_PRESS) {
+            context.packageManager.setComponentEnabledSetting(
+                ComponentName(context, "app.vault.MainActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP
+            )
             context.startActivity(Intent().setClassName(context, "app.vault.MainActivity"))
         }
         return Unit

@@ -3,6 +3,7 @@ package app.vault
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -175,6 +176,18 @@ class MainActivity : FragmentActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /** With stealth mode on, the app's own launcher entry goes once the app closes; the alias stays. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (viewModel.isStealthModeEnabled.value && !isChangingConfigurations) {
+            packageManager.setComponentEnabledSetting(
+                ComponentName(this, "app.vault.MainActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP
+            )
         }
     }
 

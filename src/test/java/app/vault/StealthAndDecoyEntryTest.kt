@@ -95,15 +95,20 @@ class StealthAndDecoyEntryTest : SettingsTestBase() {
     }
 
     @Test
-    fun stealthModeEnablesTheAliasAndTheFakeLauncherOpensTheAppOnlyOnALongPress() {
+    fun stealthModeHidesTheAppWhenItClosesAndTheFakeLauncherOpensItOnlyOnALongPress() {
         setPremium()
-        launch()
+        val main = launch()
         openSettings("Premium Features")
         toggle("Stealth Mode")
         waitFor { prefs.getBoolean("stealth_mode_enabled", false) }
         val alias = ComponentName(context, "app.vault.LauncherAlias")
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(alias))
+        val mainEntry = ComponentName(context, "app.vault.MainActivity")
+        fun state(component: ComponentName) = context.packageManager.getComponentEnabledSetting(component)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(alias))
         assertEquals(FakeLauncherActivity::class.java.name, context.packageManager.getActivityInfo(alias, 0).targetActivity)
+        main.pause().stop().destroy()
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(mainEntry))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(alias))
 
         val fake = Robolectric.buildActivity(FakeLauncherActivity::class.java).setup()
         settle()
@@ -123,7 +128,15 @@ class StealthAndDecoyEntryTest : SettingsTestBase() {
         settle()
         val started = shadowOf(fake.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(mainEntry))
+        fake.pause().stop().destroy()
         Robolectric.buildActivity(MainActivity::class.java, started).setup()
         waitFor { has("No lockboxes yet. Add one!") }
+
+        openSettings("Premium Features")
+        toggle("Stealth Mode")
+        waitFor { !prefs.getBoolean("stealth_mode_enabled", true) }
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(mainEntry))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(alias))
     }
 }
