@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$navigat
 import androidx.compose.material3.O0_2
 import androidx.compose.material3.U0_2
 import androidx.compose.material3.V0_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ComposerImpl
 import java.io.File
 import java.io.FileOutputStream
@@ -240,14 +242,18 @@ internal class ContentScreenLambda2(
                     D.n_2.v(boxKeyHash, n, boxKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.b_2.D(setModifier, composer, boxMaterialized)
-                // VideoView plays from a URI, so the decrypted bytes go to a temporary cache file
-                val file = File.createTempFile("temp_video", ".mp4", context.cacheDir)
-                // deleteOnExit removes the file only when the JVM exits normally, not while this
-                // screen is shown.
-                file.deleteOnExit()
-                // This runs on every pass through this branch, so each pass writes the full
-                // decrypted bytes to a new temp file.
-                FileOutputStream(file).use { it.write(decryptedContent) }
+                // VideoView plays from a URI, so the decrypted bytes go to a temporary cache file.
+                // It is written once for these bytes and deleted when the video leaves the screen.
+                val contentChanged = n.i(decryptedContent)
+                var rememberedFile = n.L()
+                if (contentChanged || rememberedFile === empty) {
+                    rememberedFile = File.createTempFile("temp_video", ".mp4", context.cacheDir)
+                    FileOutputStream(rememberedFile).use { it.write(decryptedContent) }
+                    n.g0(rememberedFile)
+                }
+                val file = rememberedFile as File
+                val deleteOnLeave: @Composable () -> Unit = { DisposableEffect(file) { onDispose { file.delete() } } }
+                (deleteOnLeave as (Composer, Int) -> Unit)(composer, 0)
                 n.W(1960879813)
                 // The factory is rebuilt when the file argument differs from the stored one.
                 val fileChanged = n.i(file)

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import peldevo.vault.ComposeScreen.has
 import peldevo.vault.data.AppDatabase
+import peldevo.vault.data.SavedPassword
 import peldevo.vault.security.CryptoUtils
 import java.io.File
 
@@ -212,6 +213,8 @@ class AppSecurityTest : SettingsTestBase() {
         lockWith("pw")
         prefs.edit().putBoolean("self_destruct_enabled", true).putInt("self_destruct_attempts", 2).commit()
         val secret = File(context.filesDir, "secret.Brenmoor").apply { writeText("data") }
+        val savedPasswords = AppDatabase.getDatabase(context).savedPasswordDao()
+        runBlocking { savedPasswords.insert(SavedPassword(title = "Mail", value = "enc", iv = byteArrayOf(5))) }
         launch()
         enterPassword("x")
         waitFor { lastToast() == "Incorrect Password" }
@@ -219,6 +222,7 @@ class AppSecurityTest : SettingsTestBase() {
         enterPassword("y")
         waitFor { lastToast() == "SELF-DESTRUCT ACTIVATED. ALL DATA HAS BEEN ERASED." }
         assertFalse(secret.exists())
+        waitFor { runBlocking { savedPasswords.getAll() }.isEmpty() }
         assertFalse(prefs.contains("app_lock_hash"))
         assertFalse(prefs.getBoolean("key_is_premium", false))
     }

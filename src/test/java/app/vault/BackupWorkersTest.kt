@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +88,10 @@ class BackupWorkersTest {
         val refused = work<ImportWorker>("key_uri" to Uri.fromFile(backup).toString(), "key_password" to "wrong")
         assertEquals(ListenableWorker.Result.failure(workDataOf("error_message" to "Import failed: Wrong password or corrupt file.")), refused)
         assertTrue(runBlocking { repository.getAllLockboxes().first() }.isEmpty())
+        // The wrong password lets no decrypted byte out before the check fails.
+        val leaked = ByteArrayOutputStream()
+        assertThrows(SecurityException::class.java) { CryptoUtils.decryptStream(backup.inputStream(), leaked, "wrong") }
+        assertEquals(0, leaked.size())
 
         // Without premium the massive-vault item stays out; the saved password is still there, so it is not added again.
         val imported = work<ImportWorker>("key_uri" to Uri.fromFile(backup).toString(), "key_password" to "pw", "key_is_premium" to false)

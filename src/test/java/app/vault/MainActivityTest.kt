@@ -9,7 +9,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.content.ClipboardManager
 import org.robolectric.shadows.ShadowToast
+import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
+import peldevo.vault.ui.viewmodel.FALLBACK_SECRET_KEY
 import peldevo.vault.security.CryptoUtils
 import java.io.File
 import org.junit.Before
@@ -174,6 +176,22 @@ class MainActivityTest : MainActivityTestBase() {
 
         click("Shopping")
         waitFor { has("milk, bread") }
+    }
+
+    @Test
+    fun aVideoPlaysFromACacheCopyThatGoesWithTheScreen() {
+        val (encrypted, iv) = CryptoUtils.encrypt(ByteArray(64) { it.toByte() }, FALLBACK_SECRET_KEY)
+        File(context.filesDir, "clip.Brenmoor").writeBytes(encrypted)
+        runBlocking {
+            AppDatabase.getDatabase(context).lockboxDao().insert(Lockbox(name = "Clip", originalFileName = "clip.mp4", mimeType = "video/mp4",
+                protectionType = ProtectionType.NONE, lockValue = "", encryptedContentFileName = "clip.Brenmoor", iv = iv))
+        }
+        fun copies() = context.cacheDir.listFiles()!!.filter { it.name.startsWith("temp_video") }
+        launch()
+        click("Clip")
+        waitFor { copies().size == 1 }
+        click("Back")
+        waitFor { has("Clip") && copies().isEmpty() }
     }
 
     @Test

@@ -33,16 +33,14 @@ class LockboxRepository(
     suspend fun updateLockbox(lockbox: Lockbox) { lockboxDao.update(lockbox) }
     suspend fun deleteLockbox(lockbox: Lockbox) { lockboxDao.delete(lockbox) }
     /**
-     * Runs four separate calls in this order. If one throws, the later ones do not run and tables
-     * already cleared stay cleared.
+     * Wipes the four tables in this order. If one call throws, the later ones do not run and
+     * tables already cleared stay cleared.
      */
     suspend fun nuke() {
         lockboxDao.nuke()
         massiveVaultDao.nuke()
         accessLogDao.nuke()
-        // Saved passwords are not wiped wholesale: only the row with id -1 is deleted and all
-        // others remain.
-        savedPasswordDao.deleteById(-1)
+        savedPasswordDao.getAll().forEach { savedPasswordDao.deleteById(it.id) }
     }
     suspend fun getLockboxById(id: Int) = lockboxDao.getById(id)
     suspend fun getLockboxCount(): Int = lockboxDao.getCount()

@@ -39,8 +39,9 @@ object CryptoUtils {
     fun decrypt(encryptedDataWithHmac: ByteArray, password: String, iv: ByteArray): ByteArray {
         val (aesKey, hmacKey) = deriveKeys(password)
 
-        val hmacFromFile = encryptedDataWithHmac.takeLast(HMAC_OUTPUT_SIZE).toByteArray()
-        val encryptedData = encryptedDataWithHmac.dropLast(HMAC_OUTPUT_SIZE).toByteArray()
+        val split = maxOf(0, encryptedDataWithHmac.size - HMAC_OUTPUT_SIZE)
+        val hmacFromFile = encryptedDataWithHmac.copyOfRange(split, encryptedDataWithHmac.size)
+        val encryptedData = encryptedDataWithHmac.copyOf(split)
 
         val mac = Mac.getInstance(HMAC_ALGORITHM)
         mac.init(hmacKey)
@@ -79,14 +80,29 @@ object CryptoUtils {
             val dataBytesToProcess = totalEncryptedSize - HMAC_OUTPUT_SIZE
             var bytesProcessed = 0L
 
+            // The HMAC is checked over the whole file before any plaintext is written.
+            FileInputStream(tempFile).use { fis ->
+                val buffer = ByteArray(8192)
+                var bytesChecked = 0L
+                while (bytesChecked < dataBytesToProcess) {
+                    val bytesRead = fis.read(buffer, 0, minOf(buffer.size.toLong(), dataBytesToProcess - bytesChecked).toInt())
+                    if (bytesRead == -1) break
+                    mac.update(buffer, 0, bytesRead)
+                    bytesChecked += bytesRead
+                }
+                val expectedHmac = ByteArray(HMAC_OUTPUT_SIZE)
+                fis.read(expectedHmac)
+                if (!expectedHmac.contentEquals(mac.doFinal())) {
+                    throw SecurityException("HMAC validation failed. File is corrupt or wrong password.")
+                }
+            }
+
             FileInputStream(tempFile).use { fis ->
                 val buffer = ByteArray(8192)
                 while (bytesProcessed < dataBytesToProcess) {
                     val bytesToRead = minOf(buffer.size.toLong(), dataBytesToProcess - bytesProcessed).toInt()
                     val bytesRead = fis.read(buffer, 0, bytesToRead)
                     if (bytesRead == -1) break
-
-                    mac.update(buffer, 0, bytesRead) // HMAC от зашифрованных данных
 
                     val decryptedChunk = cipher.update(buffer, 0, bytesRead) // Дешифруем
                     if (decryptedChunk != null) {
@@ -99,14 +115,6 @@ object CryptoUtils {
                 val finalDecryptedChunk = cipher.doFinal()
                 if (finalDecryptedChunk != null) {
                     outputStream.write(finalDecryptedChunk)
-                }
-
-                // Проверяем HMAC
-                val expectedHmac = ByteArray(HMAC_OUTPUT_SIZE)
-                fis.read(expectedHmac)
-
-                if (!expectedHmac.contentEquals(mac.doFinal())) {
-                    throw SecurityException("HMAC validation failed. File is corrupt or wrong password.")
                 }
             }
         } finally {

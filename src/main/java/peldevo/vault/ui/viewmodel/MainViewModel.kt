@@ -389,9 +389,11 @@ class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // listFiles returns null when the directory cannot be read, and then nothing is
             // deleted. The prefixes cover temp names created elsewhere, such as "decrypted_" from
-            // the unlock methods.
+            // the unlock methods and "temp_media" and "share_" from the viewing and sharing URIs.
             getApplication<Application>().cacheDir.listFiles()?.forEach { file ->
                 if (file.name.startsWith("decrypted_") ||
+                    file.name.startsWith("temp_media") ||
+                    file.name.startsWith("share_") ||
                     file.name.startsWith("import_") ||
                     file.name.startsWith("unzip_") ||
                     file.name.startsWith("Peldevo_backup_") ||
@@ -408,9 +410,10 @@ class MainViewModel(
      */
     private suspend fun decryptContentToMemory(lockbox: Lockbox, password: String, file: File, isAutoSave: Boolean = true): ByteArray? =
         withContext(Dispatchers.IO) {
-            // Once an id is in the cache, later calls return those bytes without reading the file
-            // and still log a successful password attempt.
-            _decryptedContentCache[lockbox.id]?.let {
+            // Once an id is in the cache, later calls with the key it was opened with return those
+            // bytes without reading the file and still log a successful password attempt; any other
+            // password is tried on the file.
+            _decryptedContentCache[lockbox.id]?.takeIf { getSavedKeyForLockbox(lockbox.id) == password }?.let {
                 logAccessAttempt(AccessAttemptType.PASSWORD, true, lockbox.name, null)
                 return@withContext it
             }

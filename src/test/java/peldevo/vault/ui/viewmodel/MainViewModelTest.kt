@@ -104,6 +104,11 @@ class MainViewModelTest {
         onMain { vm.attemptPasswordUnlock(box, "s3cret") }
         waitFor("opened") { unlocked("Diary") == "dear diary" }
         assertNull(vm.selectedForPasswordUnlock.value)
+        // Its content is now cached, and a wrong password still opens nothing.
+        val results = mutableListOf<UnlockResult>()
+        onMain { vm.unlockByPassword(box, "wrong").collect { results += it } }
+        waitFor("wrong password answered") { results.isNotEmpty() }
+        assertEquals(listOf(UnlockResult.Failure), results)
 
         // Relocking drops the cached key and content; a new view model opens it again only by password.
         vm.relock(box)
@@ -132,8 +137,15 @@ class MainViewModelTest {
         vm.handleLockboxClick(lockbox("Later"))
         waitFor("delay opened") { unlocked("Later") == "after a second" }
 
+        // The plain copies made for viewing and sharing are removed on the next start.
+        fun plainCopies() = app.cacheDir.listFiles()!!.filter { it.name.startsWith("temp_media") || it.name.startsWith("share_") }
+        vm.getContentUriForViewing(lockbox("Open"))
+        vm.getContentUriForSharing(lockbox("Open"))
+        assertEquals(2, plainCopies().size)
+
         // The key cache survives a restart: the content is decrypted again on start.
         val restarted = newViewModel()
+        waitFor("plain copies removed") { plainCopies().isEmpty() }
         waitFor("repopulated") { restarted.getDecryptedContent(lockbox("Open"))?.let { String(it) } == "plain text" }
     }
 
