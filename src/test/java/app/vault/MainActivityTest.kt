@@ -188,6 +188,7 @@ class MainActivityTest : MainActivityTestBase() {
         }
         fun copies() = context.cacheDir.listFiles()!!.filter { it.name.startsWith("temp_video") }
         launch()
+        waitFor { has("Clip") }
         click("Clip")
         waitFor { copies().size == 1 }
         click("Back")
