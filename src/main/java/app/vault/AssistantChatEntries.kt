@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.raw
+import peldevo.vault.raw
 import peldevo.vault.ChatListContent
 
 /*

@@ -19,7 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.raw
+import peldevo.vault.raw
 import peldevo.vault.ComposableSingletonsDatabaseInspectorActivityKt
 import peldevo.vault.data.AccessLog
 import peldevo.vault.data.Lockbox

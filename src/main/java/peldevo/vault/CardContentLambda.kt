@@ -20,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.raw
 import app.vault.ContentActionRunner
 import app.vault.MainThunkRouter
 import app.vault.Screen

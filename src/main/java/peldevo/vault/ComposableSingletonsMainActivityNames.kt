@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.asComposable
 
 // The call sites name the one singletons object ComposableSingletons$MainActivityKt in the ways its
 // compiled form was read: through INSTANCE and getLambda_N$app_release(), as

@@ -3,7 +3,6 @@ package peldevo.vault
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.raw
 
 /**
  * Draws the back button and passes each click straight to onBack. The composer and change flags

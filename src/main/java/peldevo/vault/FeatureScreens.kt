@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.raw
 import androidx.compose.ui.unit.dp
 import app.vault.ContextFeatureProvider
 import app.vault.MainScreenComposable

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.raw
 
 // The blocks MainActivityLambdaN that ComposableSingletons$MainActivityKt holds (N is the block
 // number, not the field index; see ComposableSingletons.kt). Bodies that stand in other files under
