@@ -567,3 +567,9 @@ fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: C
 fun LaunchedEffect(key1: Any?, block: Any?, composer: Composer, changed: Int) = composer.raw {
     androidx.compose.runtime.LaunchedEffect(key1, block as suspend CoroutineScope.() -> Unit)
 }
+
+/**
+ * `Composer.shouldExecute(parametersChanged, flags)` of Compose 1.8, which 1.7.6 lacks: without pausable composition it
+ * runs the body when the parameters changed or the composer may not skip.
+ */
+fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = parametersChanged || !skipping
