@@ -1,12 +1,28 @@
 package peldevo.vault
 
-import androidx.compose.material3.O0_2
-import androidx.compose.material3.U0_2
-import androidx.compose.material3.V0_2
-import androidx.compose.material3.i0_2
-import androidx.compose.runtime.H0
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.vault.MainCallbackRouter
 
 /**
@@ -19,7 +35,7 @@ internal class LoginScreenContent(
     private val onGoToWebsite: () -> Unit,
     private val email: MutableState<String>,
     private val password: MutableState<String>
-) : (androidx.compose.foundation.layout.Q_2, androidx.compose.runtime.j_2, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
     companion object {
         /**
          * Both states are read when the click runs, so the login action gets the current text
@@ -37,102 +53,97 @@ internal class LoginScreenContent(
     }
 
     override fun invoke(
-        padding: androidx.compose.foundation.layout.Q_2,
-        composer: androidx.compose.runtime.j_2,
+        padding: PaddingValues,
+        composer: Composer,
         changed: Int
     ) {
-        // Example: changed = 16 with g(padding) false becomes 18, and 18 and 19 = 18, so the skip
-        // branch runs only if B() is also true. Any value already in bits 2 or 4 (mask 6) is kept
-        // as is.
-        var changed2 = changed
-        if ((changed2 and 6) == 0) {
-            changed2 = changed2 or (if ((composer as androidx.compose.runtime.n_2).g(padding)) 4 else 2)
+        // Example: changed = 16 with changed(padding) false becomes 18, and 18 and 19 = 18, so the
+        // skip branch runs only if skipping is also true. Any value already in bits 2 or 4 (mask 6)
+        // is kept as is.
+        var dirty = changed
+        if ((dirty and 6) == 0) {
+            dirty = dirty or (if (composer.changed(padding)) 4 else 2)
         }
 
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed2 and 19) == 18 && (composer as androidx.compose.runtime.n_2).B()) {
-            (composer as androidx.compose.runtime.n_2).R()
+        if ((dirty and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.o_2.a
-            val paddedModifier = androidx.compose.foundation.layout.b_2.s(modifier, padding)
-                .e(androidx.compose.foundation.layout.a0_2.c)
+            val modifier = Modifier
+            val paddedModifier = modifier.padding(padding)
+                .fillMaxSize()
             // 24f is used for the outer padding and for the gaps before the email field and before
             // the button row.
             val largeSpacing = 24f
-            val columnModifier = androidx.compose.foundation.g.u(
-                androidx.compose.foundation.layout.b_2.t(paddedModifier, largeSpacing),
-                androidx.compose.foundation.g.r(composer)
+            val columnModifier = paddedModifier.padding(largeSpacing.dp).verticalScroll(
+                rememberScrollState(0, composer, 0, 1)
             )
-            val arrangement = androidx.compose.foundation.layout.h_2.e
-            val center = androidx.compose.ui.d_2.U
+            val arrangement = Arrangement.Center
+            val center = Alignment.CenterHorizontally
 
-            val measurePolicy = androidx.compose.foundation.layout.o_2.a(arrangement, center, composer, 54)
+            val measurePolicy = columnMeasurePolicy(arrangement, center, composer, 54)
 
             // Emits the column's layout node
-            val composerImpl = composer as androidx.compose.runtime.n_2
-            val keyHash = composerImpl.P
-            val localMap: e0_2 = composerImpl.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, columnModifier)
-            val nodeFactory = androidx.compose.ui.node.g.b
-            val nodeApplier: androidx.compose.ui.node.r0_2 = composerImpl.a_3
+            val keyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
 
-            // Z() here is closed by the p(true) at the end of this branch.
-            composerImpl.Z()
-            if (composerImpl.O_3) {
-                composerImpl.l(nodeFactory)
+            // startReusableNode() here is closed by the endNode() at the end of this branch.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composer.useNode()
             }
 
-            androidx.compose.runtime.b_2.D(androidx.compose.ui.node.g.f, composer, measurePolicy)
-            androidx.compose.runtime.b_2.D(androidx.compose.ui.node.g.e, composer, localMap)
-            val setHash = androidx.compose.ui.node.g.g
-            if (composerImpl.O_3 || composerImpl.L() != keyHash) {
-                D.n_2.v(keyHash, composerImpl, keyHash, setHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setHash)
             }
-            androidx.compose.runtime.b_2.D(androidx.compose.ui.node.g.d, composer, materialized)
-            val icon = Y.c_2.q()
-            val iconModifier = androidx.compose.foundation.layout.a0_2.k(modifier, 64f)
-            val colorSchemeKey: H0 = androidx.compose.material3.w_2.a
-            androidx.compose.material3.U_2.b(
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val icon = Icons.AutoMirrored.Filled.Login
+            val iconModifier = modifier.size(64.dp)
+            Icon(
                 icon,
                 "Login",
                 iconModifier,
-                (composerImpl.k(colorSchemeKey) as androidx.compose.material3.v_2).a,
+                composer.consume(LocalColorScheme).primary.value.toLong(),
                 composer,
                 432,
                 0
             )
-            androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, 16f))
-            val typographyKey: H0 = V0_2.a
-            O0_2.b(
+            Spacer(modifier.height(16.dp), composer, 0)
+            Text(
                 "Brenmoor Account Login", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composerImpl.k(typographyKey) as U0_2).f, composer, 6, 0, 65534
+                composer.consume(LocalTypography).headlineSmall, composer, 6, 0, 65534
             )
             val smallSpacing = 8f
-            androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, smallSpacing))
-            O0_2.b(
+            Spacer(modifier.height(smallSpacing.dp), composer, 0)
+            Text(
                 "Log in to unlock premium features.", null, 0L, 0L, null, null, null, 0L, null,
-                androidx.compose.ui.text.style.j_2(3), 0L, 0, false, 0, 0, null,
-                (composerImpl.k(typographyKey) as U0_2).k, composer, 6, 0, 65022
+                TextAlign.Center, 0L, 0, false, 0, 0, null,
+                composer.consume(LocalTypography).bodyMedium, composer, 6, 0, 65022
             )
-            androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, largeSpacing))
+            Spacer(modifier.height(largeSpacing.dp), composer, 0)
             // Each field shows the value read here during this pass; edits go back through the
             // state, not through this local.
             val emailValue = MainActivityKt.`LoginScreen$lambda$97`(email)
-            val emailModifier = androidx.compose.foundation.layout.a0_2.c(modifier, 1f)
-            // The change lambda is rebuilt only when the slot holds the i_2.a marker, never when
+            val emailModifier = modifier.fillMaxWidth(1f)
+            // The change lambda is rebuilt only when the slot holds Composer.Empty, never when
             // email changes. Callers must keep passing the same email state for this position.
-            composerImpl.W(-838565508)
-            var onEmailChange: Any? = composerImpl.L()
-            val empty = androidx.compose.runtime.i_2.a
-            if (onEmailChange === empty) {
+            composer.startReplaceGroup(-838565508)
+            var onEmailChange: Any? = composer.rememberedValue()
+            if (onEmailChange === Composer.Empty) {
                 onEmailChange = MainCallbackRouter(27, email)
-                composerImpl.g0(onEmailChange)
+                composer.updateRememberedValue(onEmailChange)
             }
-            composerImpl.p(false)
+            composer.endReplaceGroup()
             val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
-            i0_2.a(
+            OutlinedTextField(
                 emailValue,
                 onEmailChange as (String) -> Unit,
                 emailModifier,
@@ -162,21 +173,21 @@ internal class LoginScreenContent(
                 0,
                 8257464
             )
-            androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, smallSpacing))
+            Spacer(modifier.height(smallSpacing.dp), composer, 0)
             val passwordValue = MainActivityKt.`LoginScreen$lambda$100`(password)
             // This transformation is passed only to the password field; the email field passes
             // null in the same position.
-            val passwordTransformation = androidx.compose.ui.text.input.s_2()
-            val passwordModifier = androidx.compose.foundation.layout.a0_2.c(modifier, 1f)
+            val passwordTransformation = PasswordVisualTransformation()
+            val passwordModifier = modifier.fillMaxWidth(1f)
             // As with email, the stored lambda is never rebuilt for a different password state.
-            composerImpl.W(-838555969)
-            var onPasswordChange: Any? = composerImpl.L()
-            if (onPasswordChange === empty) {
+            composer.startReplaceGroup(-838555969)
+            var onPasswordChange: Any? = composer.rememberedValue()
+            if (onPasswordChange === Composer.Empty) {
                 onPasswordChange = MainCallbackRouter(28, password)
-                composerImpl.g0(onPasswordChange)
+                composer.updateRememberedValue(onPasswordChange)
             }
-            composerImpl.p(false)
-            i0_2.a(
+            composer.endReplaceGroup()
+            OutlinedTextField(
                 passwordValue,
                 onPasswordChange as (String) -> Unit,
                 passwordModifier,
@@ -206,32 +217,33 @@ internal class LoginScreenContent(
                 0,
                 8241080
             )
-            androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, largeSpacing))
+            Spacer(modifier.height(largeSpacing.dp), composer, 0)
             // While loading, the progress indicator replaces both buttons, so neither login nor
             // the website link can be pressed.
             if (isLoading) {
-                composerImpl.W(-225125415)
-                androidx.compose.material3.l0_2.a(0.0f, 0, 0, 31, 0L, 0L, composer, null)
-                composerImpl.p(false)
+                composer.startReplaceGroup(-225125415)
+                CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
+                composer.endReplaceGroup()
             } else {
-                composerImpl.W(-225048938)
+                composer.startReplaceGroup(-225048938)
                 // Login is only enabled once both fields contain text
                 val canLogin = !MainActivityKt.`LoginScreen$lambda$97`(email).isBlank() &&
                     !MainActivityKt.`LoginScreen$lambda$100`(password).isBlank()
                 // Because canLogin uses isBlank, a field holding only spaces keeps the button
                 // disabled. submitLogin still receives the untrimmed text.
-                val buttonModifier = androidx.compose.foundation.layout.a0_2.c(modifier, 1f)
-                composerImpl.W(-838542262)
-                // onLoginClick is rebuilt when g(onLogin) is true or the slot is empty, so a new
-                // onLogin from the caller is used. The email and password states are not checked.
-                val loginChanged = composerImpl.g(onLogin)
-                var onLoginClick: Any? = composerImpl.L()
-                if (loginChanged || onLoginClick === empty) {
+                val buttonModifier = modifier.fillMaxWidth(1f)
+                composer.startReplaceGroup(-838542262)
+                // onLoginClick is rebuilt when changed(onLogin) is true or the slot is empty, so a
+                // new onLogin from the caller is used. The email and password states are not
+                // checked.
+                val loginChanged = composer.changed(onLogin)
+                var onLoginClick: Any? = composer.rememberedValue()
+                if (loginChanged || onLoginClick === Composer.Empty) {
                     onLoginClick = { submitLogin(onLogin, email, password) }
-                    composerImpl.g0(onLoginClick)
+                    composer.updateRememberedValue(onLoginClick)
                 }
-                composerImpl.p(false)
-                androidx.compose.material3.d_2.b(
+                composer.endReplaceGroup()
+                Button(
                     onLoginClick as () -> Unit,
                     buttonModifier,
                     canLogin,
@@ -248,7 +260,7 @@ internal class LoginScreenContent(
                 )
                 // The website button takes onGoToWebsite directly, with no cached wrapper, and is
                 // not gated by canLogin.
-                androidx.compose.material3.d_2.h(
+                TextButton(
                     onGoToWebsite,
                     null,
                     false,
@@ -263,12 +275,13 @@ internal class LoginScreenContent(
                     805306368,
                     510
                 )
-                // Closes the W(-225048938) at the top of this branch. The inner W(-838542262) was
-                // already closed at 206, so every W here has its own p(false).
-                composerImpl.p(false)
+                // Closes the startReplaceGroup(-225048938) at the top of this branch. The inner
+                // group (-838542262) was already closed above, so every startReplaceGroup here has
+                // its own endReplaceGroup().
+                composer.endReplaceGroup()
             }
 
-            composerImpl.p(true)
+            composer.endNode()
         }
     }
 }
