@@ -1,13 +1,20 @@
 package peldevo.vault
 
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.material3.O0_2
-import androidx.compose.material3.U0_2
-import androidx.compose.material3.V0_2
-import androidx.compose.material3.i0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import app.vault.ComposeThunkRouter
 import app.vault.StateValueHandler
 import peldevo.vault.data.Lockbox
@@ -18,33 +25,33 @@ internal class RenameDialogCardContent(
     private val newName: MutableState<String>,
     private val onDismiss: () -> Unit,
     private val onConfirm: (String) -> Unit,
-) : (q_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(card: q_2, composer: Composer, changed: Int) {
+    override fun invoke(card: ColumnScope, composer: Composer, changed: Int) {
         // The card argument is never read, so only the 0x11 bits decide skipping. Once skipping,
         // skipToGroupEnd must run before returning, or the group would be left unbalanced.
         if ((changed and 0x11) == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        val modifier = androidx.compose.ui.o_2.a
-        val paddedModifier = androidx.compose.foundation.layout.b_2.t(modifier, 24f)
+        val modifier = Modifier
+        val paddedModifier = modifier.padding(24.dp)
         val currentLockbox = lockbox
         val nameState = newName
         val dismiss = onDismiss
         val confirm = onConfirm
 
         // Column node holding the dialog content
-        val columnPolicy = androidx.compose.foundation.layout.o_2.a(
-            androidx.compose.foundation.layout.h_2.c,
-            androidx.compose.ui.d_2.T,
+        val columnPolicy = columnMeasurePolicy(
+            Arrangement.Top,
+            Alignment.Start,
             composer,
             0,
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier)
-        val nodeFactory = androidx.compose.ui.node.g.b
+        val columnModifier = composer.materialize(paddedModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         // Every startReusableNode needs a matching endNode. The row below opens inside this
         // column, so both stay open until the two endNode calls at the end.
         composer.startReusableNode()
@@ -53,23 +60,23 @@ internal class RenameDialogCardContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.g.f
-        androidx.compose.runtime.b_2.D(setMeasurePolicy, composer, columnPolicy)
-        val setLocals = androidx.compose.ui.node.g.e
-        androidx.compose.runtime.b_2.D(setLocals, composer, columnLocals)
-        val setKeyHash = androidx.compose.ui.node.g.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is kept in a slot, so the setter runs only on first insertion or when the
         // hash differs from last time, not on every recomposition.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             composer.updateRememberedValue(columnKeyHash)
             composer.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.g.d
-        androidx.compose.runtime.b_2.D(setModifier, composer, columnModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
         // The title shows the lockbox name as it was when composed. It does not follow the text
         // being typed.
-        O0_2.b(
+        Text(
             "Rename '${currentLockbox.name}'",
             null,
             0L,
@@ -86,14 +93,14 @@ internal class RenameDialogCardContent(
             0,
             0,
             null,
-            (composer.consume(V0_2.a) as U0_2).g_2,
+            composer.consume(LocalTypography).titleLarge,
             composer,
             0,
             0,
             65534,
         )
         val spacing = 16f
-        androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, spacing))
+        Spacer(modifier.height(spacing.dp), composer, 0)
 
         val name = nameState.value
         // This callback is remembered with no key, so the field gets the same instance on every
@@ -109,7 +116,7 @@ internal class RenameDialogCardContent(
         }
         composer.endReplaceGroup()
         val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
-        i0_2.a(
+        OutlinedTextField(
             name,
             onValueChange,
             null,
@@ -139,34 +146,34 @@ internal class RenameDialogCardContent(
             0,
             8388540,
         )
-        androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, spacing))
+        Spacer(modifier.height(spacing.dp), composer, 0)
 
         // Row node holding the dialog buttons
-        val rowModifier = androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f)
-        val rowPolicy = androidx.compose.foundation.layout.W_2.a(
-            androidx.compose.foundation.layout.h_2.b,
-            androidx.compose.ui.d_2.Q,
+        val rowModifier = modifier.fillMaxWidth(1.0f)
+        val rowPolicy = rowMeasurePolicy(
+            Arrangement.End,
+            Alignment.Top,
             composer,
             6,
         )
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+        val rowMaterialized = composer.materialize(rowModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.b_2.D(setMeasurePolicy, composer, rowPolicy)
-        androidx.compose.runtime.b_2.D(setLocals, composer, rowLocals)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             composer.updateRememberedValue(rowKeyHash)
             composer.apply(rowKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.b_2.D(setModifier, composer, rowMaterialized)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
-        androidx.compose.material3.d_2.h(
+        TextButton(
             dismiss,
             null,
             false,
@@ -196,7 +203,7 @@ internal class RenameDialogCardContent(
             rememberedOnConfirmClick as () -> Unit
         }
         composer.endReplaceGroup()
-        androidx.compose.material3.d_2.b(
+        Button(
             onConfirmClick,
             null,
             false,

@@ -1,13 +1,22 @@
 package peldevo.vault
 
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.material3.O0_2
-import androidx.compose.material3.U0_2
-import androidx.compose.material3.V0_2
-import androidx.compose.material3.i0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
 
 @OptIn(InternalComposeApi::class)
 internal class SetAppPasswordCardContent(
@@ -16,17 +25,17 @@ internal class SetAppPasswordCardContent(
     private val confirmPassword: MutableState<String>,
     private val onDismiss: () -> Unit,
     private val onConfirm: (String) -> Unit,
-) : (q_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(card: q_2, composer: Composer, changed: Int) {
+    override fun invoke(card: ColumnScope, composer: Composer, changed: Int) {
         // The card argument is never read, so only the 0x11 bits decide skipping. Once skipping,
         // skipToGroupEnd must run before returning.
         if (((changed and 0x11) == 0x10) && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        val modifier = androidx.compose.ui.o_2.a
-        val paddedModifier = androidx.compose.foundation.layout.b_2.t(modifier, 24f)
+        val modifier = Modifier
+        val paddedModifier = modifier.padding(24.dp)
         val passwordState = password
         val errorState = error
         val confirmPasswordState = confirmPassword
@@ -34,16 +43,16 @@ internal class SetAppPasswordCardContent(
         val confirm = onConfirm
 
         // Column node holding the dialog content
-        val columnPolicy = androidx.compose.foundation.layout.o_2.a(
-            androidx.compose.foundation.layout.h_2.c,
-            androidx.compose.ui.d_2.T,
+        val columnPolicy = columnMeasurePolicy(
+            Arrangement.Top,
+            Alignment.Start,
             composer,
             0,
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier)
-        val nodeFactory = androidx.compose.ui.node.g.b
+        val columnModifier = composer.materialize(paddedModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         // This node stays open until the second endNode at the end. The row node is opened and
         // closed inside it.
         composer.startReusableNode()
@@ -52,21 +61,21 @@ internal class SetAppPasswordCardContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.g.f
-        androidx.compose.runtime.b_2.D(setMeasurePolicy, composer, columnPolicy)
-        val setLocals = androidx.compose.ui.node.g.e
-        androidx.compose.runtime.b_2.D(setLocals, composer, columnLocals)
-        val setKeyHash = androidx.compose.ui.node.g.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The setter runs only on first insertion or when the stored hash differs, not on every
         // pass.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             composer.updateRememberedValue(columnKeyHash)
             composer.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.g.d
-        androidx.compose.runtime.b_2.D(setModifier, composer, columnModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
-        O0_2.b(
+        Text(
             "Set App Password",
             null,
             0L,
@@ -83,14 +92,14 @@ internal class SetAppPasswordCardContent(
             0,
             0,
             null,
-            (composer.consume(V0_2.a) as U0_2).g_2,
+            composer.consume(LocalTypography).titleLarge,
             composer,
             6,
             0,
             65534,
         )
         val largeSpacing = 16f
-        androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, largeSpacing))
+        Spacer(modifier.height(largeSpacing.dp), composer, 0)
 
         val passwordValue = passwordState.value
         // The field callbacks are remembered without keys, so each keeps the state objects it
@@ -110,7 +119,7 @@ internal class SetAppPasswordCardContent(
         val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
         // Both fields show the error state whenever any message is set. A mismatch marks the
         // password field too, not just the confirmation.
-        i0_2.a(
+        OutlinedTextField(
             passwordValue,
             onPasswordChange,
             null,
@@ -125,7 +134,7 @@ internal class SetAppPasswordCardContent(
             null,
             null,
             errorState.value != null,
-            androidx.compose.ui.text.input.s_2(),
+            PasswordVisualTransformation(),
             null,
             null,
             false,
@@ -143,7 +152,7 @@ internal class SetAppPasswordCardContent(
         // 8 spacing separates the two password fields and the error text. 16 separates the title,
         // the field block and the buttons.
         val smallSpacing = 8f
-        androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, smallSpacing))
+        Spacer(modifier.height(smallSpacing.dp), composer, 0)
 
         val confirmPasswordValue = confirmPasswordState.value
         composer.startReplaceGroup(510739274)
@@ -156,7 +165,7 @@ internal class SetAppPasswordCardContent(
             rememberedOnConfirmChange as (String) -> Unit
         }
         composer.endReplaceGroup()
-        i0_2.a(
+        OutlinedTextField(
             confirmPasswordValue,
             onConfirmPasswordChange,
             null,
@@ -171,7 +180,7 @@ internal class SetAppPasswordCardContent(
             null,
             null,
             errorState.value != null,
-            androidx.compose.ui.text.input.s_2(),
+            PasswordVisualTransformation(),
             null,
             null,
             false,
@@ -192,11 +201,11 @@ internal class SetAppPasswordCardContent(
         // positions whether or not the message is shown.
         composer.startReplaceGroup(510751023)
         if (errorMsg != null) {
-            androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, smallSpacing))
-            O0_2.b(
+            Spacer(modifier.height(smallSpacing.dp), composer, 0)
+            Text(
                 errorMsg,
                 null,
-                (composer.consume(androidx.compose.material3.w_2.a) as androidx.compose.material3.v_2).w,
+                composer.consume(LocalColorScheme).error.value.toLong(),
                 0L,
                 null,
                 null,
@@ -218,34 +227,34 @@ internal class SetAppPasswordCardContent(
             )
         }
         composer.endReplaceGroup()
-        androidx.compose.foundation.layout.b_2.f(composer, androidx.compose.foundation.layout.a0_2.e(modifier, largeSpacing))
+        Spacer(modifier.height(largeSpacing.dp), composer, 0)
 
         // Row node holding the dialog buttons
-        val rowModifier = androidx.compose.foundation.layout.a0_2.c(modifier, 1.0f)
-        val rowPolicy = androidx.compose.foundation.layout.W_2.a(
-            androidx.compose.foundation.layout.h_2.b,
-            androidx.compose.ui.d_2.Q,
+        val rowModifier = modifier.fillMaxWidth(1.0f)
+        val rowPolicy = rowMeasurePolicy(
+            Arrangement.End,
+            Alignment.Top,
             composer,
             6,
         )
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+        val rowMaterialized = composer.materialize(rowModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.b_2.D(setMeasurePolicy, composer, rowPolicy)
-        androidx.compose.runtime.b_2.D(setLocals, composer, rowLocals)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             composer.updateRememberedValue(rowKeyHash)
             composer.apply(rowKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.b_2.D(setModifier, composer, rowMaterialized)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
-        androidx.compose.material3.d_2.h(
+        TextButton(
             dismiss,
             null,
             false,
@@ -284,7 +293,7 @@ internal class SetAppPasswordCardContent(
             rememberedOnConfirmClick as () -> Unit
         }
         composer.endReplaceGroup()
-        androidx.compose.material3.d_2.b(
+        Button(
             onConfirmClick,
             null,
             false,
