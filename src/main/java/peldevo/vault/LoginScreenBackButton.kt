@@ -10,7 +10,7 @@ internal class LoginScreenBackButton(private val onNavigateBack: () -> Unit) : (
             composer.skipToGroupEnd()
             return
         }
-        androidx.compose.material3.d_2.f(
+        IconButton(
             onNavigateBack,
             null,
             false,

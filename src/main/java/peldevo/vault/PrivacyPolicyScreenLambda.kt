@@ -14,7 +14,7 @@ internal class PrivacyPolicyScreenLambda(
             composer.skipToGroupEnd()
             return
         }
-        androidx.compose.material3.d_2.f(
+        IconButton(
             onNavigateBack,
             null,
             false,

@@ -1,11 +1,12 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import icons.VaultIcons
 
 /**
  * Premium icon shown in the Settings screen top app bar, tinted with the primary
@@ -14,7 +15,7 @@ import icons.VaultIcons
 internal class UpgradeLabelContent(private val isPremium: Boolean) {
     @Composable
     operator fun invoke() {
-        val premiumIcon = VaultIcons.premium()
+        val premiumIcon = Icons.Filled.Star
         // LocalContentColor inherits the enclosing button's color, so a non-premium icon matches
         // the other app bar icons.
         val upgradeIconTint: Color =
