@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import app.vault.Message
 import app.vault.MessageAuthor
 import app.vault.MessageBubbleSuggestions
-import copyicons.CopyIcons
 
 /*
  * The assistant chat's pieces that the raw composer classes of this package call (ChatListContent,
@@ -87,7 +88,7 @@ fun AssistantMessageBubble(message: Message, onSuggestionClick: (String) -> Unit
                     modifier = Modifier.weight(1f, fill = false).padding(start = 12.dp, top = 8.dp, bottom = 8.dp)
                 )
                 IconButton(onClick = { onCopy(message.text) }) {
-                    Icon(CopyIcons.copyIcon(), contentDescription = "Copy message", modifier = Modifier.size(18.dp))
+                    Icon(Icons.Filled.ContentCopy, contentDescription = "Copy message", modifier = Modifier.size(18.dp))
                 }
             }
         }

@@ -1,24 +1,25 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.O_2
-import androidx.compose.ui.graphics.r_2
-import androidx.compose.ui.graphics.vector.d_2
-import androidx.compose.ui.graphics.vector.g
-import androidx.compose.ui.graphics.vector.j_2
-import androidx.compose.ui.graphics.vector.k_2
-import androidx.compose.ui.graphics.vector.p_2
-import androidx.compose.ui.graphics.vector.y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 
 /**
  * Static Composable content for AssistantActivity.kt.
  */
 internal object ComposableSingletonsAssistantActivityKt {
+    private var sendIcon: ImageVector? = null
+
     /**
      * Cached lambda instances.
      */
@@ -27,9 +28,9 @@ internal object ComposableSingletonsAssistantActivityKt {
      * The "Back" content description is what accessibility services announce, since the icon shows
      * no visible text.
      */
-    internal val lambda2: @Composable () -> Unit = { Icon(icons.NavigationIcons.back(), "Back") }
+    internal val lambda2: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
     internal val lambda3: @Composable () -> Unit = {
-        Icon(icons.ActionIcons.clear(), "Clear Chat History")
+        Icon(Icons.Filled.Delete, "Clear Chat History")
     }
     /**
      * The LazyItemScope receiver lets this lambda be passed directly as lazy list item content.
@@ -37,27 +38,26 @@ internal object ComposableSingletonsAssistantActivityKt {
     internal val lambda4: @Composable LazyItemScope.() -> Unit = { TypingIndicator() }
     internal val lambda5: @Composable () -> Unit = { Text("Type your question...") }
     internal val lambda6: @Composable () -> Unit = {
-        // Builds the send icon once and keeps it in the shared icon cache
-        var icon: ImageVector? = icons.ActionIcons.send
+        // Builds the send icon once and keeps it in sendIcon
+        var icon: ImageVector? = sendIcon
         if (icon == null) {
-            // This runs only while icons.ActionIcons.send is null; later compositions reuse the
+            // This runs only while sendIcon is null; later compositions reuse the
             // cached icon and skip building.
-            val builder = d_2("Filled.Send")
-            val emptyPath = y_2.a
-            val solidColor = O_2(r_2.b)
-            // Entries are appended in order below and passed to d_2.a with solidColor, so their
+            val builder = ImageVector.Builder("Filled.Send", 24.dp, 24.dp, 24f, 24f)
+            val solidColor = SolidColor(Color.Black)
+            // Entries are appended in order below and passed to addPath with solidColor, so their
             // order matters.
-            val pathBuilder = ArrayList<Any>(32)
-            pathBuilder.add(k_2(2.01f, 21f))
-            pathBuilder.add(j_2(23f, 12f))
-            pathBuilder.add(j_2(2.01f, 3f))
-            pathBuilder.add(j_2(2f, 10f))
-            pathBuilder.add(p_2(15f, 2f))
-            pathBuilder.add(p_2(-15f, 2f))
-            pathBuilder.add(g.b)
-            d_2.a(builder, pathBuilder, solidColor)
-            icon = builder.b()
-            icons.ActionIcons.send = icon
+            val pathBuilder = ArrayList<PathNode>(32)
+            pathBuilder.add(PathNode.MoveTo(2.01f, 21f))
+            pathBuilder.add(PathNode.LineTo(23f, 12f))
+            pathBuilder.add(PathNode.LineTo(2.01f, 3f))
+            pathBuilder.add(PathNode.LineTo(2f, 10f))
+            pathBuilder.add(PathNode.RelativeLineTo(15f, 2f))
+            pathBuilder.add(PathNode.RelativeLineTo(-15f, 2f))
+            pathBuilder.add(PathNode.Close)
+            builder.addPath(pathBuilder, fill = solidColor)
+            icon = builder.build()
+            sendIcon = icon
         }
         Icon(icon, "Send")
     }
