@@ -6,11 +6,18 @@ import app.vault.MainThunkRouter
 import app.vault.Message
 import app.vault.MultiCallbackAdapter
 import app.vault.SwitchingComposable
-import androidx.compose.runtime.X_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
-import androidx.compose.ui.platform.K0_2
-import androidx.compose.ui.platform.g0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Lays out optional starter chips and the input bar. The input text is read from and written to
@@ -19,152 +26,150 @@ import androidx.compose.ui.platform.g0_2
 class ChatScreenContent(
     private val messages: List<Message>,
     private val starterQuestions: List<String>,
-    private val onSendMessage: B3.c_2<String, r3.g>,
-    private val keyboardController: K0_2?,
-    private val userInputDelegate: X_2<String>
-) : B3.e_2<j_2, Int, r3.g> {
+    private val onSendMessage: (String) -> Unit,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val userInputDelegate: MutableState<String>
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j_2, i: Int): r3.g {
-        if ((i and 3) == 2) {
-            val composerImpl = composer as n_2
-            if (composerImpl.B()) {
-                composerImpl.R()
-                return r3.g.a
+    override fun invoke(composer: Composer, changed: Int): Unit {
+        if ((changed and 3) == 2) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return Unit
             }
         }
-        val modifier = androidx.compose.ui.o_2.a
-        val colorSchemeLocal = androidx.compose.material3.w_2.a
-        val composerImpl = composer as n_2
-        val background = androidx.compose.foundation.g.e(
-            modifier,
-            (composerImpl.k(colorSchemeLocal) as androidx.compose.material3.v_2).p,
-            androidx.compose.ui.graphics.x_2.a
+        val modifier = Modifier
+        val colorSchemeLocal = LocalColorScheme
+        val background = modifier.background(
+            composer.consume(colorSchemeLocal).surface,
+            RectangleShape
         )
-        val measurePolicy = androidx.compose.foundation.layout.o_2.a(
-            androidx.compose.foundation.layout.h_2.c,
-            androidx.compose.ui.d_2.T,
+        val measurePolicy = columnMeasurePolicy(
+            Arrangement.Top,
+            Alignment.Start,
             composer,
             0
         )
-        val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.m()
-        val materialized = androidx.compose.ui.a_2.c(composer, background)
-        val nodeFactory = androidx.compose.ui.node.g.b
-        // Z() here is matched by p(true) at the end. Every W call below is matched by a p(false),
-        // so the calls must stay paired when steps move.
-        composerImpl.Z()
-        if (composerImpl.O_3) {
-            composerImpl.l(nodeFactory)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(background)
+        val nodeFactory = ComposeUiNode.Constructor
+        // startReusableNode() here is matched by endNode() at the end. Every startReplaceGroup call below is
+        // matched by an endReplaceGroup(), so the calls must stay paired when steps move.
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composer.useNode()
         }
-        androidx.compose.runtime.b_2.D(androidx.compose.ui.node.g.f, composer, measurePolicy)
-        androidx.compose.runtime.b_2.D(androidx.compose.ui.node.g.e, composer, localMap)
-        val setCompositeKeyHash = androidx.compose.ui.node.g.g
-        // The hash setter runs when O_3 is set or when L() no longer matches compositeKeyHash.
-        if (composerImpl.O_3 || composerImpl.L() != compositeKeyHash) {
-            D.n_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        // The hash setter runs when inserting or when rememberedValue() no longer matches compositeKeyHash.
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.b_2.D(androidx.compose.ui.node.g.d, composer, materialized)
-        composerImpl.W(-1888202809)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(-1888202809)
         val size = messages.size
-        val empty = androidx.compose.runtime.i_2.a
+        val empty = Composer.Empty
         // Starter questions are shown early in the chat unless the last message brings its own suggestions.
         if (size <= 2) {
             // With an empty list this is null, so the starter chips are still shown.
-            val message = messages.lastOrNull() as Message?
+            val message = messages.lastOrNull()
             val suggestionChips = message?.suggestionChips
             if (suggestionChips == null || suggestionChips.isEmpty()) {
-                composerImpl.W(-1888194960)
-                val sendChanged = composerImpl.g(onSendMessage)
-                var rememberedChipClick = composerImpl.L()
+                composer.startReplaceGroup(-1888194960)
+                val sendChanged = composer.changed(onSendMessage)
+                var rememberedChipClick = composer.rememberedValue()
                 // The chip callback is rebuilt whenever onSendMessage changes, so chips never send
                 // through a stale callback.
                 if (sendChanged || rememberedChipClick === empty) {
                     rememberedChipClick = MultiCallbackAdapter(0, onSendMessage)
-                    composerImpl.g0(rememberedChipClick)
+                    composer.updateRememberedValue(rememberedChipClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val onChipClick = rememberedChipClick as B3.c_2<String, r3.g>
-                composerImpl.p(false)
+                val onChipClick = rememberedChipClick as (String) -> Unit
+                composer.endReplaceGroup()
                 DispatchComposable(starterQuestions, onChipClick, 6, 0).invoke(composer, 6)
             }
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         val userInput = `AssistantChatScreen$lambda$45`(userInputDelegate)
-        composerImpl.W(-1888188083)
-        var rememberedInputChange = composerImpl.L()
+        composer.startReplaceGroup(-1888188083)
+        var rememberedInputChange = composer.rememberedValue()
         // This is rebuilt only when the slot is empty. It keeps the userInputDelegate from the
         // first pass even if a different one is passed later.
         if (rememberedInputChange === empty) {
             rememberedInputChange = MainCallbackRouter(0, userInputDelegate)
-            composerImpl.g0(rememberedInputChange)
+            composer.updateRememberedValue(rememberedInputChange)
         }
         @Suppress("UNCHECKED_CAST")
-        val onInputChange = rememberedInputChange as B3.c_2<String, r3.g>
-        composerImpl.p(false)
-        composerImpl.W(-1888185906)
-        // Both values are always checked because the non-short-circuit or evaluates both g calls.
-        val z = composerImpl.g(onSendMessage) or composerImpl.g(keyboardController)
-        var rememberedSend = composerImpl.L()
-        if (z || rememberedSend === empty) {
+        val onInputChange = rememberedInputChange as (String) -> Unit
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1888185906)
+        // Both values are always checked because the non-short-circuit or evaluates both changed calls.
+        val sendInputsChanged = composer.changed(onSendMessage) or composer.changed(keyboardController)
+        var rememberedSend = composer.rememberedValue()
+        if (sendInputsChanged || rememberedSend === empty) {
             // This also captures userInputDelegate, but a change to the delegate alone does not
             // rebuild it.
             rememberedSend = MainThunkRouter(onSendMessage, keyboardController, userInputDelegate, 0)
-            composerImpl.g0(rememberedSend)
+            composer.updateRememberedValue(rememberedSend)
         }
         @Suppress("UNCHECKED_CAST")
-        val onSend = rememberedSend as B3.a_2<r3.g>
-        composerImpl.p(false)
+        val onSend = rememberedSend as () -> Unit
+        composer.endReplaceGroup()
         SwitchingComposable(userInput, onSend, onInputChange, 48, 0).invoke(composer, 48)
-        composerImpl.p(true)
-        return r3.g.a
+        composer.endNode()
+        return Unit
     }
 
     companion object {
         @JvmStatic
         fun sendInput(
-            onSendMessage: B3.c_2<String, r3.g>,
-            keyboardController: K0_2?,
-            userInputDelegate: X_2<String>
-        ): r3.g {
+            onSendMessage: (String) -> Unit,
+            keyboardController: SoftwareKeyboardController?,
+            userInputDelegate: MutableState<String>
+        ): Unit {
             return sendInputAndHideKeyboard(onSendMessage, keyboardController, userInputDelegate)
         }
 
         @JvmStatic
-        fun updateInput(userInputDelegate: X_2<String>, s: String): r3.g {
+        fun updateInput(userInputDelegate: MutableState<String>, s: String): Unit {
             return setUserInput(userInputDelegate, s)
         }
 
         @JvmStatic
-        fun selectSuggestion(onSendMessage: B3.c_2<String, r3.g>, s: String): r3.g {
+        fun selectSuggestion(onSendMessage: (String) -> Unit, s: String): Unit {
             return sendSuggestion(onSendMessage, s)
         }
 
-        private fun sendSuggestion(onSendMessage: B3.c_2<String, r3.g>, s: String): r3.g {
+        private fun sendSuggestion(onSendMessage: (String) -> Unit, s: String): Unit {
             onSendMessage.invoke(s)
-            return r3.g.a
+            return Unit
         }
 
-        private fun setUserInput(userInputDelegate: X_2<String>, s: String): r3.g {
+        private fun setUserInput(userInputDelegate: MutableState<String>, s: String): Unit {
             `AssistantChatScreen$lambda$46`(userInputDelegate, s)
-            return r3.g.a
+            return Unit
         }
 
         /**
-         * Sends the current input text, then calls a() on keyboardController only when one was
+         * Sends the current input text, then calls hide() on keyboardController only when one was
          * given. The message is sent either way.
          */
         private fun sendInputAndHideKeyboard(
-            onSendMessage: B3.c_2<String, r3.g>,
-            keyboardController: K0_2?,
-            userInputDelegate: X_2<String>
-        ): r3.g {
+            onSendMessage: (String) -> Unit,
+            keyboardController: SoftwareKeyboardController?,
+            userInputDelegate: MutableState<String>
+        ): Unit {
             onSendMessage.invoke(`AssistantChatScreen$lambda$45`(userInputDelegate))
             if (keyboardController != null) {
-                (keyboardController as g0_2).a()
+                keyboardController.hide()
             }
-            return r3.g.a
+            return Unit
         }
     }
 }

@@ -1,20 +1,19 @@
 package peldevo.vault
 
-import androidx.compose.foundation.layout.Y_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
 /**
  * Used as an action slot that draws an icon button wired to onClearChat.
  */
-class ClearChatActionContent(private val onClearChat: B3.a_2<r3.g>) : B3.f_2<Y_2, j_2, Int, r3.g> {
-    override fun invoke(topAppBarScope: Y_2, composer: j_2, i: Int): r3.g {
+class ClearChatActionContent(private val onClearChat: () -> Unit) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(topAppBarScope: RowScope, composer: Composer, changed: Int): Unit {
         // Masking with 17 keeps bits 0 and 4, so the body is skipped only when exactly bit 4 is
-        // set and B() returns true.
-        if ((i and 17) == 16 && (composer as n_2).B()) {
-            composer.R()
+        // set and the composer is skipping.
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            androidx.compose.material3.d_2.f(
+            IconButton(
                 this.onClearChat,
                 null,
                 false,
@@ -26,6 +25,6 @@ class ClearChatActionContent(private val onClearChat: B3.a_2<r3.g>) : B3.f_2<Y_2
                 30
             )
         }
-        return r3.g.a
+        return Unit
     }
 }

@@ -8,15 +8,15 @@ import android.widget.Toast
 class CopyMessageCallback(
     private val clipboardManager: ClipboardManager,
     private val context: Context
-) : B3.c_2<String, r3.g> {
+) : (String) -> Unit {
 
-    override fun invoke(textToCopy: String): r3.g {
+    override fun invoke(textToCopy: String): Unit {
         // The first argument is the clip label shown with the text. Empty text is still copied.
         val data = ClipData.newPlainText("Sample Safe Helper", textToCopy)
         // This replaces whatever clip was primary before.
         clipboardManager.setPrimaryClip(data)
         // The toast is shown only after setPrimaryClip returns without throwing.
         Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show()
-        return r3.g.a
+        return Unit
     }
 }

@@ -1,9 +1,9 @@
 package peldevo.vault
 
-class SuggestionSendCallback(private val onSendMessage: B3.c_2<String, r3.g>) : B3.c_2<String, r3.g> {
-    override fun invoke(suggestionText: String): r3.g {
+class SuggestionSendCallback(private val onSendMessage: (String) -> Unit) : (String) -> Unit {
+    override fun invoke(suggestionText: String): Unit {
         // The text is forwarded unchanged; empty text is sent as is.
         onSendMessage.invoke(suggestionText)
-        return r3.g.a
+        return Unit
     }
 }
