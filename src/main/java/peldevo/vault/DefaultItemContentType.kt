@@ -3,7 +3,7 @@ package peldevo.vault
 import kotlin.jvm.internal.Lambda
 
 // Every list item has no content type.
-object DefaultItemContentType : Lambda<Nothing?>(1), B3.c_2<Any?, Nothing?> {
+object DefaultItemContentType : Lambda<Nothing?>(1), (Any?) -> Nothing? {
     /**
      * Returns null for every input, including null.
      */

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
  * IndexOutOfBoundsException.
  */
 class ItemContentTypeLookup(
-    private val contentType: B3.c_2<Any?, Any?>,
+    private val contentType: (Any?) -> Any?,
     private val items: List<*>
-) : Lambda<Any?>(1), B3.c_2<Int, Any?> {
+) : Lambda<Any?>(1), (Int) -> Any? {
 
     override fun invoke(index: Int): Any? {
         return contentType.invoke(items[index])
