@@ -5,11 +5,12 @@ import androidx.compose.material.icons.materialPath
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.google.crypto.tink.shaded.protobuf.B0_2
+
+private var filterListIcon: ImageVector? = null
 
 internal val FilterLogsIcon: @Composable () -> Unit = {
     // The filter icon is built on first use and cached for later calls.
-    var filterList: ImageVector? = B0_2.i
+    var filterList: ImageVector? = filterListIcon
     if (filterList == null) {
         // Coordinates are on the 24-unit materialIcon grid, and all three bars centre on x = 12.
         filterList = materialIcon(name = "Filled.FilterList") {
@@ -37,7 +38,7 @@ internal val FilterLogsIcon: @Composable () -> Unit = {
                 close()
             }
         }
-        B0_2.i = filterList
+        filterListIcon = filterList
     }
     Icon(filterList, "Filter Logs")
 }

@@ -1,8 +1,18 @@
 package peldevo.vault
 
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
-import icons.VectorIcons
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import peldevo.vault.data.Lockbox
+
+private var bookmarkIcon: ImageVector? = null
+
+private var bookmarkBorderIcon: ImageVector? = null
 
 /**
  * Pin toggle content for a lockbox row: picks the filled or outlined bookmark, labels it by the
@@ -19,58 +29,58 @@ internal class LockboxItemPinIcon(private val lockbox: Lockbox) : (Composer, Int
             }
         }
 
-        val icon: androidx.compose.ui.graphics.vector.e_2
+        val icon: ImageVector
         if (lockbox.isPinned) {
             // Filled bookmark, built once and cached
-            var pinnedIcon = com.google.crypto.tink.shaded.protobuf.B0_2.g_2
+            var pinnedIcon = bookmarkIcon
             // Built on first use and stored in a shared field, so later calls for any lockbox
             // reuse the same icon instead of rebuilding it.
             if (pinnedIcon == null) {
-                val builder = androidx.compose.ui.graphics.vector.d_2("Filled.Bookmark")
-                val fill = androidx.compose.ui.graphics.O_2(androidx.compose.ui.graphics.r_2.b)
-                val path = androidx.camera.core.impl.N_2(1)
-                path.m(17.0f, 3.0f)
-                path.i(7.0f)
-                path.g(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                path.k(5.0f, 21.0f)
-                path.l(7.0f, -3.0f)
-                path.l(7.0f, 3.0f)
-                path.q(5.0f)
-                path.g(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                path.d()
-                androidx.compose.ui.graphics.vector.d_2.a(builder, path.a, fill)
-                pinnedIcon = builder.b()
-                com.google.crypto.tink.shaded.protobuf.B0_2.g_2 = pinnedIcon
+                val builder = ImageVector.Builder("Filled.Bookmark", 24.dp, 24.dp, 24f, 24f)
+                val fill = SolidColor(Color.Black)
+                val path = PathBuilder()
+                path.moveTo(17.0f, 3.0f)
+                path.horizontalLineTo(7.0f)
+                path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                path.lineTo(5.0f, 21.0f)
+                path.lineToRelative(7.0f, -3.0f)
+                path.lineToRelative(7.0f, 3.0f)
+                path.verticalLineTo(5.0f)
+                path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                path.close()
+                builder.addPath(path.nodes, fill = fill)
+                pinnedIcon = builder.build()
+                bookmarkIcon = pinnedIcon
             }
             icon = pinnedIcon
         } else {
             // Outlined bookmark, built once and cached
-            var unpinnedIcon = VectorIcons.bookmarkBorder
+            var unpinnedIcon = bookmarkBorderIcon
             // Same caching as the pinned icon, kept in a separate field so the two icons never
             // overwrite each other.
             if (unpinnedIcon == null) {
-                val builder = androidx.compose.ui.graphics.vector.d_2("Filled.BookmarkBorder")
-                val fill = androidx.compose.ui.graphics.O_2(androidx.compose.ui.graphics.r_2.b)
-                val path = androidx.camera.core.impl.N_2(1)
-                path.m(17.0f, 3.0f)
-                path.k(7.0f, 3.0f)
-                path.g(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                path.k(5.0f, 21.0f)
-                path.l(7.0f, -3.0f)
-                path.l(7.0f, 3.0f)
-                path.k(19.0f, 5.0f)
-                path.g(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                path.d()
-                path.m(17.0f, 18.0f)
-                path.l(-5.0f, -2.18f)
-                path.k(7.0f, 18.0f)
-                path.k(7.0f, 5.0f)
-                path.j(10.0f)
-                path.r(13.0f)
-                path.d()
-                androidx.compose.ui.graphics.vector.d_2.a(builder, path.a, fill)
-                unpinnedIcon = builder.b()
-                VectorIcons.bookmarkBorder = unpinnedIcon
+                val builder = ImageVector.Builder("Filled.BookmarkBorder", 24.dp, 24.dp, 24f, 24f)
+                val fill = SolidColor(Color.Black)
+                val path = PathBuilder()
+                path.moveTo(17.0f, 3.0f)
+                path.lineTo(7.0f, 3.0f)
+                path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                path.lineTo(5.0f, 21.0f)
+                path.lineToRelative(7.0f, -3.0f)
+                path.lineToRelative(7.0f, 3.0f)
+                path.lineTo(19.0f, 5.0f)
+                path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                path.close()
+                path.moveTo(17.0f, 18.0f)
+                path.lineToRelative(-5.0f, -2.18f)
+                path.lineTo(7.0f, 18.0f)
+                path.lineTo(7.0f, 5.0f)
+                path.horizontalLineToRelative(10.0f)
+                path.verticalLineToRelative(13.0f)
+                path.close()
+                builder.addPath(path.nodes, fill = fill)
+                unpinnedIcon = builder.build()
+                bookmarkBorderIcon = unpinnedIcon
             }
             icon = unpinnedIcon
         }
@@ -82,17 +92,14 @@ internal class LockboxItemPinIcon(private val lockbox: Lockbox) : (Composer, Int
             // Each branch reads a different composition local, so each opens its own replace group
             // with a distinct key; the single end call below closes whichever one was opened.
             composer.startReplaceGroup(772016722)
-            tint = (composer.consume(androidx.compose.material3.w_2.a) as androidx.compose.material3.v_2).a
+            tint = composer.consume(LocalColorScheme).primary.value.toLong()
         } else {
             composer.startReplaceGroup(772017981)
-            tint = androidx.compose.ui.graphics.r_2.b(
-                0.7f,
-                (composer.consume(androidx.compose.material3.B_2.a) as androidx.compose.ui.graphics.r_2).a
-            )
+            tint = composer.consume(LocalContentColor).copy(alpha = 0.7f).value.toLong()
         }
         composer.endReplaceGroup()
 
-        androidx.compose.material3.U_2.b(
+        Icon(
             icon,
             contentDescription,
             null,
