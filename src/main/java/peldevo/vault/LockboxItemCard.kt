@@ -1,14 +1,25 @@
 package peldevo.vault
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material3.O0_2
-import androidx.compose.material3.U0_2
-import androidx.compose.material3.V0_2
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Password
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import checks.ArgumentChecks
-import icons.VectorIcons
-import lockicons.LockIcons
+import androidx.compose.ui.unit.dp
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
 
@@ -21,12 +32,12 @@ internal class LockboxItemCard(
     private val lockbox: Lockbox,
     private val onClick: () -> Unit,
     private val onCancelDelay: () -> Unit,
-    private val menuExpanded: androidx.compose.runtime.X_2<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
     private val onRenameClick: () -> Unit,
     private val onDeleteClick: () -> Unit
-) : (androidx.compose.foundation.layout.q_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(column: androidx.compose.foundation.layout.q_2, composer: Composer, `$changed`: Int) {
+    override fun invoke(column: ColumnScope, composer: Composer, `$changed`: Int) {
         if ((`$changed` and 0x11) == 16) {
             if (composer.skipping) {
                 composer.skipToGroupEnd()
@@ -35,13 +46,13 @@ internal class LockboxItemCard(
         }
 
         // Outer row node
-        val rowModifier = androidx.compose.foundation.layout.b_2.v(androidx.compose.ui.o_2.a, 4.0f, 0.0f, 2)
-        val verticalAlignment = androidx.compose.ui.d_2.R
-        val arrangement = androidx.compose.foundation.layout.h_2.a
-        val rowPolicy = androidx.compose.foundation.layout.W_2.a(arrangement, verticalAlignment, composer, 48)
+        val rowModifier = Modifier.padding(horizontal = 4.dp)
+        val verticalAlignment = Alignment.CenterVertically
+        val arrangement = Arrangement.Start
+        val rowPolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+        val rowMaterialized = composer.materialize(rowModifier)
         // Each startReusableNode must be matched by an endNode in reverse order; this outer row is
         // closed by the very last endNode, after the menu box.
         composer.startReusableNode()
@@ -50,26 +61,26 @@ internal class LockboxItemCard(
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy)
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetResolvedCompositionLocals, composer, rowLocals)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
         // The key hash is written to the node only on insert or when it differs from the
         // remembered one, so unchanged recompositions skip the apply.
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             composer.updateRememberedValue(rowKeyHash)
             composer.apply(rowKeyHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetModifier, composer, rowMaterialized)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
 
         // Weighted box holding either the countdown or the lock type and name
         if (!(1.0f > 0.0)) {
-            ArgumentChecks.fail("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weightModifier = LayoutWeightElement(1.0f, true)
-        val boxAlignment = androidx.compose.ui.d_2.H
-        val contentPolicy = androidx.compose.foundation.layout.l_2.d(boxAlignment, false)
+        val boxAlignment = Alignment.TopStart
+        val contentPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val contentKeyHash = composer.compoundKeyHash
         val contentLocals = composer.currentCompositionLocalMap
-        val contentMaterialized = androidx.compose.ui.a_2.c(composer, weightModifier)
+        val contentMaterialized = composer.materialize(weightModifier)
         // This weighted box is closed by the endNode after the if/else; the inner row in the else
         // branch closes itself first.
         composer.startReusableNode()
@@ -78,13 +89,13 @@ internal class LockboxItemCard(
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetMeasurePolicy, composer, contentPolicy)
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetResolvedCompositionLocals, composer, contentLocals)
+        Updater<ComposeUiNode>(composer).set(contentPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(contentLocals, ComposeUiNode.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
             composer.updateRememberedValue(contentKeyHash)
             composer.apply(contentKeyHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetModifier, composer, contentMaterialized)
+        Updater<ComposeUiNode>(composer).set(contentMaterialized, ComposeUiNode.SetModifier)
 
         // The countdown shows only when both hold; a DELAY lockbox with no start time falls
         // through to the icon and name.
@@ -99,12 +110,12 @@ internal class LockboxItemCard(
             // stored state. Example: a 60000 delay started 15000 ms ago starts at 45000; if the
             // delay has already passed, the value is negative.
             if (delayState === Composer.Empty) {
-                delayState = androidx.compose.runtime.b_2.x(
+                delayState = mutableStateOf(
                     unlockDelay - (System.currentTimeMillis() - lockbox.unlockingStartTime!!)
                 )
                 composer.updateRememberedValue(delayState)
             }
-            val delayMillis = delayState as androidx.compose.runtime.X_2<Long>
+            val delayMillis = delayState as MutableState<Long>
             composer.endReplaceGroup()
             composer.startReplaceGroup(771957135)
             var delayEffect = composer.rememberedValue()
@@ -115,7 +126,7 @@ internal class LockboxItemCard(
                 composer.updateRememberedValue(delayEffect)
             }
             composer.endReplaceGroup()
-            androidx.compose.runtime.b_2.f(delayEffect as Function2<*, *, *>, composer, Unit)
+            LaunchedEffect(Unit, delayEffect, composer, 0)
             val millisRemaining = lockboxItemDelayRemaining(delayMillis)
             composer.startReplaceGroup(771962462)
             val cancelChanged = composer.changed(onCancelDelay)
@@ -132,39 +143,34 @@ internal class LockboxItemCard(
             // A key distinct from the delay branch, so switching branches replaces the slots
             // instead of reusing them.
             composer.startReplaceGroup(-1838868283)
-            val innerModifier = androidx.compose.foundation.layout.a0_2.b(
-                androidx.compose.foundation.layout.b_2.t(androidx.compose.ui.o_2.a, 12.0f),
-                0.0f,
-                48.0f,
-                1
-            )
-            val innerPolicy = androidx.compose.foundation.layout.W_2.a(arrangement, verticalAlignment, composer, 48)
+            val innerModifier = Modifier.padding(12.dp).defaultMinSize(minHeight = 48.dp)
+            val innerPolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
             val innerKeyHash = composer.compoundKeyHash
             val innerLocals = composer.currentCompositionLocalMap
-            val innerMaterialized = androidx.compose.ui.a_2.c(composer, innerModifier)
+            val innerMaterialized = composer.materialize(innerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.b_2.D(ComposeUiNode.SetMeasurePolicy, composer, innerPolicy)
-            androidx.compose.runtime.b_2.D(ComposeUiNode.SetResolvedCompositionLocals, composer, innerLocals)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 composer.updateRememberedValue(innerKeyHash)
                 composer.apply(innerKeyHash, ComposeUiNode.SetCompositeKeyHash)
             }
-            androidx.compose.runtime.b_2.D(ComposeUiNode.SetModifier, composer, innerMaterialized)
+            Updater<ComposeUiNode>(composer).set(innerMaterialized, ComposeUiNode.SetModifier)
 
             // PASSWORD lockboxes get their own icon; every other protection type shares the
             // default lock icon.
             val lockIcon = if (lockbox.protectionType == ProtectionType.PASSWORD) {
-                VectorIcons.passwordLock()
+                Icons.Filled.Password
             } else {
-                LockIcons.defaultLock()
+                Icons.Filled.Lock
             }
             val contentDescription = "Lock type"
-            androidx.compose.material3.U_2.b(
+            Icon(
                 lockIcon,
                 contentDescription,
                 null,
@@ -173,17 +179,14 @@ internal class LockboxItemCard(
                 48,
                 12
             )
-            androidx.compose.foundation.layout.b_2.f(
-                composer,
-                androidx.compose.foundation.layout.a0_2.o(androidx.compose.ui.o_2.a, 16.0f)
-            )
+            Spacer(Modifier.width(16.dp), composer, 0)
             val name = lockbox.name
-            val textStyle = (composer.consume(V0_2.a) as U0_2).h
+            val textStyle = composer.consume(LocalTypography).titleMedium
             if (!(1.0f > 0.0)) {
-                ArgumentChecks.fail("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val textModifier = LayoutWeightElement(1.0f, true)
-            O0_2.b(
+            Text(
                 name, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, textStyle, composer, 0, 0, 65532
             )
@@ -195,36 +198,36 @@ internal class LockboxItemCard(
         // Closes the weighted box, for both branches.
         composer.endNode()
 
-        androidx.compose.material3.d_2.f(
+        IconButton(
             onPinClick,
             null,
             false,
             null,
             null,
-            androidx.compose.runtime.internal.h_2.d(1751383605, LockboxItemPinIcon(lockbox), composer),
+            rememberComposableLambda(1751383605, true, LockboxItemPinIcon(lockbox), composer, 0),
             composer,
             196608,
             30
         )
 
         // Box anchoring the overflow button and its dropdown menu
-        val menuPolicy = androidx.compose.foundation.layout.l_2.d(boxAlignment, false)
+        val menuPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val menuKeyHash = composer.compoundKeyHash
         val menuLocals = composer.currentCompositionLocalMap
-        val menuMaterialized = androidx.compose.ui.a_2.c(composer, androidx.compose.ui.o_2.a)
+        val menuMaterialized = composer.materialize(Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(ComposeUiNode.Constructor)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetMeasurePolicy, composer, menuPolicy)
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetResolvedCompositionLocals, composer, menuLocals)
+        Updater<ComposeUiNode>(composer).set(menuPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(menuLocals, ComposeUiNode.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != menuKeyHash) {
             composer.updateRememberedValue(menuKeyHash)
             composer.apply(menuKeyHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        androidx.compose.runtime.b_2.D(ComposeUiNode.SetModifier, composer, menuMaterialized)
+        Updater<ComposeUiNode>(composer).set(menuMaterialized, ComposeUiNode.SetModifier)
 
         composer.startReplaceGroup(772025282)
         var dropdownAction = composer.rememberedValue()
@@ -235,7 +238,7 @@ internal class LockboxItemCard(
             composer.updateRememberedValue(dropdownAction)
         }
         composer.endReplaceGroup()
-        androidx.compose.material3.d_2.f(
+        IconButton(
             dropdownAction as () -> Unit,
             null,
             false,
@@ -257,7 +260,7 @@ internal class LockboxItemCard(
             composer.updateRememberedValue(menuAction)
         }
         composer.endReplaceGroup()
-        androidx.compose.material3.e_2.a(
+        DropdownMenu(
             expanded,
             menuAction as () -> Unit,
             null,
@@ -269,10 +272,12 @@ internal class LockboxItemCard(
             0.0f,
             0.0f,
             null,
-            androidx.compose.runtime.internal.h_2.d(
+            rememberComposableLambda(
                 -1335364848,
+                true,
                 LockboxItemMenu(onRenameClick, onDeleteClick, menuExpanded),
-                composer
+                composer,
+                0
             ),
             composer,
             48,
@@ -286,25 +291,25 @@ internal class LockboxItemCard(
 
     companion object {
         @JvmStatic
-        internal fun lockboxItemDelayRemaining(delayMillis: androidx.compose.runtime.X_2<Long>): Long {
+        internal fun lockboxItemDelayRemaining(delayMillis: MutableState<Long>): Long {
             // The state holds a Number, and toLong accepts whichever numeric type was stored.
-            return (delayMillis.getValue() as Number).toLong()
+            return (delayMillis.value as Number).toLong()
         }
 
         @JvmStatic
-        internal fun setLockboxItemDelayRemaining(delayMillis: androidx.compose.runtime.X_2<Long>, value: Long) {
-            delayMillis.setValue(value)
+        internal fun setLockboxItemDelayRemaining(delayMillis: MutableState<Long>, value: Long) {
+            delayMillis.value = value
         }
 
         private fun invokeClick(onClick: () -> Unit) {
             onClick.invoke()
         }
 
-        private fun openMenu(menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
+        private fun openMenu(menuExpanded: MutableState<Boolean>) {
             setLockboxMenuExpanded(menuExpanded, true)
         }
 
-        private fun dismissMenu(menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
+        private fun dismissMenu(menuExpanded: MutableState<Boolean>) {
             setLockboxMenuExpanded(menuExpanded, false)
         }
     }

@@ -1,39 +1,39 @@
 package peldevo.vault
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 internal class SearchFieldContent(
     private val onSearchQueryChange: (String) -> Unit,
     private val isSearchVisible: MutableState<Boolean>
-) : (androidx.compose.runtime.j_2, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.j_2, changed: Int) {
-        if ((changed and 3) != 2 || !(composer as androidx.compose.runtime.n_2).B()) {
-            val composerImpl = composer as androidx.compose.runtime.n_2
-            composerImpl.W(1903782797)
-            // onClear is rebuilt when g(onSearchQueryChange) is true or the slot is empty. A
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) != 2 || !composer.skipping) {
+            composer.startReplaceGroup(1903782797)
+            // onClear is rebuilt when changed(onSearchQueryChange) is true or the slot is empty. A
             // change to isSearchVisible alone does not rebuild it.
-            val a = composerImpl.g(onSearchQueryChange)
+            val callbackChanged = composer.changed(onSearchQueryChange)
             val onSearchQueryChange = onSearchQueryChange
             val isSearchVisible = isSearchVisible
-            var onClear: Any? = composerImpl.L()
-            if (a || onClear === androidx.compose.runtime.i_2.a) {
+            var onClear: Any? = composer.rememberedValue()
+            if (callbackChanged || onClear === Composer.Empty) {
                 onClear = { clearSearch(onSearchQueryChange, isSearchVisible) }
-                composerImpl.g0(onClear)
+                composer.updateRememberedValue(onClear)
             }
-            composerImpl.p(false)
-            androidx.compose.material3.d_2.f(
+            composer.endReplaceGroup()
+            IconButton(
                 onClear as () -> Unit,
                 null,
                 false,
                 null,
                 null,
                 `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda_23$app_release`(),
-                composerImpl,
+                composer,
                 196608,
                 30
             )
         } else {
-            (composer as androidx.compose.runtime.n_2).R()
+            composer.skipToGroupEnd()
         }
     }
 
