@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -15,5 +17,5 @@ internal object ComposableSingletonsDatabaseInspectorActivityKt {
     /**
      * It is held in an object val, so every composition reuses this one lambda instance.
      */
-    internal val lambda2: @Composable () -> Unit = { Icon(icons.NavigationIcons.back(), "Back") }
+    internal val lambda2: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
 }

@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Icon
 
@@ -12,6 +14,6 @@ internal object ComposableSingletonsDecoyVaultActivityKt1 {
      */
     @Composable
     operator fun invoke() {
-        Icon(icons.NavigationIcons.back(), "Back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 }

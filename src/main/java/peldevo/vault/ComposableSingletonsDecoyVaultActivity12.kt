@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Icon
 
@@ -10,6 +12,6 @@ internal object ComposableSingletonsDecoyVaultActivityKt12 {
     @Composable
     operator fun invoke() {
         // Accessibility services announce "Settings" for this icon, which has no visible text.
-        Icon(settingsicons.SettingsIcons.settings(), "Settings")
+        Icon(Icons.Filled.Settings, "Settings")
     }
 }

@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Icon
 
@@ -10,6 +12,6 @@ internal object ComposableSingletonsDecoyVaultActivityKt16 {
     @Composable
     operator fun invoke() {
         // "Add" is the description accessibility services read for this icon.
-        Icon(addicons.AddIcons.add(), "Add")
+        Icon(Icons.Filled.Add, "Add")
     }
 }

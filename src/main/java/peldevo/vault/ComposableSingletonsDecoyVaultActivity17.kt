@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Icon
 
@@ -11,6 +13,6 @@ internal object ComposableSingletonsDecoyVaultActivityKt17 {
     operator fun invoke() {
         // This uses the same back icon and description as
         // ComposableSingletonsDecoyVaultActivityKt1, so keep them consistent.
-        Icon(icons.NavigationIcons.back(), "Back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 }

@@ -1,6 +1,5 @@
 package peldevo.vault
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 object ComposableSingletonsMainActivity117 : (Composer, Int) -> Unit {

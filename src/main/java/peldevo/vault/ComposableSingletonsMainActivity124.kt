@@ -1,8 +1,8 @@
 package peldevo.vault
 
-import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composer
-import icons.BackArrowIcon
 
 object ComposableSingletonsMainActivity124 : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -11,6 +11,6 @@ object ComposableSingletonsMainActivity124 : (Composer, Int) -> Unit {
             return
         }
         // "Back" is the only accessible label here, since the icon has no visible text.
-        Icon(BackArrowIcon.imageVector(), "Back", null, 0L, composer, 48, 12);
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12);
     }
 }

@@ -1,7 +1,6 @@
 package peldevo.vault
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 object ComposableSingletonsMainActivity125 : (RowScope, Composer, Int) -> Unit {

@@ -1,22 +1,20 @@
 package peldevo.vault
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.O0_2
 import androidx.compose.runtime.Composer
-import functions.PaddedComposerContent
 
-object ComposableSingletonsMainActivity14 : PaddedComposerContent<RowScope, Composer, Int, Unit> {
+object ComposableSingletonsMainActivity14 : (RowScope, Composer, Int) -> Unit {
     /**
      * The RowScope receiver is never read, so only bit 0 and bit 4 decide skipping; 16 means bit 4
      * set, bit 0 clear.
      */
-    override fun invoke(`$this$TextButton`: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        O0_2.b(
+        Text(
             "I've subscribed, refresh my status", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 6, 0, 131070
         )

@@ -1,11 +1,10 @@
 package peldevo.vault
 
-import androidx.compose.material3.U_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composer
-import functions.ComposerContent
-import lockicons.LockIcon
 
-object ComposableSingletonsMainActivity145 : ComposerContent<Composer, Int, Unit> {
+object ComposableSingletonsMainActivity145 : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2 && composer.skipping) {
@@ -14,6 +13,6 @@ object ComposableSingletonsMainActivity145 : ComposerContent<Composer, Int, Unit
             composer.skipToGroupEnd()
             return
         }
-        U_2.b(LockIcon.imageVector(), "Locked", null, 0L, composer, 48, 12)
+        Icon(Icons.Filled.Lock, "Locked", null, 0L, composer, 48, 12)
     }
 }

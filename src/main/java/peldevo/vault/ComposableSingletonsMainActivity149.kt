@@ -1,22 +1,20 @@
 package peldevo.vault
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.O0_2
 import androidx.compose.runtime.Composer
-import functions.PaddedComposerContent
 
-object ComposableSingletonsMainActivity149 : PaddedComposerContent<RowScope, Composer, Int, Unit> {
+object ComposableSingletonsMainActivity149 : (RowScope, Composer, Int) -> Unit {
     /**
      * The OutlinedButton's RowScope receiver is unused, so the 0x11 mask tests only bits 0 and 4;
      * skipping needs bit 4 set.
      */
-    override fun invoke(`$this$OutlinedButton`: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        O0_2.b(
+        Text(
             "Set Custom", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 6, 0, 131070
         )

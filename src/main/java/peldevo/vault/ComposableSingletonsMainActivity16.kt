@@ -1,11 +1,10 @@
 package peldevo.vault
 
-import androidx.compose.material3.U_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composer
-import functions.ComposerContent
-import navicons.BackIcon
 
-object ComposableSingletonsMainActivity16 : ComposerContent<Composer, Int, Unit> {
+object ComposableSingletonsMainActivity16 : (Composer, Int) -> Unit {
     /**
      * Same body as ComposableSingletonsMainActivity138 and 139; each object is separate, so edits
      * here don't reach them.
@@ -16,6 +15,6 @@ object ComposableSingletonsMainActivity16 : ComposerContent<Composer, Int, Unit>
             composer.skipToGroupEnd()
             return
         }
-        U_2.b(BackIcon.imageVector(), "Back", null, 0L, composer, 48, 12)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
     }
 }

@@ -1,21 +1,19 @@
 package peldevo.vault
 
-import androidx.compose.material3.O0_2
 import androidx.compose.runtime.Composer
-import functions.ComposerContent
 
 /**
  * Holds no state and reads no outside values, so every call passes the same constant "Password"
  * string.
  */
-object ComposableSingletonsMainActivity18 : ComposerContent<Composer, Int, Unit> {
+object ComposableSingletonsMainActivity18 : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        O0_2.b(
+        Text(
             "Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 6, 0, 131070
         )

@@ -1,32 +1,30 @@
 package peldevo.vault
 
-import functions.PaddedComposerContent
-import androidx.compose.foundation.layout.Y_2
-import androidx.compose.material3.O0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt105 : PaddedComposerContent<Any?, Any?, Any?, Any?> {
+internal object ComposableSingletonsMainActivityKt105 : (Any?, Any?, Any?) -> Any? {
     /**
-     * Arguments must arrive as Y_2, j_2 and a Number, or the casts throw ClassCastException.
+     * Arguments must arrive as RowScope, Composer and a Number, or the casts throw
+     * ClassCastException.
      */
-    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
-        invoke(obj as Y_2, obj2 as j_2, (obj3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
     /**
-     * 0x11 is 17. For example, i = 48 gives 48 and 17 = 16, which matches; i = 49 gives 17.
+     * 0x11 is 17. For example, changed = 48 gives 48 and 17 = 16, which matches; changed = 49
+     * gives 17.
      */
-    fun invoke(scope: Y_2, composer: j_2, i: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
-        if ((i and 0x11) == 16) {
-            val composerImpl = composer as n_2
-            if (composerImpl.B()) {
-                composerImpl.R()
+        if ((changed and 0x11) == 16) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        O0_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -1,32 +1,28 @@
 package peldevo.vault
 
-import functions.ComposerContent
-import androidx.compose.material3.O0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt106 : ComposerContent<Any?, Any?, Any?> {
+internal object ComposableSingletonsMainActivityKt106 : (Any?, Any?) -> Any? {
     /**
      * The casts throw ClassCastException on mismatched types. Any numeric flag is truncated to
      * Int.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        invoke(o as j_2, (o1 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        invoke(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
     /**
      * For example, changed = 6 passes the test, while changed = 5 gives 1 and always renders.
      */
-    fun invoke(composer: j_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n_2
-            if (composerImpl.B()) {
-                composerImpl.R()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        O0_2.b("Enable Intruder Selfie?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Enable Intruder Selfie?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

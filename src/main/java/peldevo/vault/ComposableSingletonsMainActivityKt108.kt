@@ -1,31 +1,27 @@
 package peldevo.vault
 
-import functions.ComposerContent
-import androidx.compose.material3.O0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt108 : ComposerContent<Any?, Any?, Any?> {
+internal object ComposableSingletonsMainActivityKt108 : (Any?, Any?) -> Any? {
     /**
-     * Throws ClassCastException unless given a j_2 and a Number, which is truncated to Int.
+     * Throws ClassCastException unless given a Composer and a Number, which is truncated to Int.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        invoke(o as j_2, (o1 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        invoke(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
     /**
      * For example, changed = 2 gives 2 and 3 = 2, while changed = 3 never takes the branch.
      */
-    fun invoke(composer: j_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n_2
-            if (composerImpl.B()) {
-                composerImpl.R()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        O0_2.b("Enter Decoy Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Enter Decoy Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -1,32 +1,29 @@
 package peldevo.vault
 
-import functions.ComposerContent
-import icons.NavigationIcons
-import androidx.compose.material3.U_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt11 : ComposerContent<Any?, Any?, Any?> {
+internal object ComposableSingletonsMainActivityKt11 : (Any?, Any?) -> Any? {
     /**
      * The casts throw ClassCastException for wrong types. The flag accepts any Number.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        invoke(o as j_2, (o1 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        invoke(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
     /**
      * For example, changed = 6 gives 6 and 3 = 2. A value with bit 0 set never matches.
      */
-    fun invoke(composer: j_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n_2
-            if (composerImpl.B()) {
-                composerImpl.R()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        U_2.b(NavigationIcons.backArrow(), "Back", null, 0L, composer, 48, 12)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
     }
 }

@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -7,5 +9,5 @@ import androidx.compose.runtime.Composable
  * Accessibility services read "Back" as this icon's description.
  */
 internal val MainActivityComposable133: @Composable () -> Unit = {
-    Icon(T3.l_2.q(), "Back")
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.HelpOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -39,6 +40,6 @@ internal val MainActivityComposable134: @Composable ColumnScope.() -> Unit = {
             )
         }
         // A null description marks this trailing icon as decorative, so screen readers skip it.
-        Icon(Z1.a_2.I(), null)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
     }
 }

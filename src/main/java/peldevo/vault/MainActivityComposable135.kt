@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Security
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -22,7 +25,7 @@ internal val MainActivityComposable135: @Composable ColumnScope.() -> Unit = {
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(com.google.crypto.tink.shaded.protobuf.B0_2.t(), "Security Check")
+        Icon(Icons.Filled.Security, "Security Check")
         Spacer(Modifier.width(16.dp))
         // Weighted so a long description wraps instead of pushing the trailing icon off the row.
         Column(modifier = Modifier.weight(1f)) {
@@ -36,6 +39,6 @@ internal val MainActivityComposable135: @Composable ColumnScope.() -> Unit = {
             )
         }
         // Decorative trailing icon; the null description keeps it out of screen reader output.
-        Icon(Z1.a_2.I(), null)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,7 +28,7 @@ internal val MainActivityComposable136: @Composable ColumnScope.() -> Unit = {
     ) {
         // The description repeats the title, so screen readers announce the icon by the entry's
         // name.
-        Icon(a.a_2.I(), "Password Generator")
+        Icon(Icons.Filled.Lock, "Password Generator")
         Spacer(Modifier.width(16.dp))
         // weight(1f) fills the width left between the two icons.
         Column(modifier = Modifier.weight(1f)) {
@@ -39,6 +42,6 @@ internal val MainActivityComposable136: @Composable ColumnScope.() -> Unit = {
             )
         }
         // Null description: decorative only, ignored by accessibility services.
-        Icon(Z1.a_2.I(), null)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
     }
 }
