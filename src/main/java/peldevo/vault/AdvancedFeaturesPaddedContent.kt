@@ -14,10 +14,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
-import androidx.compose.material3.V0_2
-import androidx.compose.material3.d_2
-import androidx.compose.material3.w_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -41,15 +41,15 @@ fun AdvancedFeaturesPaddedContent(
         Text(
             text = "These features are for debugging and development purposes.",
 
-            style = V0_2.a.current.l,
+            style = LocalTypography.current.bodySmall,
 
-            color = w_2.a.current.error,
+            color = LocalColorScheme.current.error,
         )
         // Two 8dp arrangement gaps plus this spacer put 24dp between note and item.
         Spacer(
             Modifier.height(8.dp)
         )
-        d_2.c(
+        Card(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = ContextFeatureProvider(context, 0) as () -> Unit),

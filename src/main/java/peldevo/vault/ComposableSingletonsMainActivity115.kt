@@ -1,13 +1,12 @@
 package peldevo.vault
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a0_2
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Policy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import icons.PrivacyPolicyIcon
+import androidx.compose.ui.unit.dp
 
 object ComposableSingletonsMainActivity115 : (RowScope, Composer, Int) -> Unit {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
@@ -17,8 +16,8 @@ object ComposableSingletonsMainActivity115 : (RowScope, Composer, Int) -> Unit {
             return
         }
         // Null description because the adjacent "Privacy Policy" text names the item.
-        Icon(PrivacyPolicyIcon.imageVector(), null, null, 0L, composer, 48, 12);
-        b_2.f(composer, a0_2.o(Modifier, 8f));
-        Text("Privacy Policy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Icon(Icons.Filled.Policy, null, null, 0L, composer, 48, 12)
+        Spacer(Modifier.width(8.dp), composer, 0)
+        Text("Privacy Policy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -1,7 +1,6 @@
 package peldevo.vault
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 /**
  * Top bar navigation slot whose control calls onNavigateBack when activated.
@@ -12,13 +11,12 @@ internal class DataSettingsScreenLambda1(
     override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition when nothing changed and the composer allows skipping.
         if ((changed and 3) == 2) {
-            val n = composer as ComposerImpl
-            if (n.B()) {
-                n.R()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        androidx.compose.material3.d_2.f(
+        IconButton(
             onNavigateBack,
             null,
             false,

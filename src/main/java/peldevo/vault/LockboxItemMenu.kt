@@ -1,6 +1,8 @@
 package peldevo.vault
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Dropdown content for one lockbox: two items, each running its callback and then collapsing the
@@ -9,10 +11,10 @@ import androidx.compose.runtime.Composer
 internal class LockboxItemMenu(
     private val onRenameClick: () -> Unit,
     private val onDeleteClick: () -> Unit,
-    private val menuExpanded: androidx.compose.runtime.X_2<Boolean>
-) : (androidx.compose.foundation.layout.q_2, Composer, Int) -> Unit {
-    override fun invoke(column: androidx.compose.foundation.layout.q_2, composer: Composer, `$changed`: Int) {
-        if ((`$changed` and 0x11) == 16) {
+    private val menuExpanded: MutableState<Boolean>
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16) {
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
@@ -30,7 +32,7 @@ internal class LockboxItemMenu(
             composer.updateRememberedValue(renameAction)
         }
         composer.endReplaceGroup()
-        androidx.compose.material3.e_2.b(
+        DropdownMenuItem(
             renameText,
             renameAction as () -> Unit,
             null,
@@ -55,7 +57,7 @@ internal class LockboxItemMenu(
             composer.updateRememberedValue(deleteAction)
         }
         composer.endReplaceGroup()
-        androidx.compose.material3.e_2.b(
+        DropdownMenuItem(
             deleteText,
             deleteAction as () -> Unit,
             null,
@@ -75,12 +77,12 @@ internal class LockboxItemMenu(
         /**
          * The callback runs before the menu collapses, so it still sees the menu open.
          */
-        private fun renameAndDismiss(onRenameClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
+        private fun renameAndDismiss(onRenameClick: () -> Unit, menuExpanded: MutableState<Boolean>) {
             onRenameClick.invoke()
             setLockboxMenuExpanded(menuExpanded, false)
         }
 
-        private fun deleteAndDismiss(onDeleteClick: () -> Unit, menuExpanded: androidx.compose.runtime.X_2<Boolean>) {
+        private fun deleteAndDismiss(onDeleteClick: () -> Unit, menuExpanded: MutableState<Boolean>) {
             onDeleteClick.invoke()
             setLockboxMenuExpanded(menuExpanded, false)
         }
