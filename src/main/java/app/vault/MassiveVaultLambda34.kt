@@ -1,8 +1,11 @@
 package app.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
  * Screen readers announce the contentDescription as the spoken label for this icon.
  */
-val massiveVaultLambda34: @Composable () -> Unit = { androidx.compose.material3.Icon(closeicon.CloseIcon.vector(), contentDescription = "Close Search") }
+val massiveVaultLambda34: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = "Close Search") }

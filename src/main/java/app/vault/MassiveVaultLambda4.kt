@@ -1,5 +1,7 @@
 package app.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -8,5 +10,5 @@ import androidx.compose.runtime.Composable
  * Tint reads the current theme's error colour, so it follows theme changes.
  */
 val massiveVaultLambda4: @Composable () -> Unit = {
-    Icon(deleteicon.DeleteIcon.vector(), contentDescription = "Delete", tint = MaterialTheme.colorScheme.error)
+    Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = MaterialTheme.colorScheme.error)
 }

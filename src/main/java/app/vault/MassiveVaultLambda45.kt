@@ -1,8 +1,11 @@
 package app.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
  * A non-null contentDescription means screen readers announce this icon.
  */
-val massiveVaultLambda45: @Composable () -> Unit = { androidx.compose.material3.Icon(searchicon.SearchIcon.vector(), contentDescription = "Search Vault") }
+val massiveVaultLambda45: @Composable () -> Unit = { Icon(Icons.Filled.Search, contentDescription = "Search Vault") }

@@ -1,8 +1,11 @@
 package app.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
  * No tint is passed, so the icon takes the ambient content colour.
  */
-val massiveVaultLambda49: @Composable () -> Unit = { androidx.compose.material3.Icon(settingsicon.SettingsIcon.vector(), contentDescription = "Vault Settings") }
+val massiveVaultLambda49: @Composable () -> Unit = { Icon(Icons.Filled.Settings, contentDescription = "Vault Settings") }

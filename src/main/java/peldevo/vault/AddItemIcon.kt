@@ -1,6 +1,7 @@
 package peldevo.vault
 
-import addicons.AddIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -9,5 +10,5 @@ import androidx.compose.runtime.Composable
  */
 object AddItemIcon {
     @Composable
-    operator fun invoke() = Icon(imageVector = AddIcons.addIcon(), contentDescription = "Add Item")
+    operator fun invoke() = Icon(imageVector = Icons.Filled.Add, contentDescription = "Add Item")
 }

@@ -15,7 +15,11 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Fingerprint
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.ScreenLockPortrait
 import androidx.compose.material.icons.filled.Screenshot
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -63,7 +67,7 @@ internal class AppSecuritySettingsScreen2(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(imageVector = a.a_2.I(), contentDescription = "App Lock")
+                Icon(imageVector = Icons.Filled.Lock, contentDescription = "App Lock")
                 Spacer(modifier = Modifier.width(16.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     Text(text = "Enable App Lock", style = MaterialTheme.typography.titleMedium)
@@ -73,7 +77,7 @@ internal class AppSecuritySettingsScreen2(
             }
             HorizontalDivider()
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(imageVector = T3.l_2.v(), contentDescription = "Delay Unlock")
+                Icon(imageVector = Icons.Filled.Timer, contentDescription = "Delay Unlock")
                 Spacer(modifier = Modifier.width(16.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     Text(text = "Forgot Password Delay", style = MaterialTheme.typography.titleMedium)
@@ -107,7 +111,7 @@ internal class AppSecuritySettingsScreen2(
             }
             HorizontalDivider()
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(imageVector = T3.d_2.p(), contentDescription = "Device Unlock")
+                Icon(imageVector = Icons.Filled.Fingerprint, contentDescription = "Device Unlock")
                 Spacer(modifier = Modifier.width(16.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     Text(text = "Unlock with Biometrics", style = MaterialTheme.typography.titleMedium)
@@ -121,7 +125,7 @@ internal class AppSecuritySettingsScreen2(
             }
             HorizontalDivider()
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(imageVector = Z1.a_2.Q(), contentDescription = "Relock on Screen Off")
+                Icon(imageVector = Icons.Filled.ScreenLockPortrait, contentDescription = "Relock on Screen Off")
                 Spacer(modifier = Modifier.width(16.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     Text(text = "Relock on screen off", style = MaterialTheme.typography.titleMedium)

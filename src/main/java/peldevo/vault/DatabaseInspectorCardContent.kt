@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Storage
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,8 +17,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.databaseIcon
-import trailingicons.trailingIcon
 
 /**
  * The ColumnScope receiver requires calling this inside a column, such as card content.
@@ -23,7 +24,7 @@ import trailingicons.trailingIcon
 @Composable
 private fun ColumnScope.DatabaseInspectorCardContent() {
   Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-    Icon(databaseIcon(), contentDescription = "Database Inspector")
+    Icon(Icons.Filled.Storage, contentDescription = "Database Inspector")
     Spacer(modifier = Modifier.width(16.dp))
     // Weight 1f fills the width left after both icons and the spacer, pushing the trailing icon to
     // the edge.
@@ -32,11 +33,11 @@ private fun ColumnScope.DatabaseInspectorCardContent() {
       Text("View the raw contents of the app's database.", style = MaterialTheme.typography.bodySmall)
     }
     // A null description marks this icon decorative, so screen readers skip it.
-    Icon(trailingIcon(), contentDescription = null)
+    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
   }
 }
 
-/** Block 53 of the MainActivity singletons (database inspector row of the advanced features page). */
+/** Database inspector row of the advanced features page. */
 internal val MainActivityLambda53: (ColumnScope, Composer, Int) -> Unit = { scope, composer, changed ->
     RawComposableBlocks.invoke(databaseInspectorCardContent, scope, composer, changed)
 }

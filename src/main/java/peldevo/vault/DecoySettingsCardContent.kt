@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Password
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -37,7 +40,7 @@ internal class DecoySettingsCardContent(
                 modifier = Modifier.clickable(onClick = onSetPassword),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(v.c_2.l(), contentDescription = "Password")
+                Icon(Icons.Filled.Password, contentDescription = "Password")
                 Spacer(modifier = Modifier.width(16.dp))
                 // weight(1f) gives the texts all width the icons leave, pushing the trailing icon
                 // to the row's end.
@@ -52,7 +55,7 @@ internal class DecoySettingsCardContent(
                 }
                 // Null description keeps accessibility services from announcing this icon
                 // separately.
-                Icon(Z1.a_2.I(), contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             }
         }
     }

@@ -1,5 +1,7 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -7,5 +9,5 @@ import androidx.compose.runtime.Composable
  * The content description gives screen readers a label, because the icon shows no text.
  */
 internal val moreOptionsIcon: @Composable () -> Unit = {
-    Icon(T3.l_2.t(), "More options")
+    Icon(Icons.Filled.MoreVert, "More options")
 }
