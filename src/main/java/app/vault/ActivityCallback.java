@@ -1,7 +1,7 @@
 package app.vault;
 
 /**
- * The type of target depends on selector. It is DecoyVaultActivity for 0, a_2 for 1, and
+ * The type of target depends on selector. It is DecoyVaultActivity for 0, Function0 for 1, and
  * SecurityCheckActivity otherwise. A mismatch throws ClassCastException.
  */
 public final class ActivityCallback implements kotlin.jvm.functions.Function0 {

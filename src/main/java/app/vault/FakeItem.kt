@@ -1,7 +1,7 @@
 package app.vault
 
 import java.util.UUID
-import util.RandomSource
+import kotlin.random.Random
 
 /**
  * Folders get size 0 and an empty child list; other types get a random size and null children.
@@ -11,7 +11,7 @@ data class FakeItem(
     var name: String,
     val type: FakeItemType,
     val createdAt: Long = System.currentTimeMillis(),
-    val sizeInKb: Int = if (type == FakeItemType.FOLDER) 0 else RandomSource.DEFAULT.nextInt(50, 15000),
+    val sizeInKb: Int = if (type == FakeItemType.FOLDER) 0 else Random.Default.nextInt(50, 15000),
     var children: MutableList<FakeItem>? = if (type == FakeItemType.FOLDER) mutableListOf() else null
 ) {
     // Helper to make a copy of the item tree

@@ -17,7 +17,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        // scope must cast to m_2 on every branch, or invoke throws ClassCastException.
+        // scope must cast to LazyListScope on every branch, or invoke throws ClassCastException.
         switch (selector) {
             case 0:
                 return DatabaseInspectorActivityKt.lockboxItems(items, (androidx.compose.foundation.lazy.LazyListScope) scope);

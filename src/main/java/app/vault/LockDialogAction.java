@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Confirm action for the password and lock dialogs. holder is stored under one type and cast per
- * branch: c_2 for selectors 0 and 1, f_2 for any other value. A holder built for one branch throws
- * ClassCastException on another.
+ * branch: Function1 for selectors 0 and 1, Function3 for any other value. A holder built for one
+ * branch throws ClassCastException on another.
  */
 public final class LockDialogAction implements kotlin.jvm.functions.Function0 {
     public final int selector;

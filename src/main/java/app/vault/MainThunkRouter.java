@@ -24,7 +24,7 @@ public final class MainThunkRouter implements Function0 {
 
     /**
      * In this overload, second and third keep their names in parameter order, and both are typed
-     * X_2.
+     * MutableState.
      */
     public MainThunkRouter(Object first, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, int opcode) {
         this.caseId = opcode; this.first = first; this.second = second; this.third = third;

@@ -2,8 +2,8 @@ package app.vault;
 
 /**
  * One-argument handler that writes a new value through state. The expected type of value depends
- * on selector. It is String for 0 to 13 and 22, Float for 14, and Boolean for 15 to 18. It is m_2
- * for 19, FakeItem for 20 and 21, and SecurityFinding for every other value.
+ * on selector. It is String for 0 to 13 and 22, Float for 14, and Boolean for 15 to 18. It is
+ * LazyListScope for 19, FakeItem for 20 and 21, and SecurityFinding for every other value.
  */
 public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
     public final int selector;
