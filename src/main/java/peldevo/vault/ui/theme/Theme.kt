@@ -1,7 +1,6 @@
 package peldevo.vault.ui.theme
 
 import android.app.Activity
-import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
@@ -10,9 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
-import insets.InsetsControllerApi30
-import insets.InsetsControllerLegacy
-import windows.WindowDecor
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 // ----------------------------------------------------------------------------
 // 1. Full Colour Schemes
@@ -266,15 +264,15 @@ fun PeldevoVaultTheme(
 
             // Passing false lets content draw behind the status and navigation bars, so screens
             // must handle those insets themselves.
-            WindowDecor.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
 
-            // R is API 30, so newer devices get the API 30 controller and older ones the legacy
-            // one.
+            // WindowInsetsControllerCompat picks the API 30 controller on R (API 30) and newer, and
+            // a legacy one on older devices.
             val windowInsetsControllerCompat =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) InsetsControllerApi30(window) else InsetsControllerLegacy(window)
+                WindowInsetsControllerCompat(window, window.decorView)
             // Icons: Dark in Light Mode, Light in Dark Mode
             windowInsetsControllerCompat.setAppearanceLightStatusBars(!darkTheme)
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) InsetsControllerApi30(window) else InsetsControllerLegacy(window))
+            WindowInsetsControllerCompat(window, window.decorView)
                 .setAppearanceLightNavigationBars(!darkTheme)
         }
     }
