@@ -9,8 +9,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-
-import cursorutil.CursorColumns;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -22,8 +22,6 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
-
-import roomquery.QueryRunner;
 
 import kotlin.Unit;
 
@@ -280,20 +278,20 @@ public final class LockboxDao_Impl implements LockboxDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"lockboxes"}, new Callable<List<Lockbox>>() {
       @Override
       public List<Lockbox> call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfOriginalFileName = CursorColumns.indexOf(_cursor, "originalFileName");
-          final int _cursorIndexOfMimeType = CursorColumns.indexOf(_cursor, "mimeType");
-          final int _cursorIndexOfProtectionType = CursorColumns.indexOf(_cursor, "protectionType");
-          final int _cursorIndexOfLockValue = CursorColumns.indexOf(_cursor, "lockValue");
-          final int _cursorIndexOfEncryptedContentFileName = CursorColumns.indexOf(_cursor, "encryptedContentFileName");
-          final int _cursorIndexOfIv = CursorColumns.indexOf(_cursor, "iv");
-          final int _cursorIndexOfIsPasswordRequiredForDelay = CursorColumns.indexOf(_cursor, "isPasswordRequiredForDelay");
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, "createdAt");
-          final int _cursorIndexOfUnlockingStartTime = CursorColumns.indexOf(_cursor, "unlockingStartTime");
-          final int _cursorIndexOfIsPinned = CursorColumns.indexOf(_cursor, "isPinned");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFileName");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfProtectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "protectionType");
+          final int _cursorIndexOfLockValue = CursorUtil.getColumnIndexOrThrow(_cursor, "lockValue");
+          final int _cursorIndexOfEncryptedContentFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfIsPasswordRequiredForDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "isPasswordRequiredForDelay");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUnlockingStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockingStartTime");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
           // The list is sized from the row count, so one emission allocates once. An empty table
           // yields an empty list, not null.
           final List<Lockbox> _result = new ArrayList<Lockbox>(_cursor.getCount());
@@ -392,20 +390,20 @@ public final class LockboxDao_Impl implements LockboxDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Lockbox>() {
       @Override
       public Lockbox call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfOriginalFileName = CursorColumns.indexOf(_cursor, "originalFileName");
-          final int _cursorIndexOfMimeType = CursorColumns.indexOf(_cursor, "mimeType");
-          final int _cursorIndexOfProtectionType = CursorColumns.indexOf(_cursor, "protectionType");
-          final int _cursorIndexOfLockValue = CursorColumns.indexOf(_cursor, "lockValue");
-          final int _cursorIndexOfEncryptedContentFileName = CursorColumns.indexOf(_cursor, "encryptedContentFileName");
-          final int _cursorIndexOfIv = CursorColumns.indexOf(_cursor, "iv");
-          final int _cursorIndexOfIsPasswordRequiredForDelay = CursorColumns.indexOf(_cursor, "isPasswordRequiredForDelay");
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, "createdAt");
-          final int _cursorIndexOfUnlockingStartTime = CursorColumns.indexOf(_cursor, "unlockingStartTime");
-          final int _cursorIndexOfIsPinned = CursorColumns.indexOf(_cursor, "isPinned");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFileName");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfProtectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "protectionType");
+          final int _cursorIndexOfLockValue = CursorUtil.getColumnIndexOrThrow(_cursor, "lockValue");
+          final int _cursorIndexOfEncryptedContentFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfIsPasswordRequiredForDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "isPasswordRequiredForDelay");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUnlockingStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockingStartTime");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
           final Lockbox _result;
           // Only the first row is read. id is the key, so at most one row exists.
           if (_cursor.moveToFirst()) {
@@ -500,20 +498,20 @@ public final class LockboxDao_Impl implements LockboxDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Lockbox>() {
       @Override
       public Lockbox call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfOriginalFileName = CursorColumns.indexOf(_cursor, "originalFileName");
-          final int _cursorIndexOfMimeType = CursorColumns.indexOf(_cursor, "mimeType");
-          final int _cursorIndexOfProtectionType = CursorColumns.indexOf(_cursor, "protectionType");
-          final int _cursorIndexOfLockValue = CursorColumns.indexOf(_cursor, "lockValue");
-          final int _cursorIndexOfEncryptedContentFileName = CursorColumns.indexOf(_cursor, "encryptedContentFileName");
-          final int _cursorIndexOfIv = CursorColumns.indexOf(_cursor, "iv");
-          final int _cursorIndexOfIsPasswordRequiredForDelay = CursorColumns.indexOf(_cursor, "isPasswordRequiredForDelay");
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, "createdAt");
-          final int _cursorIndexOfUnlockingStartTime = CursorColumns.indexOf(_cursor, "unlockingStartTime");
-          final int _cursorIndexOfIsPinned = CursorColumns.indexOf(_cursor, "isPinned");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFileName");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfProtectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "protectionType");
+          final int _cursorIndexOfLockValue = CursorUtil.getColumnIndexOrThrow(_cursor, "lockValue");
+          final int _cursorIndexOfEncryptedContentFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfIsPasswordRequiredForDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "isPasswordRequiredForDelay");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUnlockingStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockingStartTime");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
           final Lockbox _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -599,7 +597,7 @@ public final class LockboxDao_Impl implements LockboxDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

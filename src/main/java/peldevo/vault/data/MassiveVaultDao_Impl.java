@@ -1,7 +1,5 @@
 package peldevo.vault.data;
 
-import dbutil.CursorUtil;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -11,6 +9,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -24,8 +24,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
-
-import columns.ColumnUtil;
 
 /**
  * Room DAO for massive_vault_items. Each write runs in its own transaction. Each read maps every
@@ -241,18 +239,18 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
       @Override
       public List<MassiveVaultItem> call() throws Exception {
         // _statement is shared by every rerun, so the finally closes only the cursor and
-        // _statement.O() is left to finalize.
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false);
+        // _statement.release() is left to finalize.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Looking up columns by name makes a renamed or missing column fail here instead of
           // reading the wrong column.
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfItemType = ColumnUtil.getColumnIndexOrThrow(_cursor, "itemType");
-          final int _cursorIndexOfDisplayName = ColumnUtil.getColumnIndexOrThrow(_cursor, "displayName");
-          final int _cursorIndexOfMimeType = ColumnUtil.getColumnIndexOrThrow(_cursor, "mimeType");
-          final int _cursorIndexOfEncryptedContentFileName = ColumnUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
-          final int _cursorIndexOfIv = ColumnUtil.getColumnIndexOrThrow(_cursor, "iv");
-          final int _cursorIndexOfCreatedAt = ColumnUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfEncryptedContentFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           // The list is presized to the row count. An empty table yields an empty list, never
           // null.
           final List<MassiveVaultItem> _result = new ArrayList<MassiveVaultItem>(_cursor.getCount());
@@ -321,15 +319,15 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MassiveVaultItem>() {
       @Override
       public MassiveVaultItem call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfItemType = ColumnUtil.getColumnIndexOrThrow(_cursor, "itemType");
-          final int _cursorIndexOfDisplayName = ColumnUtil.getColumnIndexOrThrow(_cursor, "displayName");
-          final int _cursorIndexOfMimeType = ColumnUtil.getColumnIndexOrThrow(_cursor, "mimeType");
-          final int _cursorIndexOfEncryptedContentFileName = ColumnUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
-          final int _cursorIndexOfIv = ColumnUtil.getColumnIndexOrThrow(_cursor, "iv");
-          final int _cursorIndexOfCreatedAt = ColumnUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfEncryptedContentFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final MassiveVaultItem _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -371,8 +369,8 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
           return _result;
         } finally {
           _cursor.close();
-          // This statement runs only once, so _statement.O() follows the cursor close here, unlike
-          // in getAll.
+          // This statement runs only once, so _statement.release() follows the cursor close here,
+          // unlike in getAll.
           _statement.release();
         }
       }
@@ -397,15 +395,15 @@ public final class MassiveVaultDao_Impl implements MassiveVaultDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MassiveVaultItem>() {
       @Override
       public MassiveVaultItem call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfItemType = ColumnUtil.getColumnIndexOrThrow(_cursor, "itemType");
-          final int _cursorIndexOfDisplayName = ColumnUtil.getColumnIndexOrThrow(_cursor, "displayName");
-          final int _cursorIndexOfMimeType = ColumnUtil.getColumnIndexOrThrow(_cursor, "mimeType");
-          final int _cursorIndexOfEncryptedContentFileName = ColumnUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
-          final int _cursorIndexOfIv = ColumnUtil.getColumnIndexOrThrow(_cursor, "iv");
-          final int _cursorIndexOfCreatedAt = ColumnUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfEncryptedContentFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedContentFileName");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final MassiveVaultItem _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;

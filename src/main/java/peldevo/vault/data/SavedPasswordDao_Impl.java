@@ -1,7 +1,5 @@
 package peldevo.vault.data;
 
-import dbutil.CursorUtil;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -10,6 +8,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -23,8 +23,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
-
-import columns.ColumnUtil;
 
 /**
  * Room DAO for saved_passwords. Every write runs in its own transaction. The value column is
@@ -136,15 +134,15 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
       @Override
       public List<SavedPassword> call() throws Exception {
         // _statement is reused on every rerun, so only the cursor is closed here and
-        // _statement.O() waits for finalize.
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false);
+        // _statement.release() waits for finalize.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Looking up columns by name makes a missing column throw here rather than read the
           // wrong one.
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfValue = ColumnUtil.getColumnIndexOrThrow(_cursor, "value");
-          final int _cursorIndexOfIv = ColumnUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
           // The list is presized to the row count. An empty table gives an empty list, not null.
           final List<SavedPassword> _result = new ArrayList<SavedPassword>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -194,12 +192,12 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SavedPassword>>() {
       @Override
       public List<SavedPassword> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfValue = ColumnUtil.getColumnIndexOrThrow(_cursor, "value");
-          final int _cursorIndexOfIv = ColumnUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
           final List<SavedPassword> _result = new ArrayList<SavedPassword>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SavedPassword _item;
@@ -229,8 +227,8 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
           return _result;
         } finally {
           _cursor.close();
-          // This query runs only once, so _statement.O() follows the cursor close, unlike in the
-          // flow query.
+          // This query runs only once, so _statement.release() follows the cursor close, unlike in
+          // the flow query.
           _statement.release();
         }
       }
@@ -255,12 +253,12 @@ public final class SavedPasswordDao_Impl implements SavedPasswordDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SavedPassword>() {
       @Override
       public SavedPassword call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = ColumnUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfValue = ColumnUtil.getColumnIndexOrThrow(_cursor, "value");
-          final int _cursorIndexOfIv = ColumnUtil.getColumnIndexOrThrow(_cursor, "iv");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv");
           final SavedPassword _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
