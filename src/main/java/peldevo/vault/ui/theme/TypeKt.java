@@ -5,8 +5,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import units.TextStyles;
-
 public final class TypeKt {
    private static final Typography Typography;
 

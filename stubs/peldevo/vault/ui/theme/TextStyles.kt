@@ -1,6 +1,6 @@
 // Compat layer over Compose ui-text (TextStyle) and material3 (Typography) for Java callers: Java cannot call
 // their default-argument constructors, so these build them with the given values and library defaults elsewhere.
-package units
+package peldevo.vault.ui.theme
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle

@@ -1,4 +1,0 @@
-// Compat layer over AndroidX core (androidx.core.view.WindowCompat).
-package windows
-
-typealias WindowDecor = androidx.core.view.WindowCompat
