@@ -11,6 +11,6 @@ fun AdvancedFeaturesBackButtonContent(
 ): @Composable () -> Unit = {
     IconButton(
         onClick = onNavigateBack,
-        content = ComposableSingletonsMainActivityKt.lambda145,
+        content = `ComposableSingletons$MainActivityKt`.lambda_145.asComposable(),
     )
 }

@@ -13,7 +13,7 @@ internal class ContentScreenBackLambda(private val onBack: () -> Unit) : (Compos
         composer.raw {
         IconButton(
             onClick = onBack,
-            content = ComposableSingletonsMainActivity.lambda47,
+            content = `ComposableSingletons$MainActivityKt`.lambda_47.asComposable(),
         )
         }
     }

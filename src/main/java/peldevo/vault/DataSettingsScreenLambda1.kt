@@ -22,7 +22,7 @@ internal class DataSettingsScreenLambda1(
             false,
             null,
             null,
-            ComposableSingletonsMainActivityKt.lambda_76,
+            `ComposableSingletons$MainActivityKt`.lambda_76,
             composer,
             196608,
             30,

@@ -244,7 +244,7 @@ internal class LockboxItemCard(
             false,
             null,
             null,
-            ComposableSingletonsMainActivityKt.`getLambda28$app_release`(),
+            `ComposableSingletons$MainActivityKt`.lambda_28,
             composer,
             196614,
             30

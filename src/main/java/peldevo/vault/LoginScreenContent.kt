@@ -142,7 +142,7 @@ internal class LoginScreenContent(
                 composer.updateRememberedValue(onEmailChange)
             }
             composer.endReplaceGroup()
-            val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+            val singletons = `ComposableSingletons$MainActivityKt`
             OutlinedTextField(
                 emailValue,
                 onEmailChange as (String) -> Unit,
@@ -150,7 +150,7 @@ internal class LoginScreenContent(
                 false,
                 false,
                 null,
-                singletons.`getLambda_113$app_release`(),
+                singletons.lambda_113,
                 null,
                 null,
                 null,
@@ -194,7 +194,7 @@ internal class LoginScreenContent(
                 false,
                 false,
                 null,
-                singletons.`getLambda_114$app_release`(),
+                singletons.lambda_114,
                 null,
                 null,
                 null,
@@ -253,7 +253,7 @@ internal class LoginScreenContent(
                     null,
                     null,
                     null,
-                    singletons.`getLambda_115$app_release`(),
+                    singletons.lambda_115,
                     composer,
                     805306416,
                     504
@@ -270,7 +270,7 @@ internal class LoginScreenContent(
                     null,
                     null,
                     null,
-                    singletons.`getLambda_116$app_release`(),
+                    singletons.lambda_116,
                     composer,
                     805306368,
                     510

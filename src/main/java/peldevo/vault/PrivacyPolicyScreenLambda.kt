@@ -20,7 +20,7 @@ internal class PrivacyPolicyScreenLambda(
             false,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda_148$app_release`(),
+            `ComposableSingletons$MainActivityKt`.lambda_148,
             composer,
             196608,
             30,

@@ -115,7 +115,7 @@ internal class RenameDialogCardContent(
             rememberedOnValueChange as (String) -> Unit
         }
         composer.endReplaceGroup()
-        val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+        val singletons = `ComposableSingletons$MainActivityKt`
         OutlinedTextField(
             name,
             onValueChange,
@@ -123,7 +123,7 @@ internal class RenameDialogCardContent(
             false,
             false,
             null,
-            singletons.`getLambda_14$app_release`(),
+            singletons.lambda_14,
             null,
             null,
             null,
@@ -183,7 +183,7 @@ internal class RenameDialogCardContent(
             null,
             null,
             null,
-            singletons.`getLambda_15$app_release`(),
+            singletons.lambda_15,
             composer,
             805306368,
             510,
@@ -213,7 +213,7 @@ internal class RenameDialogCardContent(
             null,
             null,
             null,
-            singletons.`getLambda_16$app_release`(),
+            singletons.lambda_16,
             composer,
             805306368,
             510,

@@ -27,7 +27,7 @@ internal class SearchFieldContent(
                 false,
                 null,
                 null,
-                `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda_23$app_release`(),
+                `ComposableSingletons$MainActivityKt`.lambda_23,
                 composer,
                 196608,
                 30

@@ -116,7 +116,7 @@ internal class SetAppPasswordCardContent(
             rememberedOnPasswordChange as (String) -> Unit
         }
         composer.endReplaceGroup()
-        val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+        val singletons = `ComposableSingletons$MainActivityKt`
         // Both fields show the error state whenever any message is set. A mismatch marks the
         // password field too, not just the confirmation.
         OutlinedTextField(
@@ -126,7 +126,7 @@ internal class SetAppPasswordCardContent(
             false,
             false,
             null,
-            singletons.`getLambda_122$app_release`(),
+            singletons.lambda_122,
             null,
             null,
             null,
@@ -172,7 +172,7 @@ internal class SetAppPasswordCardContent(
             false,
             false,
             null,
-            singletons.`getLambda_123$app_release`(),
+            singletons.lambda_123,
             null,
             null,
             null,
@@ -264,7 +264,7 @@ internal class SetAppPasswordCardContent(
             null,
             null,
             null,
-            singletons.`getLambda_124$app_release`(),
+            singletons.lambda_124,
             composer,
             805306368,
             510,
@@ -303,7 +303,7 @@ internal class SetAppPasswordCardContent(
             null,
             null,
             null,
-            singletons.`getLambda_125$app_release`(),
+            singletons.lambda_125,
             composer,
             805306368,
             510,
