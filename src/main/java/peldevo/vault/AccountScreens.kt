@@ -61,7 +61,7 @@ fun UpgradeScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onNa
         LoginScreen(viewModel) { showLogin.value = false }
         return
     }
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_107,
         navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_108) }
@@ -93,7 +93,7 @@ fun UpgradeScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onNa
 /** The offer itself: what premium brings and the three ways to get it. */
 @Composable
 fun UpgradeContent(onLogin: () -> Unit, onSubscribe: () -> Unit, onRefresh: () -> Unit) {
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     Icon(
         Icons.Filled.WorkspacePremium,
         contentDescription = null,
@@ -117,7 +117,7 @@ fun LoginScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     val isLoading by viewModel.isLoading.collectAsState()
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_111,
         navigationIcon = { RawContent(LoginScreenBackButton(onNavigateBack)) }
@@ -146,7 +146,7 @@ fun AccountStatusScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit
     val isPremium by viewModel.isPremiumUser.collectAsState()
     val isLoggedIn by viewModel.isLoggedIn.collectAsState()
     val email = remember(isLoggedIn) { viewModel.prefs.getString("durvex_email", null) }
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_8,
         navigationIcon = { AccountStatusNavigationIcon(onNavigateBack)() }
@@ -183,7 +183,7 @@ fun AccountStatusScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit
 @Composable
 fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
     val code = remember { mutableStateOf("") }
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { RawContent(singletons.lambda_10) },
@@ -212,7 +212,7 @@ fun mainSettingsFeatureItem(icon: androidx.compose.ui.graphics.vector.ImageVecto
 
 /** MainActivityKt.standardFeaturesSettingsScreen: the back button of the standard features page. */
 fun mainSettingsStandardBack(onNavigateBack: () -> Unit, composer: Composer): Any {
-    composer.raw { RawBackButton(onNavigateBack, `ComposableSingletons$MainActivityKt`.lambda_84) }
+    composer.raw { RawBackButton(onNavigateBack, MainActivityComposables.lambda_84) }
     return Unit
 }
 

@@ -163,7 +163,7 @@ internal class ContentScreenLambda2(
             OutlinedButton(
                 onClick as () -> Unit, Modifier.fillMaxWidth(), false, null,
                 null, null, null, null, null,
-                `ComposableSingletons$MainActivityKt`.lambda_48, composer, 805306416, 508,
+                MainActivityComposables.lambda_48, composer, 805306416, 508,
             )
             composer.endReplaceGroup()
         } else {
@@ -221,7 +221,7 @@ internal class ContentScreenLambda2(
                     with(ButtonDefaults) { composer.consume(colorSchemeLocal).defaultTextButtonColors }
                         .copy(containerColor, unspecifiedColor, unspecifiedColor, unspecifiedColor),
                     null, null, null, null,
-                    `ComposableSingletons$MainActivityKt`.lambda_49, composer, 805306368, 492,
+                    MainActivityComposables.lambda_49, composer, 805306368, 492,
                 )
                 // Closes the box node, then its branch group.
                 composer.endNode()
@@ -301,12 +301,12 @@ internal class ContentScreenLambda2(
             OutlinedButton(
                 onRelock, Modifier.fillMaxWidth(), false, null,
                 null, null, null, null, null,
-                `ComposableSingletons$MainActivityKt`.lambda_52, composer, 805306416, 508,
+                MainActivityComposables.lambda_52, composer, 805306416, 508,
             )
         }
         composer.endReplaceGroup()
         val fillWidth = Modifier.fillMaxWidth()
-        val singletons = `ComposableSingletons$MainActivityKt`
+        val singletons = MainActivityComposables
         OutlinedButton(
             onChangeLock, fillWidth, false, null, null, null, null, null, null,
             singletons.lambda_53, composer, 805306416, 508,

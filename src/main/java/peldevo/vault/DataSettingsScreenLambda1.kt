@@ -22,7 +22,7 @@ internal class DataSettingsScreenLambda1(
             false,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.lambda_76,
+            MainActivityComposables.lambda_76,
             composer,
             196608,
             30,

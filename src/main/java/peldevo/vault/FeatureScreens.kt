@@ -24,7 +24,7 @@ import app.vault.MainScreenComposable
 @Composable
 fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_83,
         navigationIcon = { RawContent(MainScreenComposable(0, 1, onNavigateBack)) }
@@ -51,7 +51,7 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
 fun AdvancedFeaturesScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     SettingsPage(
-        title = `ComposableSingletons$MainActivityKt`.lambda_144,
+        title = MainActivityComposables.lambda_144,
         navigationIcon = { RawContent(MainScreenComposable(0, 0, onNavigateBack)) },
         content = AdvancedFeaturesPaddedContent(context)
     )

@@ -244,7 +244,7 @@ internal class LockboxItemCard(
             false,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.lambda_28,
+            MainActivityComposables.lambda_28,
             composer,
             196614,
             30

@@ -21,7 +21,7 @@ internal class LockboxItemMenu(
             }
         }
 
-        val renameText = `ComposableSingletons$MainActivityKt`.lambda_29
+        val renameText = MainActivityComposables.lambda_29
         composer.startReplaceGroup(87261590)
         // The click lambda is rebuilt only when onRenameClick changes, so recompositions with the
         // same callback pass the same lambda instance.
@@ -36,7 +36,7 @@ internal class LockboxItemMenu(
             renameText,
             renameAction as () -> Unit,
             null,
-            `ComposableSingletons$MainActivityKt`.lambda_30,
+            MainActivityComposables.lambda_30,
             null,
             false,
             null,
@@ -47,7 +47,7 @@ internal class LockboxItemMenu(
             500
         )
 
-        val deleteText = `ComposableSingletons$MainActivityKt`.lambda_31
+        val deleteText = MainActivityComposables.lambda_31
         composer.startReplaceGroup(87281238)
         // Same rule as rename: keyed on onDeleteClick only.
         val deleteChanged = composer.changed(onDeleteClick)
@@ -61,7 +61,7 @@ internal class LockboxItemMenu(
             deleteText,
             deleteAction as () -> Unit,
             null,
-            `ComposableSingletons$MainActivityKt`.lambda_32,
+            MainActivityComposables.lambda_32,
             null,
             false,
             null,

@@ -81,7 +81,7 @@ import kotlin.coroutines.Continuation
 // The screens and dialogs of the lockbox jobs and the app lock screen, built from the first
 // commit's content classes, routers and singleton blocks.
 
-private val singletons = `ComposableSingletons$MainActivityKt`
+private val singletons = MainActivityComposables
 
 /** A block of the singletons in a plain composable slot. */
 private fun ComposableLambda.block(): @Composable () -> Unit = asComposable()

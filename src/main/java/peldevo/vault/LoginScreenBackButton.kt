@@ -16,7 +16,7 @@ internal class LoginScreenBackButton(private val onNavigateBack: () -> Unit) : (
             false,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.lambda_112,
+            MainActivityComposables.lambda_112,
             composer,
             196608,
             30

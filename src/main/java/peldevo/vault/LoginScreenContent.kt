@@ -142,7 +142,7 @@ internal class LoginScreenContent(
                 composer.updateRememberedValue(onEmailChange)
             }
             composer.endReplaceGroup()
-            val singletons = `ComposableSingletons$MainActivityKt`
+            val singletons = MainActivityComposables
             OutlinedTextField(
                 emailValue,
                 onEmailChange as (String) -> Unit,

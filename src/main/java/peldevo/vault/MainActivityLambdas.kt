@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-// The blocks MainActivityLambdaN that ComposableSingletons$MainActivityKt holds (N is the block
-// number, not the field index; see ComposableSingletons.kt). Bodies that stand in other files under
+// The blocks MainActivityLambdaN that MainActivityComposables holds (N is the block
+// number, not the field index; see MainActivityComposables.kt). Bodies that stand in other files under
 // other names are joined here by name; the blocks of the lockbox screens and the lock screen that had
 // no body are written here.
 

@@ -110,7 +110,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
     }
     val adminComponent = remember { ComponentName(context, DAR::class.java) }
 
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_88,
         navigationIcon = { PremiumFeaturesTopBarContent(onNavigateBack)() }
@@ -313,7 +313,7 @@ fun IntrusionDetectionScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
             MainViewModel.AccessLogFilter.entries.firstOrNull { it.name == name } ?: MainViewModel.AccessLogFilter.ALL
         )
     }
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = intrusionLogsTitle,
         navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_9) },

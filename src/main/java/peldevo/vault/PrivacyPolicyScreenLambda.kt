@@ -20,7 +20,7 @@ internal class PrivacyPolicyScreenLambda(
             false,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.lambda_148,
+            MainActivityComposables.lambda_148,
             composer,
             196608,
             30,

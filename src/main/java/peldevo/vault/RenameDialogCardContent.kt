@@ -115,7 +115,7 @@ internal class RenameDialogCardContent(
             rememberedOnValueChange as (String) -> Unit
         }
         composer.endReplaceGroup()
-        val singletons = `ComposableSingletons$MainActivityKt`
+        val singletons = MainActivityComposables
         OutlinedTextField(
             name,
             onValueChange,

@@ -27,7 +27,7 @@ internal class SearchFieldContent(
                 false,
                 null,
                 null,
-                `ComposableSingletons$MainActivityKt`.lambda_23,
+                MainActivityComposables.lambda_23,
                 composer,
                 196608,
                 30

@@ -63,7 +63,7 @@ fun AppSecuritySettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Un
     val showSetPasswordDialog = remember { mutableStateOf(false) }
     val delayString = remember { mutableStateOf(TimeUtils.formatMillisToDelayString(appLockDelayDuration)) }
     val focusManager = LocalFocusManager.current
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_79,
         navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_80) }
@@ -130,7 +130,7 @@ fun DataSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
         if (uri != null) viewModel.importBackup(uri, pendingPassword.value.ifEmpty { null })
         pendingPassword.value = ""
     }
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_75,
         navigationIcon = { RawContent(DataSettingsScreenLambda1(onNavigateBack)) }

@@ -116,7 +116,7 @@ internal class SetAppPasswordCardContent(
             rememberedOnPasswordChange as (String) -> Unit
         }
         composer.endReplaceGroup()
-        val singletons = `ComposableSingletons$MainActivityKt`
+        val singletons = MainActivityComposables
         // Both fields show the error state whenever any message is set. A mismatch marks the
         // password field too, not just the confirmation.
         OutlinedTextField(

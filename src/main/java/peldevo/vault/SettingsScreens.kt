@@ -134,7 +134,7 @@ internal fun RawBackButton(onNavigateBack: () -> Unit, icon: Any) {
 fun SettingsScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
     val isPremium by viewModel.isPremiumUser.collectAsState()
     val isLoggedIn by viewModel.isLoggedIn.collectAsState()
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_65,
         navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_66) },
@@ -176,7 +176,7 @@ fun SettingsScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onN
 fun AppearanceSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     val themePreference by viewModel.themePreference.collectAsState()
     val colorPalette by viewModel.colorPalettePreference.collectAsState()
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     val onThemeChange: (String) -> Unit = { viewModel.setThemePreference(it) }
     SettingsPage(
         title = singletons.lambda_69,
@@ -205,7 +205,7 @@ fun AppearanceSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
 /** Tools & Features, opened from the main top bar: the three feature pages. */
 @Composable
 fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
-    val singletons = `ComposableSingletons$MainActivityKt`
+    val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.lambda_1,
         navigationIcon = { NavigationIconContent(onNavigateBack) }
@@ -231,7 +231,7 @@ fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
 @Composable
 fun PrivacyPolicyScreen(onNavigateBack: () -> Unit) {
     SettingsPage(
-        title = `ComposableSingletons$MainActivityKt`.lambda_147,
+        title = MainActivityComposables.lambda_147,
         navigationIcon = { RawContent(MainScreenComposable(0, 2, onNavigateBack)) }
     ) { padding ->
         PrivacyPolicyContent(padding)

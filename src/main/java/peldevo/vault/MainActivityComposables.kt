@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda instances used by the composables in MainActivity.kt.
-internal object `ComposableSingletons$MainActivityKt` {
+internal object MainActivityComposables {
   /**
    * Each field is created once, when the object is first accessed, and the same instance is then
    * reused on every recomposition. Callers therefore never allocate a new lambda per frame. The
