@@ -63,8 +63,8 @@ fun UpgradeScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onNa
     }
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_107,
-        navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_108) }
+        title = singletons.upgradeTitle,
+        navigationIcon = { RawBackButton(onNavigateBack, singletons.upgradeBackIcon) }
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding).padding(24.dp).verticalScroll(rememberScrollState()),
@@ -77,7 +77,7 @@ fun UpgradeScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onNa
                 { viewModel.refreshPremiumStatus() },
                 0
             ).invoke(currentComposer, 0)
-            TextButton(onClick = { showRedeemDialog.value = true }) { RawContent(singletons.lambda_10) }
+            TextButton(onClick = { showRedeemDialog.value = true }) { RawContent(singletons.enterCodeText) }
         }
     }
     if (showRedeemDialog.value) {
@@ -106,9 +106,9 @@ fun UpgradeContent(onLogin: () -> Unit, onSubscribe: () -> Unit, onRefresh: () -
         style = MaterialTheme.typography.bodyMedium,
         textAlign = TextAlign.Center
     )
-    Button(onClick = onSubscribe, modifier = Modifier.fillMaxWidth()) { RawRowContent(singletons.lambda_109) }
-    OutlinedButton(onClick = onLogin, modifier = Modifier.fillMaxWidth()) { RawContent(singletons.lambda_111) }
-    TextButton(onClick = onRefresh) { RawRowContent(singletons.lambda_110) }
+    Button(onClick = onSubscribe, modifier = Modifier.fillMaxWidth()) { RawRowContent(singletons.subscribeLabel) }
+    OutlinedButton(onClick = onLogin, modifier = Modifier.fillMaxWidth()) { RawContent(singletons.loginForPremiumText) }
+    TextButton(onClick = onRefresh) { RawRowContent(singletons.refreshPremiumLabel) }
 }
 
 /** Sign-in with the account service; a premium account is granted premium. */
@@ -119,7 +119,7 @@ fun LoginScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     val password = remember { mutableStateOf("") }
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_111,
+        title = singletons.loginForPremiumText,
         navigationIcon = { RawContent(LoginScreenBackButton(onNavigateBack)) }
     ) { padding ->
         RawLoginContent(
@@ -148,7 +148,7 @@ fun AccountStatusScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit
     val email = remember(isLoggedIn) { viewModel.prefs.getString("durvex_email", null) }
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_8,
+        title = singletons.accountStatusTitle,
         navigationIcon = { AccountStatusNavigationIcon(onNavigateBack)() }
     ) { padding ->
         Column(
@@ -173,7 +173,7 @@ fun AccountStatusScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit
                         onNavigateTo(Screen.Settings)
                     },
                     modifier = Modifier.fillMaxWidth()
-                ) { RawRowContent(singletons.lambda_67) }
+                ) { RawRowContent(singletons.logOutButtonContent) }
             }
         }
     }
@@ -186,7 +186,7 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
     val singletons = MainActivityComposables
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { RawContent(singletons.lambda_10) },
+        title = { RawContent(singletons.enterCodeText) },
         text = {
             OutlinedTextField(
                 value = code.value,
@@ -198,7 +198,7 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
         confirmButton = {
             Button(onClick = { ComposeThunkRouter(onRedeem, code, 0).invoke() }, content = RedeemButton)
         },
-        dismissButton = { TextButton(onClick = onDismiss) { RawRowContent(singletons.lambda_11) } }
+        dismissButton = { TextButton(onClick = onDismiss) { RawRowContent(singletons.redeemCodeCancelLabel) } }
     )
 }
 
@@ -212,7 +212,7 @@ fun mainSettingsFeatureItem(icon: androidx.compose.ui.graphics.vector.ImageVecto
 
 /** MainActivityKt.standardFeaturesSettingsScreen: the back button of the standard features page. */
 fun mainSettingsStandardBack(onNavigateBack: () -> Unit, composer: Composer): Any {
-    composer.raw { RawBackButton(onNavigateBack, MainActivityComposables.lambda_84) }
+    composer.raw { RawBackButton(onNavigateBack, MainActivityComposables.standardFeaturesBackIcon) }
     return Unit
 }
 

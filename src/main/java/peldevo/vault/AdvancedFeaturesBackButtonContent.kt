@@ -11,6 +11,6 @@ fun AdvancedFeaturesBackButtonContent(
 ): @Composable () -> Unit = {
     IconButton(
         onClick = onNavigateBack,
-        content = MainActivityComposables.lambda_145.asComposable(),
+        content = MainActivityComposables.advancedFeaturesBackIcon.asComposable(),
     )
 }

@@ -53,7 +53,7 @@ fun AdvancedFeaturesPaddedContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = ContextFeatureProvider(context, 0) as () -> Unit),
-            content = MainActivityComposables.lambda_146.asComposable(),
+            content = MainActivityComposables.databaseInspectorCard.asComposable(),
         )
     }
 }

@@ -55,7 +55,7 @@ internal class CardContentLambda(
                     }
                     Button(
                         onClick = action,
-                        content = MainActivityComposables.lambda_50.asComposable(),
+                        content = MainActivityComposables.copyTextLabel.asComposable(),
                     )
                 } else {
                     // Same keying as the copy handler, so a new content value gets a new handler.
@@ -64,7 +64,7 @@ internal class CardContentLambda(
                     }
                     Button(
                         onClick = action,
-                        content = MainActivityComposables.lambda_51.asComposable(),
+                        content = MainActivityComposables.cardDownloadLabel.asComposable(),
                     )
                 }
             }

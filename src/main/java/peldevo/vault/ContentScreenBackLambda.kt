@@ -13,7 +13,7 @@ internal class ContentScreenBackLambda(private val onBack: () -> Unit) : (Compos
         composer.raw {
         IconButton(
             onClick = onBack,
-            content = MainActivityComposables.lambda_47.asComposable(),
+            content = MainActivityComposables.contentBackIcon.asComposable(),
         )
         }
     }

@@ -163,7 +163,7 @@ internal class ContentScreenLambda2(
             OutlinedButton(
                 onClick as () -> Unit, Modifier.fillMaxWidth(), false, null,
                 null, null, null, null, null,
-                MainActivityComposables.lambda_48, composer, 805306416, 508,
+                MainActivityComposables.fileDownloadLabel, composer, 805306416, 508,
             )
             composer.endReplaceGroup()
         } else {
@@ -221,7 +221,7 @@ internal class ContentScreenLambda2(
                     with(ButtonDefaults) { composer.consume(colorSchemeLocal).defaultTextButtonColors }
                         .copy(containerColor, unspecifiedColor, unspecifiedColor, unspecifiedColor),
                     null, null, null, null,
-                    MainActivityComposables.lambda_49, composer, 805306368, 492,
+                    MainActivityComposables.imageDownloadLabel, composer, 805306368, 492,
                 )
                 // Closes the box node, then its branch group.
                 composer.endNode()
@@ -301,7 +301,7 @@ internal class ContentScreenLambda2(
             OutlinedButton(
                 onRelock, Modifier.fillMaxWidth(), false, null,
                 null, null, null, null, null,
-                MainActivityComposables.lambda_52, composer, 805306416, 508,
+                MainActivityComposables.relockLabel, composer, 805306416, 508,
             )
         }
         composer.endReplaceGroup()
@@ -309,11 +309,11 @@ internal class ContentScreenLambda2(
         val singletons = MainActivityComposables
         OutlinedButton(
             onChangeLock, fillWidth, false, null, null, null, null, null, null,
-            singletons.lambda_53, composer, 805306416, 508,
+            singletons.changeLockLabel, composer, 805306416, 508,
         )
         TextButton(
             onDelete, Modifier.fillMaxWidth(), false, null,
-            null, null, null, null, null, singletons.lambda_54, composer, 805306416, 508,
+            null, null, null, null, null, singletons.deleteLockboxLabel, composer, 805306416, 508,
         )
         // Closes the outer column node opened before the content branches.
         composer.endNode()

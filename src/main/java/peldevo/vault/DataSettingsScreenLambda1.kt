@@ -22,7 +22,7 @@ internal class DataSettingsScreenLambda1(
             false,
             null,
             null,
-            MainActivityComposables.lambda_76,
+            MainActivityComposables.dataSettingsBackIcon,
             composer,
             196608,
             30,

@@ -26,7 +26,7 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_83,
+        title = singletons.standardFeaturesTitle,
         navigationIcon = { RawContent(MainScreenComposable(0, 1, onNavigateBack)) }
     ) { padding ->
         Column(
@@ -34,13 +34,13 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Card(onClick = { ContextFeatureProvider(context, 2).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                RawColumnContent(singletons.lambda_85)
+                RawColumnContent(singletons.assistantCardContent)
             }
             Card(onClick = { ContextFeatureProvider(context, 3).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                RawColumnContent(singletons.lambda_86)
+                RawColumnContent(singletons.securityCheckCardContent)
             }
             Card(onClick = { ContextFeatureProvider(context, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                RawColumnContent(singletons.lambda_87)
+                RawColumnContent(singletons.passwordGeneratorCardContent)
             }
         }
     }
@@ -51,7 +51,7 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
 fun AdvancedFeaturesScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     SettingsPage(
-        title = MainActivityComposables.lambda_144,
+        title = MainActivityComposables.advancedFeaturesTitle,
         navigationIcon = { RawContent(MainScreenComposable(0, 0, onNavigateBack)) },
         content = AdvancedFeaturesPaddedContent(context)
     )

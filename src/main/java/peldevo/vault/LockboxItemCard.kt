@@ -244,7 +244,7 @@ internal class LockboxItemCard(
             false,
             null,
             null,
-            MainActivityComposables.lambda_28,
+            MainActivityComposables.lockboxMenuIcon,
             composer,
             196614,
             30

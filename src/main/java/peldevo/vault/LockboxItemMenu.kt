@@ -21,7 +21,7 @@ internal class LockboxItemMenu(
             }
         }
 
-        val renameText = MainActivityComposables.lambda_29
+        val renameText = MainActivityComposables.lockboxMenuRenameText
         composer.startReplaceGroup(87261590)
         // The click lambda is rebuilt only when onRenameClick changes, so recompositions with the
         // same callback pass the same lambda instance.
@@ -36,7 +36,7 @@ internal class LockboxItemMenu(
             renameText,
             renameAction as () -> Unit,
             null,
-            MainActivityComposables.lambda_30,
+            MainActivityComposables.lockboxMenuRenameIcon,
             null,
             false,
             null,
@@ -47,7 +47,7 @@ internal class LockboxItemMenu(
             500
         )
 
-        val deleteText = MainActivityComposables.lambda_31
+        val deleteText = MainActivityComposables.lockboxMenuDeleteText
         composer.startReplaceGroup(87281238)
         // Same rule as rename: keyed on onDeleteClick only.
         val deleteChanged = composer.changed(onDeleteClick)
@@ -61,7 +61,7 @@ internal class LockboxItemMenu(
             deleteText,
             deleteAction as () -> Unit,
             null,
-            MainActivityComposables.lambda_32,
+            MainActivityComposables.lockboxMenuDeleteIcon,
             null,
             false,
             null,

@@ -143,7 +143,7 @@ fun MainScreen(
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = { viewModel.handleAddClick() }, content = singletons.lambda_27.block())
+            FloatingActionButton(onClick = { viewModel.handleAddClick() }, content = singletons.addLockboxFabIcon.block())
         }
     ) { padding ->
         MainScreenContent(
@@ -233,10 +233,10 @@ internal fun DelayCountdown(
                     "Unlocks in ${formatDurationForLockScreen(millisRemaining)}",
                     style = MaterialTheme.typography.titleMedium
                 )
-                OutlinedButton(onClick = onCancelDelay, content = singletons.lambda_46.rowBlock())
+                OutlinedButton(onClick = onCancelDelay, content = singletons.delayCountdownCancelLabel.rowBlock())
             } else {
                 Text("Ready to open", style = MaterialTheme.typography.titleMedium)
-                Button(onClick = onClick, content = singletons.lambda_34.rowBlock())
+                Button(onClick = onClick, content = singletons.delayCountdownOpenLabel.rowBlock())
             }
         }
     }
@@ -286,9 +286,9 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = singletons.lambda_36.block(),
+                title = singletons.addLockboxTitle.block(),
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack, content = singletons.lambda_37.block())
+                    IconButton(onClick = onNavigateBack, content = singletons.addLockboxBackIcon.block())
                 }
             )
         }
@@ -304,11 +304,11 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             OutlinedTextField(
                 value = name.value,
                 onValueChange = MainCallbackRouter(13, name) as (String) -> Unit,
-                label = singletons.lambda_38.block(),
+                label = singletons.addLockboxNameLabel.block(),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
-            singletons.lambda_39.block().invoke()
+            singletons.addLockboxContentTypeLabel.block().invoke()
             ExposedDropdownMenuBox(
                 expanded = contentMenuExpanded.value,
                 onExpandedChange = MainCallbackRouter(12, contentMenuExpanded) as (Boolean) -> Unit
@@ -320,7 +320,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                 "Text Note" -> OutlinedTextField(
                     value = textContent.value,
                     onValueChange = MainCallbackRouter(16, textContent) as (String) -> Unit,
-                    label = singletons.lambda_40.block(),
+                    label = singletons.addLockboxNoteLabel.block(),
                     modifier = Modifier.fillMaxWidth().height(160.dp)
                 )
                 "File" -> Button(
@@ -334,7 +334,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                     content = AddLockboxPictureButtonContent(selectedFileUri)
                 )
             }
-            singletons.lambda_41.block().invoke()
+            singletons.addLockboxProtectionLabel.block().invoke()
             ExposedDropdownMenuBox(
                 expanded = protectionMenuExpanded.value,
                 onExpandedChange = MainCallbackRouter(14, protectionMenuExpanded) as (Boolean) -> Unit
@@ -345,7 +345,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                 ProtectionType.PASSWORD -> OutlinedTextField(
                     value = password.value,
                     onValueChange = MainCallbackRouter(15, password) as (String) -> Unit,
-                    label = singletons.lambda_42.block(),
+                    label = singletons.addLockboxPasswordLabel.block(),
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                     singleLine = true,
@@ -355,15 +355,15 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                     OutlinedTextField(
                         value = delayValue.value,
                         onValueChange = { delayValue.value = it },
-                        label = singletons.lambda_43.block(),
+                        label = singletons.addLockboxDelayLabel.block(),
                         singleLine = true,
                         modifier = Modifier.fillMaxWidth()
                     )
                     OutlinedTextField(
                         value = password.value,
                         onValueChange = MainCallbackRouter(15, password) as (String) -> Unit,
-                        label = singletons.lambda_44.block(),
-                        supportingText = singletons.lambda_45.block(),
+                        label = singletons.addLockboxOptionalPasswordLabel.block(),
+                        supportingText = singletons.addLockboxPasswordHint.block(),
                         visualTransformation = PasswordVisualTransformation(),
                         singleLine = true,
                         modifier = Modifier.fillMaxWidth()
@@ -375,7 +375,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.End)
             ) {
-                OutlinedButton(onClick = onNavigateBack, content = singletons.lambda_33.rowBlock())
+                OutlinedButton(onClick = onNavigateBack, content = singletons.addLockboxCancelLabel.rowBlock())
                 Button(
                     onClick = {
                         saveLockbox(
@@ -516,11 +516,11 @@ fun ChangeLockDialog(
         confirmButton = {
             TextButton(
                 onClick = LockDialogAction(onConfirm, newProtectionType, newDelay, newPassword, 2) as () -> Unit,
-                content = singletons.lambda_60.rowBlock()
+                content = singletons.changeLockConfirmLabel.rowBlock()
             )
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = singletons.lambda_59.rowBlock())
+            TextButton(onClick = onDismiss, content = singletons.changeLockCancelLabel.rowBlock())
         },
         title = { Text("Change Lock for '${content.lockbox.name}'") },
         text = {
@@ -533,7 +533,7 @@ fun ChangeLockDialog(
                         value = protectionTypes.entries.first { it.value == newProtectionType.value }.key,
                         onValueChange = {},
                         readOnly = true,
-                        label = singletons.lambda_55.block(),
+                        label = singletons.changeLockMethodLabel.block(),
                         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = menuExpanded.value) },
                         modifier = Modifier.menuAnchor().fillMaxWidth()
                     )
@@ -553,7 +553,7 @@ fun ChangeLockDialog(
                     ProtectionType.PASSWORD -> OutlinedTextField(
                         value = newPassword.value,
                         onValueChange = MainCallbackRouter(21, newPassword) as (String) -> Unit,
-                        label = singletons.lambda_56.block(),
+                        label = singletons.changeLockPasswordLabel.block(),
                         visualTransformation = PasswordVisualTransformation(),
                         singleLine = true
                     )
@@ -561,13 +561,13 @@ fun ChangeLockDialog(
                         OutlinedTextField(
                             value = newDelay.value,
                             onValueChange = MainCallbackRouter(22, newDelay) as (String) -> Unit,
-                            label = singletons.lambda_57.block(),
+                            label = singletons.changeLockDelayLabel.block(),
                             singleLine = true
                         )
                         OutlinedTextField(
                             value = newPassword.value,
                             onValueChange = MainCallbackRouter(23, newPassword) as (String) -> Unit,
-                            label = singletons.lambda_58.block(),
+                            label = singletons.changeLockOptionalPasswordLabel.block(),
                             visualTransformation = PasswordVisualTransformation(),
                             singleLine = true
                         )
@@ -584,9 +584,9 @@ fun ChangeLockDialog(
 fun DeleteLockboxDialog(lockbox: Lockbox, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm, content = singletons.lambda_18.rowBlock()) },
-        dismissButton = { TextButton(onClick = onDismiss, content = singletons.lambda_19.rowBlock()) },
-        title = singletons.lambda_17.block(),
+        confirmButton = { TextButton(onClick = onConfirm, content = singletons.deleteLockboxConfirmLabel.rowBlock()) },
+        dismissButton = { TextButton(onClick = onDismiss, content = singletons.deleteLockboxCancelLabel.rowBlock()) },
+        title = singletons.deleteLockboxTitle.block(),
         text = { Text("'${lockbox.name}' and its content will be deleted. This cannot be undone.") }
     )
 }
@@ -598,9 +598,9 @@ fun DelayPasswordDialog(lockbox: Lockbox, onDismiss: () -> Unit, onUnlock: (Stri
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = { onUnlock(password.value) }, content = singletons.lambda_21.rowBlock())
+            TextButton(onClick = { onUnlock(password.value) }, content = singletons.delayPasswordUnlockLabel.rowBlock())
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = singletons.lambda_20.rowBlock()) },
+        dismissButton = { TextButton(onClick = onDismiss, content = singletons.delayPasswordCancelLabel.rowBlock()) },
         title = { Text("Unlock '${lockbox.name}'") },
         text = {
             OutlinedTextField(
@@ -651,20 +651,20 @@ fun AppLockScreen(viewModel: MainViewModel, onDeviceUnlock: () -> Unit) {
                 Text("Unlocking in", style = MaterialTheme.typography.bodyLarge)
                 Text(timeString.value, style = MaterialTheme.typography.headlineMedium)
                 Spacer(Modifier.height(16.dp))
-                OutlinedButton(onClick = { viewModel.cancelAppLockDelay() }, content = singletons.lambda_126.rowBlock())
+                OutlinedButton(onClick = { viewModel.cancelAppLockDelay() }, content = singletons.cancelAppLockDelayLabel.rowBlock())
             } else if (!showPasswordEntry.value) {
-                IconButton(onClick = onDeviceUnlock, content = singletons.lambda_120.block())
+                IconButton(onClick = onDeviceUnlock, content = singletons.biometricUnlockIcon.block())
                 if (isAppLockEnabled) {
                     TextButton(
                         onClick = { showPasswordEntry.value = true },
-                        content = singletons.lambda_117.rowBlock()
+                        content = singletons.enterPasswordInsteadLabel.rowBlock()
                     )
                 }
             } else {
                 OutlinedTextField(
                     value = password.value,
                     onValueChange = MainCallbackRouter(17, password) as (String) -> Unit,
-                    label = singletons.lambda_118.block(),
+                    label = singletons.appLockPasswordLabel.block(),
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                     singleLine = true,
@@ -675,13 +675,13 @@ fun AppLockScreen(viewModel: MainViewModel, onDeviceUnlock: () -> Unit) {
                     onClick = ComposeThunkRouter({ entered: String -> viewModel.checkAppLockPassword(entered) }, password, 1)
                         as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
-                    content = singletons.lambda_119.rowBlock()
+                    content = singletons.appLockUnlockLabel.rowBlock()
                 )
                 if (isAppLockDelayEnabled) {
-                    TextButton(onClick = { viewModel.startAppLockDelay() }, content = singletons.lambda_121.rowBlock())
+                    TextButton(onClick = { viewModel.startAppLockDelay() }, content = singletons.forgotPasswordLabel.rowBlock())
                 }
                 if (isDeviceUnlockEnabled) {
-                    IconButton(onClick = onDeviceUnlock, content = singletons.lambda_120.block())
+                    IconButton(onClick = onDeviceUnlock, content = singletons.biometricUnlockIcon.block())
                 }
             }
         }

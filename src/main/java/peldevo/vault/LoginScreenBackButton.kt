@@ -16,7 +16,7 @@ internal class LoginScreenBackButton(private val onNavigateBack: () -> Unit) : (
             false,
             null,
             null,
-            MainActivityComposables.lambda_112,
+            MainActivityComposables.loginBackIcon,
             composer,
             196608,
             30

@@ -87,7 +87,7 @@ internal val MainActivityLambda148 = ComposableSingletonsMainActivity148
 internal val MainActivityLambda149 = ComposableSingletonsMainActivity149
 
 // Lockbox list: the delete confirmation, the delay password dialog, the top bar, the add button and
-// the row menu (fields lambda_17 .. lambda_32).
+// the row menu.
 internal val MainActivityLambda59: @Composable () -> Unit = { Text("Delete Lockbox?") }
 internal val MainActivityLambda60 = ScopedBlock<RowScope> { ButtonDeleteLabel(this) }
 internal val MainActivityLambda61 = ScopedBlock<RowScope> { TextButtonCancelLabel(this) }
@@ -104,11 +104,11 @@ internal val MainActivityLambda74: @Composable () -> Unit = renameIcon
 internal val MainActivityLambda75: @Composable () -> Unit = deleteText
 internal val MainActivityLambda76: @Composable () -> Unit = deleteIcon
 
-// Rename dialog (fields lambda_14 .. lambda_16).
+// Rename dialog.
 internal val MainActivityLambda57 = ScopedBlock<RowScope> { TextButtonCancelLabel2(this) }
 internal val MainActivityLambda58 = ScopedBlock<RowScope> { ButtonRenameLabel(this) }
 
-// Add lockbox screen and the delay countdown of a row (fields lambda_33 .. lambda_46).
+// Add lockbox screen and the delay countdown of a row.
 internal val MainActivityLambda77 = ScopedBlock(cancelNewLockboxButtonContent)
 internal val MainActivityLambda78 = ScopedBlock(openButtonContent)
 internal val MainActivityLambda80: @Composable () -> Unit = createNewLockboxText
@@ -122,7 +122,7 @@ internal val MainActivityLambda88: @Composable () -> Unit = { Text("Delay (e.g. 
 internal val MainActivityLambda89: @Composable () -> Unit = { Text("Password (optional)") }
 internal val MainActivityLambda91 = ScopedBlock(cancelOutlinedButtonContent)
 
-// Content screen (fields lambda_47 .. lambda_53; lambda_54 is "Delete Lockbox").
+// Content screen.
 internal val MainActivityLambda92: @Composable () -> Unit = BackIcon
 internal val MainActivityLambda93 = ScopedBlock<RowScope> { Text("Download") }
 internal val MainActivityLambda94 = ScopedBlock<RowScope> { Text("Download") }
@@ -131,7 +131,7 @@ internal val MainActivityLambda97 = ScopedBlock<RowScope> { Text("Download") }
 internal val MainActivityLambda98 = ScopedBlock<RowScope> { Text("Relock") }
 internal val MainActivityLambda99 = ScopedBlock<RowScope> { Text("Change Lock") }
 
-// App lock screen (fields lambda_117 .. lambda_121 and lambda_126).
+// App lock screen.
 internal val MainActivityLambda22: @Composable () -> Unit = EnterPasswordLabel
 internal val MainActivityLambda23 = ScopedBlock<RowScope> { ButtonUnlockLabel(this) }
 internal val MainActivityLambda25: @Composable () -> Unit = BiometricUnlockLabel

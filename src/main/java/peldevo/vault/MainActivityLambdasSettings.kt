@@ -11,18 +11,18 @@ import androidx.compose.runtime.Composable
 // Blocks MainActivityLambdaN of the settings, premium, intrusion-log, backup and account screens
 // that had no body (see MainActivityLambdas.kt for the numbering).
 
-// Tools screen and the intruder selfie dialog (fields lambda_2 .. lambda_5).
+// Tools screen and the intruder selfie dialog.
 internal val MainActivityLambda62: @Composable () -> Unit = BackIcon
 internal val MainActivityLambda73 = ScopedBlock(allowAndEnableButtonContent)
 internal val MainActivityLambda84 = ScopedBlock<RowScope> { TextButtonCancelLabel3(this) }
 internal val MainActivityLambda95: @Composable () -> Unit = { Icon(Icons.Filled.CameraAlt, contentDescription = null) }
 
-// Redeem code dialog (fields lambda_12, lambda_13, lambda_35).
+// Redeem code dialog.
 internal val MainActivityLambda24 = ScopedBlock(RedeemButton)
 internal val MainActivityLambda35 = ScopedBlock<RowScope> { Text("Cancel") }
 internal val MainActivityLambda79 = ScopedBlock<RowScope> { Text("Enter Code") }
 
-// Stealth mode notice and the attempts dialog (fields lambda_100 .. lambda_106).
+// Stealth mode notice and the attempts dialog.
 internal val MainActivityLambda3 = ScopedBlock<RowScope> { ButtonUnderstandLabel(this) }
 internal val MainActivityLambda4: @Composable () -> Unit = stealthModeEnabledText
 internal val MainActivityLambda5: @Composable () -> Unit = { Text("The app now opens from its disguised icon.") }
@@ -31,7 +31,7 @@ internal val MainActivityLambda7 = ScopedBlock<RowScope> { Text("Cancel") }
 internal val MainActivityLambda8: @Composable () -> Unit = { Text("Number of Attempts") }
 internal val MainActivityLambda9: @Composable () -> Unit = { Text("Attempts") }
 
-// Intrusion detection screen (fields lambda_127 .. lambda_138).
+// Intrusion detection screen.
 internal val MainActivityLambda32: @Composable () -> Unit = IntrusionLogsLabel
 internal val MainActivityLambda33: @Composable () -> Unit = BackIcon
 internal val MainActivityLambda34: @Composable () -> Unit = FilterLogsIcon
@@ -45,7 +45,7 @@ internal val MainActivityLambda42 = ScopedBlock<RowScope> { Text("Cancel") }
 internal val MainActivityLambda43: @Composable () -> Unit = { Text("Clear All Logs?") }
 internal val MainActivityLambda44 = ScopedBlock(CloseButton)
 
-// Export and import dialogs (fields lambda_139 .. lambda_143, lambda_149).
+// Export and import dialogs.
 internal val MainActivityLambda45 = ScopedBlock<RowScope> { Text("Export") }
 internal val MainActivityLambda47: @Composable () -> Unit = backupPasswordLabel
 internal val MainActivityLambda48: @Composable () -> Unit = backupPasswordLabel

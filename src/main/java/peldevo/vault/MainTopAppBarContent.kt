@@ -37,12 +37,12 @@ internal class MainTopAppBarContent(
                     composer.updateRememberedValue(onShowSearch)
                 }
                 composer.endReplaceGroup()
-                val ui = MainActivityComposables.lambda_24
+                val ui = MainActivityComposables.topBarSearchIcon
                 IconButton(onShowSearch as () -> Unit, null, false, null, null, ui, composer, 196614, 30)
                 // Tools and settings callbacks are passed straight through, so each composition
                 // uses the current ones.
-                IconButton(onToolsClick, null, false, null, null, MainActivityComposables.lambda_25, composer, 196608, 30)
-                IconButton(onSettingsClick, null, false, null, null, MainActivityComposables.lambda_26, composer, 196608, 30)
+                IconButton(onToolsClick, null, false, null, null, MainActivityComposables.topBarToolsIcon, composer, 196608, 30)
+                IconButton(onSettingsClick, null, false, null, null, MainActivityComposables.topBarSettingsIcon, composer, 196608, 30)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1636459217)
@@ -52,7 +52,7 @@ internal class MainTopAppBarContent(
                 fieldModifier = fieldModifier.padding(end = 8.dp)
                 val str = searchQuery
                 val valueConsumer = onSearchQueryChange
-                val ui2 = MainActivityComposables.lambda_22
+                val ui2 = MainActivityComposables.lockboxSearchPlaceholder
                 // A new SearchFieldContent is created on every composition of this branch and
                 // wrapped by rememberComposableLambda under key 1105165900.
                 val searchFieldContent = SearchFieldContent(onSearchQueryChange, isSearchVisible)

@@ -112,7 +112,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
 
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_88,
+        title = singletons.premiumFeaturesTitle,
         navigationIcon = { PremiumFeaturesTopBarContent(onNavigateBack)() }
     ) { padding ->
         PremiumFeaturesSettingsScreen2(
@@ -208,8 +208,8 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
         }
         AlertDialog(
             onDismissRequest = ScreenStateAction(6, showSelfieDialog) as () -> Unit,
-            title = { RawContent(singletons.lambda_6) },
-            text = { RawContent(singletons.lambda_7) },
+            title = { RawContent(singletons.intruderSelfieDialogTitle) },
+            text = { RawContent(singletons.intruderSelfieDialogText) },
             confirmButton = {
                 Button(onClick = { ComposeThunkRouter(onSelfieChoice, showSelfieDialog, 4).invoke() }, content = allowAndEnableButtonContent)
             },
@@ -316,7 +316,7 @@ fun IntrusionDetectionScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
     val singletons = MainActivityComposables
     SettingsPage(
         title = intrusionLogsTitle,
-        navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_9) },
+        navigationIcon = { RawBackButton(onNavigateBack, singletons.intrusionDetectionBackIcon) },
         actions = {
             TopAppBarActions(
                 onFilterChange = { name ->

@@ -20,7 +20,7 @@ internal class PrivacyPolicyScreenLambda(
             false,
             null,
             null,
-            MainActivityComposables.lambda_148,
+            MainActivityComposables.privacyPolicyBackIcon,
             composer,
             196608,
             30,

@@ -27,7 +27,7 @@ internal class SearchFieldContent(
                 false,
                 null,
                 null,
-                MainActivityComposables.lambda_23,
+                MainActivityComposables.searchCloseIcon,
                 composer,
                 196608,
                 30

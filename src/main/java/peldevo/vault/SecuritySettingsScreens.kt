@@ -65,8 +65,8 @@ fun AppSecuritySettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Un
     val focusManager = LocalFocusManager.current
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_79,
-        navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_80) }
+        title = singletons.appSecurityTitle,
+        navigationIcon = { RawBackButton(onNavigateBack, singletons.appSecurityBackIcon) }
     ) { padding ->
         AppSecuritySettingsScreen2(
             isAppLockDelayEnabled = isAppLockDelayEnabled,
@@ -132,7 +132,7 @@ fun DataSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     }
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_75,
+        title = singletons.dataSettingsTitle,
         navigationIcon = { RawContent(DataSettingsScreenLambda1(onNavigateBack)) }
     ) { padding ->
         Column(
@@ -144,10 +144,10 @@ fun DataSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                 style = MaterialTheme.typography.bodySmall
             )
             Button(onClick = { showExportDialog.value = true }, modifier = Modifier.fillMaxWidth(), enabled = exportWorkInfo == null) {
-                RawRowContent(singletons.lambda_77)
+                RawRowContent(singletons.exportBackupLabel)
             }
             Button(onClick = { showImportDialog.value = true }, modifier = Modifier.fillMaxWidth(), enabled = importWorkInfo == null) {
-                RawRowContent(singletons.lambda_78)
+                RawRowContent(singletons.importBackupLabel)
             }
             // A running backup job shows its progress until its collector clears the info.
             val progress = (exportWorkInfo ?: importWorkInfo)?.progress?.getInt("key_progress", 0)

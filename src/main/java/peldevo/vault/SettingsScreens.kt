@@ -136,8 +136,8 @@ fun SettingsScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onN
     val isLoggedIn by viewModel.isLoggedIn.collectAsState()
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_65,
-        navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_66) },
+        title = singletons.settingsTitle,
+        navigationIcon = { RawBackButton(onNavigateBack, singletons.settingsBackIcon) },
         actions = { SettingsTopAppBarContent(isPremium, onNavigateTo)(this) }
     ) { padding ->
         Column(
@@ -160,11 +160,11 @@ fun SettingsScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onN
                 onNavigateTo(Screen.PremiumFeaturesSettings)
             }
             TextButton(onClick = { onNavigateTo(Screen.PrivacyPolicy) }) {
-                RawRowContent(singletons.lambda_68)
+                RawRowContent(singletons.privacyPolicyButtonContent)
             }
             if (isLoggedIn) {
                 OutlinedButton(onClick = { viewModel.logout() }, modifier = Modifier.fillMaxWidth()) {
-                    RawRowContent(singletons.lambda_67)
+                    RawRowContent(singletons.logOutButtonContent)
                 }
             }
         }
@@ -179,7 +179,7 @@ fun AppearanceSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
     val singletons = MainActivityComposables
     val onThemeChange: (String) -> Unit = { viewModel.setThemePreference(it) }
     SettingsPage(
-        title = singletons.lambda_69,
+        title = singletons.appearanceTitle,
         navigationIcon = { AppearanceSettingsScreenContent(onNavigateBack)() }
     ) { padding ->
         AppearanceSettingsContent(
@@ -207,7 +207,7 @@ fun AppearanceSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
 fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
     val singletons = MainActivityComposables
     SettingsPage(
-        title = singletons.lambda_1,
+        title = singletons.toolsTitle,
         navigationIcon = { NavigationIconContent(onNavigateBack) }
     ) { padding ->
         Column(
@@ -231,7 +231,7 @@ fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
 @Composable
 fun PrivacyPolicyScreen(onNavigateBack: () -> Unit) {
     SettingsPage(
-        title = MainActivityComposables.lambda_147,
+        title = MainActivityComposables.privacyPolicyTitle,
         navigationIcon = { RawContent(MainScreenComposable(0, 2, onNavigateBack)) }
     ) { padding ->
         PrivacyPolicyContent(padding)
