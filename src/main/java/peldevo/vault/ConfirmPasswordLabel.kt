@@ -7,6 +7,3 @@ import androidx.compose.runtime.Composable
  * A separate label from EnterPasswordLabel so the two fields read differently on screen.
  */
 internal val ConfirmPasswordLabel: @Composable () -> Unit = { Text("Confirm Password") }
-
-/** Block 28 of the MainActivity singletons (confirm field of the app password dialog). */
-internal val MainActivityLambda28: @Composable () -> Unit = ConfirmPasswordLabel

@@ -20,12 +20,12 @@ internal object MainActivityComposables {
 
   /**
    * The field name and the block name do not always correspond: toolsBackIcon uses
-   * MainActivityLambda62. To find a field's body, look up the block name rather than the field
+   * BackIcon. To find a field's body, look up the block name rather than the field
    * name.
    */
   internal val toolsBackIcon: ComposableLambda = composableLambdaInstance(
       key = -2057030550, tracked = false, block =
-      MainActivityLambda62
+      BackIcon
   )
 
   /**
@@ -35,7 +35,7 @@ internal object MainActivityComposables {
    */
   internal val intruderSelfieAllowLabel: ComposableLambda = composableLambdaInstance(
       key = -1594860741, tracked = false, block =
-      MainActivityLambda73
+      ScopedBlock(allowAndEnableButtonContent)
   )
 
   internal val intruderSelfieCancelLabel: ComposableLambda = composableLambdaInstance(
@@ -80,7 +80,7 @@ internal object MainActivityComposables {
 
   internal val redeemCodeConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = 309469802, tracked = false, block =
-      MainActivityLambda24
+      ScopedBlock(RedeemButton)
   )
 
   internal val redeemDialogCancelLabel: ComposableLambda = composableLambdaInstance(
@@ -90,7 +90,7 @@ internal object MainActivityComposables {
 
   internal val renameNewNameLabel: ComposableLambda = composableLambdaInstance(
       key = -1249310155, tracked = false, block =
-      MainActivityLambda46
+      NewNameLabel
   )
 
   internal val renameCancelLabel: ComposableLambda = composableLambdaInstance(
@@ -120,12 +120,12 @@ internal object MainActivityComposables {
 
   internal val delayPasswordCancelLabel: ComposableLambda = composableLambdaInstance(
       key = 2117335255, tracked = false, block =
-      MainActivityLambda63
+      ScopedBlock(cancelTextButtonContent)
   )
 
   internal val delayPasswordUnlockLabel: ComposableLambda = composableLambdaInstance(
       key = -196975640, tracked = false, block =
-      MainActivityLambda64
+      ScopedBlock(UnlockButton)
   )
 
   internal val lockboxSearchPlaceholder: ComposableLambda = composableLambdaInstance(
@@ -155,42 +155,42 @@ internal object MainActivityComposables {
 
   internal val addLockboxFabIcon: ComposableLambda = composableLambdaInstance(
       key = 1748467854, tracked = false, block =
-      MainActivityLambda70
+      addLockboxIcon
   )
 
   internal val lockboxMenuIcon: ComposableLambda = composableLambdaInstance(
       key = -1017100840, tracked = false, block =
-      MainActivityLambda71
+      moreOptionsIcon
   )
 
   internal val lockboxMenuRenameText: ComposableLambda = composableLambdaInstance(
       key = 416241376, tracked = false, block =
-      MainActivityLambda72
+      renameText
   )
 
   internal val lockboxMenuRenameIcon: ComposableLambda = composableLambdaInstance(
       key = -270128477, tracked = false, block =
-      MainActivityLambda74
+      renameIcon
   )
 
   internal val lockboxMenuDeleteText: ComposableLambda = composableLambdaInstance(
       key = -1247196585, tracked = false, block =
-      MainActivityLambda75
+      deleteText
   )
 
   internal val lockboxMenuDeleteIcon: ComposableLambda = composableLambdaInstance(
       key = 576338266, tracked = false, block =
-      MainActivityLambda76
+      deleteIcon
   )
 
   internal val addLockboxCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -2005169645, tracked = false, block =
-      MainActivityLambda77
+      ScopedBlock(cancelNewLockboxButtonContent)
   )
 
   internal val delayCountdownOpenLabel: ComposableLambda = composableLambdaInstance(
       key = -375993679, tracked = false, block =
-      MainActivityLambda78
+      ScopedBlock(openButtonContent)
   )
 
   internal val enterCodeButtonLabel: ComposableLambda = composableLambdaInstance(
@@ -200,37 +200,37 @@ internal object MainActivityComposables {
 
   internal val addLockboxTitle: ComposableLambda = composableLambdaInstance(
       key = 931811401, tracked = false, block =
-      MainActivityLambda80
+      createNewLockboxText
   )
 
   internal val addLockboxBackIcon: ComposableLambda = composableLambdaInstance(
       key = -1951484531, tracked = false, block =
-      MainActivityLambda81
+      BackIcon
   )
 
   internal val addLockboxNameLabel: ComposableLambda = composableLambdaInstance(
       key = 1836821512, tracked = false, block =
-      MainActivityLambda82
+      lockboxNameLabel
   )
 
   internal val addLockboxContentTypeLabel: ComposableLambda = composableLambdaInstance(
       key = 381081010, tracked = false, block =
-      MainActivityLambda83
+      contentTypeLabel
   )
 
   internal val addLockboxNoteLabel: ComposableLambda = composableLambdaInstance(
       key = -1460927856, tracked = false, block =
-      MainActivityLambda85
+      enterSecretNoteText
   )
 
   internal val addLockboxProtectionLabel: ComposableLambda = composableLambdaInstance(
       key = -2021161381, tracked = false, block =
-      MainActivityLambda86
+      protectionMethodLabel
   )
 
   internal val addLockboxPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 1629811641, tracked = false, block =
-      MainActivityLambda87
+      PasswordLabel
   )
 
   internal val addLockboxDelayLabel: ComposableLambda = composableLambdaInstance(
@@ -250,12 +250,12 @@ internal object MainActivityComposables {
 
   internal val delayCountdownCancelLabel: ComposableLambda = composableLambdaInstance(
       key = 200898849, tracked = false, block =
-      MainActivityLambda91
+      ScopedBlock(cancelOutlinedButtonContent)
   )
 
   internal val contentBackIcon: ComposableLambda = composableLambdaInstance(
       key = -1172889189, tracked = false, block =
-      MainActivityLambda92
+      BackIcon
   )
 
   internal val fileDownloadLabel: ComposableLambda = composableLambdaInstance(
@@ -525,7 +525,7 @@ internal object MainActivityComposables {
 
   internal val stealthModeTitle: ComposableLambda = composableLambdaInstance(
       key = -180536252, tracked = false, block =
-      MainActivityLambda4
+      stealthModeEnabledText
   )
 
   internal val stealthModeText: ComposableLambda = composableLambdaInstance(
@@ -610,7 +610,7 @@ internal object MainActivityComposables {
 
   internal val appLockPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -2083948810, tracked = false, block =
-      MainActivityLambda22
+      EnterPasswordLabel
   )
 
   internal val appLockUnlockLabel: ComposableLambda = composableLambdaInstance(
@@ -625,7 +625,7 @@ internal object MainActivityComposables {
 
   internal val forgotPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 1392885324, tracked = false, block =
-      MainActivityLambda26
+      ScopedBlock(ForgotPasswordButton)
   )
 
   internal val appPasswordLabel: ComposableLambda = composableLambdaInstance(
@@ -635,37 +635,37 @@ internal object MainActivityComposables {
 
   internal val confirmAppPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 1931003908, tracked = false, block =
-      MainActivityLambda28
+      ConfirmPasswordLabel
   )
 
   internal val appPasswordCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -371183596, tracked = false, block =
-      MainActivityLambda29
+      ScopedBlock(CancelButton)
   )
 
   internal val setAppPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -19780729, tracked = false, block =
-      MainActivityLambda30
+      ScopedBlock(SetPasswordButton)
   )
 
   internal val cancelAppLockDelayLabel: ComposableLambda = composableLambdaInstance(
       key = 1471981876, tracked = false, block =
-      MainActivityLambda31
+      ScopedBlock(cancelUnlockButtonContent)
   )
 
   internal val accessLogsTitle: ComposableLambda = composableLambdaInstance(
       key = -810307262, tracked = false, block =
-      MainActivityLambda32
+      IntrusionLogsLabel
   )
 
   internal val accessLogsBackIcon: ComposableLambda = composableLambdaInstance(
       key = -482112031, tracked = false, block =
-      MainActivityLambda33
+      BackIcon
   )
 
   internal val accessLogsFilterIcon: ComposableLambda = composableLambdaInstance(
       key = 1315737962, tracked = false, block =
-      MainActivityLambda34
+      FilterLogsIcon
   )
 
   internal val accessLogsAllLabel: ComposableLambda = composableLambdaInstance(
@@ -710,7 +710,7 @@ internal object MainActivityComposables {
 
   internal val intruderPhotoCloseLabel: ComposableLambda = composableLambdaInstance(
       key = 1292560719, tracked = false, block =
-      MainActivityLambda44
+      ScopedBlock(CloseButton)
   )
 
   internal val exportBackupConfirmLabel: ComposableLambda = composableLambdaInstance(
@@ -720,17 +720,17 @@ internal object MainActivityComposables {
 
   internal val exportBackupPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -714070144, tracked = false, block =
-      MainActivityLambda47
+      backupPasswordLabel
   )
 
   internal val importBackupPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -850097441, tracked = false, block =
-      MainActivityLambda48
+      backupPasswordLabel
   )
 
   internal val importBackupConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = 442383623, tracked = false, block =
-      MainActivityLambda49
+      ScopedBlock(importButtonContent)
   )
 
   internal val exportBackupCancelLabel: ComposableLambda = composableLambdaInstance(

@@ -91,39 +91,20 @@ internal val MainActivityLambda149 = ComposableSingletonsMainActivity149
 internal val MainActivityLambda59: @Composable () -> Unit = { Text("Delete Lockbox?") }
 internal val MainActivityLambda60 = ScopedBlock<RowScope> { ButtonDeleteLabel(this) }
 internal val MainActivityLambda61 = ScopedBlock<RowScope> { TextButtonCancelLabel(this) }
-internal val MainActivityLambda63 = ScopedBlock(cancelTextButtonContent)
-internal val MainActivityLambda64 = ScopedBlock(UnlockButton)
 internal val MainActivityLambda66: @Composable () -> Unit = { CloseSearchIcon() }
 internal val MainActivityLambda67: @Composable () -> Unit = { SearchLockboxesIcon() }
 internal val MainActivityLambda68: @Composable () -> Unit = { ToolsIcon() }
 internal val MainActivityLambda69: @Composable () -> Unit = { SettingsIcon() }
-internal val MainActivityLambda70: @Composable () -> Unit = addLockboxIcon
-internal val MainActivityLambda71: @Composable () -> Unit = moreOptionsIcon
-internal val MainActivityLambda72: @Composable () -> Unit = renameText
-internal val MainActivityLambda74: @Composable () -> Unit = renameIcon
-internal val MainActivityLambda75: @Composable () -> Unit = deleteText
-internal val MainActivityLambda76: @Composable () -> Unit = deleteIcon
 
 // Rename dialog.
 internal val MainActivityLambda57 = ScopedBlock<RowScope> { TextButtonCancelLabel2(this) }
 internal val MainActivityLambda58 = ScopedBlock<RowScope> { ButtonRenameLabel(this) }
 
 // Add lockbox screen and the delay countdown of a row.
-internal val MainActivityLambda77 = ScopedBlock(cancelNewLockboxButtonContent)
-internal val MainActivityLambda78 = ScopedBlock(openButtonContent)
-internal val MainActivityLambda80: @Composable () -> Unit = createNewLockboxText
-internal val MainActivityLambda81: @Composable () -> Unit = BackIcon
-internal val MainActivityLambda82: @Composable () -> Unit = lockboxNameLabel
-internal val MainActivityLambda83: @Composable () -> Unit = contentTypeLabel
-internal val MainActivityLambda85: @Composable () -> Unit = enterSecretNoteText
-internal val MainActivityLambda86: @Composable () -> Unit = protectionMethodLabel
-internal val MainActivityLambda87: @Composable () -> Unit = PasswordLabel
 internal val MainActivityLambda88: @Composable () -> Unit = { Text("Delay (e.g. 30m, 2 hours, 1d)") }
 internal val MainActivityLambda89: @Composable () -> Unit = { Text("Password (optional)") }
-internal val MainActivityLambda91 = ScopedBlock(cancelOutlinedButtonContent)
 
 // Content screen.
-internal val MainActivityLambda92: @Composable () -> Unit = BackIcon
 internal val MainActivityLambda93 = ScopedBlock<RowScope> { Text("Download") }
 internal val MainActivityLambda94 = ScopedBlock<RowScope> { Text("Download") }
 internal val MainActivityLambda96 = ScopedBlock<RowScope> { Text("Copy") }
@@ -132,8 +113,5 @@ internal val MainActivityLambda98 = ScopedBlock<RowScope> { Text("Relock") }
 internal val MainActivityLambda99 = ScopedBlock<RowScope> { Text("Change Lock") }
 
 // App lock screen.
-internal val MainActivityLambda22: @Composable () -> Unit = EnterPasswordLabel
 internal val MainActivityLambda23 = ScopedBlock<RowScope> { ButtonUnlockLabel(this) }
 internal val MainActivityLambda25: @Composable () -> Unit = BiometricUnlockLabel
-internal val MainActivityLambda26 = ScopedBlock(ForgotPasswordButton)
-internal val MainActivityLambda31 = ScopedBlock(cancelUnlockButtonContent)

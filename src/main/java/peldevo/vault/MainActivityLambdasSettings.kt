@@ -12,19 +12,15 @@ import androidx.compose.runtime.Composable
 // that had no body (see MainActivityLambdas.kt for the numbering).
 
 // Tools screen and the intruder selfie dialog.
-internal val MainActivityLambda62: @Composable () -> Unit = BackIcon
-internal val MainActivityLambda73 = ScopedBlock(allowAndEnableButtonContent)
 internal val MainActivityLambda84 = ScopedBlock<RowScope> { TextButtonCancelLabel3(this) }
 internal val MainActivityLambda95: @Composable () -> Unit = { Icon(Icons.Filled.CameraAlt, contentDescription = null) }
 
 // Redeem code dialog.
-internal val MainActivityLambda24 = ScopedBlock(RedeemButton)
 internal val MainActivityLambda35 = ScopedBlock<RowScope> { Text("Cancel") }
 internal val MainActivityLambda79 = ScopedBlock<RowScope> { Text("Enter Code") }
 
 // Stealth mode notice and the attempts dialog.
 internal val MainActivityLambda3 = ScopedBlock<RowScope> { ButtonUnderstandLabel(this) }
-internal val MainActivityLambda4: @Composable () -> Unit = stealthModeEnabledText
 internal val MainActivityLambda5: @Composable () -> Unit = { Text("The app now opens from its disguised icon.") }
 internal val MainActivityLambda6 = ScopedBlock<RowScope> { Text("Save") }
 internal val MainActivityLambda7 = ScopedBlock<RowScope> { Text("Cancel") }
@@ -32,9 +28,6 @@ internal val MainActivityLambda8: @Composable () -> Unit = { Text("Number of Att
 internal val MainActivityLambda9: @Composable () -> Unit = { Text("Attempts") }
 
 // Intrusion detection screen.
-internal val MainActivityLambda32: @Composable () -> Unit = IntrusionLogsLabel
-internal val MainActivityLambda33: @Composable () -> Unit = BackIcon
-internal val MainActivityLambda34: @Composable () -> Unit = FilterLogsIcon
 internal val MainActivityLambda36: @Composable () -> Unit = { Text("All") }
 internal val MainActivityLambda37: @Composable () -> Unit = { Text("Successful") }
 internal val MainActivityLambda38: @Composable () -> Unit = { Text("Failed") }
@@ -43,12 +36,8 @@ internal val MainActivityLambda40: @Composable () -> Unit = { Text("No access lo
 internal val MainActivityLambda41 = ScopedBlock<RowScope> { Text("Clear") }
 internal val MainActivityLambda42 = ScopedBlock<RowScope> { Text("Cancel") }
 internal val MainActivityLambda43: @Composable () -> Unit = { Text("Clear All Logs?") }
-internal val MainActivityLambda44 = ScopedBlock(CloseButton)
 
 // Export and import dialogs.
 internal val MainActivityLambda45 = ScopedBlock<RowScope> { Text("Export") }
-internal val MainActivityLambda47: @Composable () -> Unit = backupPasswordLabel
-internal val MainActivityLambda48: @Composable () -> Unit = backupPasswordLabel
-internal val MainActivityLambda49 = ScopedBlock(importButtonContent)
 internal val MainActivityLambda50 = ScopedBlock<RowScope> { Text("Cancel") }
 internal val MainActivityLambda56 = ScopedBlock<RowScope> { Text("Cancel") }
