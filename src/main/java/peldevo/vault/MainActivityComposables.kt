@@ -15,7 +15,7 @@ internal object MainActivityComposables {
    */
   internal val toolsTitle: ComposableLambda = composableLambdaInstance(
       key = 898721099, tracked = false, block =
-      MainActivityLambda1
+      ToolsTitle
   )
 
   /**
@@ -50,7 +50,7 @@ internal object MainActivityComposables {
 
   internal val intruderSelfieDialogTitle: ComposableLambda = composableLambdaInstance(
       key = -1820906585, tracked = false, block =
-      MainActivityLambda106
+      IntruderSelfieDialogTitle
   )
 
   internal val intruderSelfieDialogText: ComposableLambda = composableLambdaInstance(
@@ -290,57 +290,57 @@ internal object MainActivityComposables {
 
   internal val deleteLockboxLabel: ComposableLambda = composableLambdaInstance(
       key = -295269376, tracked = false, block =
-      MainActivityLambda100
+      DeleteLockboxLabel
   )
 
   internal val changeLockMethodLabel: ComposableLambda = composableLambdaInstance(
       key = -499476461, tracked = false, block =
-      MainActivityLambda101
+      ChangeLockMethodLabel
   )
 
   internal val changeLockPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 1751699061, tracked = false, block =
-      MainActivityLambda102
+      ChangeLockPasswordLabel
   )
 
   internal val changeLockDelayLabel: ComposableLambda = composableLambdaInstance(
       key = -331487138, tracked = false, block =
-      MainActivityLambda103
+      ChangeLockDelayLabel
   )
 
   internal val changeLockOptionalPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -1718259627, tracked = false, block =
-      MainActivityLambda104
+      ChangeLockOptionalPasswordLabel
   )
 
   internal val changeLockCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -33126844, tracked = false, block =
-      MainActivityLambda105
+      ChangeLockCancelLabel
   )
 
   internal val changeLockConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = 165122103, tracked = false, block =
-      MainActivityLambda107
+      ChangeLockConfirmLabel
   )
 
   internal val decoyPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 1476158370, tracked = false, block =
-      MainActivityLambda108
+      DecoyPasswordLabel
   )
 
   internal val confirmDecoyPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -1028081255, tracked = false, block =
-      MainActivityLambda109
+      ConfirmDecoyPasswordLabel
   )
 
   internal val decoyPasswordCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -1522115159, tracked = false, block =
-      MainActivityLambda110
+      DecoyPasswordCancelLabel
   )
 
   internal val setDecoyPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 1168590940, tracked = false, block =
-      MainActivityLambda111
+      SetDecoyPasswordLabel
   )
 
   internal val settingsTitle: ComposableLambda = composableLambdaInstance(
@@ -555,12 +555,12 @@ internal object MainActivityComposables {
 
   internal val upgradeTitle: ComposableLambda = composableLambdaInstance(
       key = -103789505, tracked = false, block =
-      MainActivityLambda10
+      UpgradeTitle
   )
 
   internal val upgradeBackIcon: ComposableLambda = composableLambdaInstance(
       key = -222141218, tracked = false, block =
-      MainActivityLambda11
+      UpgradeBackIcon
   )
 
   internal val subscribeLabel: ComposableLambda = composableLambdaInstance(

@@ -21,10 +21,7 @@ internal class ScopedBlock<S>(private val content: @Composable S.() -> Unit) : (
     }
 }
 
-internal val MainActivityLambda1 = ComposableSingletonsMainActivityKt1
 internal val MainActivityLambda2 = ComposableSingletonsMainActivity2
-internal val MainActivityLambda10 = ComposableSingletonsMainActivityKt10
-internal val MainActivityLambda11 = ComposableSingletonsMainActivityKt11
 internal val MainActivityLambda12 = ComposableSingletonsMainActivity12
 internal val MainActivityLambda13 = ScopedBlock(MainActivityComposable13)
 internal val MainActivityLambda14 = ComposableSingletonsMainActivity14
@@ -35,18 +32,6 @@ internal val MainActivityLambda18 = ComposableSingletonsMainActivity18
 internal val MainActivityLambda19 = ComposableSingletonsMainActivity19
 internal val MainActivityLambda20 = ComposableSingletonsMainActivity20
 internal val MainActivityLambda21 = ComposableSingletonsMainActivity21
-internal val MainActivityLambda100 = ComposableSingletonsMainActivityKt100
-internal val MainActivityLambda101 = ComposableSingletonsMainActivityKt101
-internal val MainActivityLambda102 = ComposableSingletonsMainActivityKt102
-internal val MainActivityLambda103 = ComposableSingletonsMainActivityKt103
-internal val MainActivityLambda104 = ComposableSingletonsMainActivityKt104
-internal val MainActivityLambda105 = ComposableSingletonsMainActivityKt105
-internal val MainActivityLambda106 = ComposableSingletonsMainActivityKt106
-internal val MainActivityLambda107 = ComposableSingletonsMainActivityKt107
-internal val MainActivityLambda108 = ComposableSingletonsMainActivityKt108
-internal val MainActivityLambda109 = ComposableSingletonsMainActivityKt109
-internal val MainActivityLambda110 = ComposableSingletonsMainActivityKt110
-internal val MainActivityLambda111 = ComposableSingletonsMainActivityKt111
 internal val MainActivityLambda112 = ComposableSingletonsMainActivity112
 internal val MainActivityLambda113 = ComposableSingletonsMainActivity113
 internal val MainActivityLambda114 = ComposableSingletonsMainActivity114

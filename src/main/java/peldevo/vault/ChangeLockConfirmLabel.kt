@@ -3,9 +3,9 @@ package peldevo.vault
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt110 : (Any?, Any?, Any?) -> Any? {
+internal object ChangeLockConfirmLabel : (Any?, Any?, Any?) -> Any? {
     /**
-     * Casts to RowScope, Composer and Number throw ClassCastException on any other argument types.
+     * The order is fixed as scope, composer, flag. Any other types throw ClassCastException.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
@@ -13,7 +13,7 @@ internal object ComposableSingletonsMainActivityKt110 : (Any?, Any?, Any?) -> An
     }
 
     /**
-     * 0x11 keeps bits 0 and 4. For example, changed = 17 gives 17 and fails, while 16 passes.
+     * Bit 4 must be set and bit 0 clear. For example, changed = 16 or 48 matches.
      */
     fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +23,6 @@ internal object ComposableSingletonsMainActivityKt110 : (Any?, Any?, Any?) -> An
                 return
             }
         }
-        Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Confirm", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

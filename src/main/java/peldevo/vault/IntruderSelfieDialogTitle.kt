@@ -2,9 +2,10 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt104 : (Any?, Any?) -> Any? {
+internal object IntruderSelfieDialogTitle : (Any?, Any?) -> Any? {
     /**
-     * Throws ClassCastException unless given a Composer and a Number. The flag is truncated to Int.
+     * The casts throw ClassCastException on mismatched types. Any numeric flag is truncated to
+     * Int.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -12,7 +13,7 @@ internal object ComposableSingletonsMainActivityKt104 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * Only bits 0 and 1 matter. For example, changed = 18 gives 18 and 3 = 2.
+     * For example, changed = 6 passes the test, while changed = 5 gives 1 and always renders.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -22,6 +23,6 @@ internal object ComposableSingletonsMainActivityKt104 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("New Password (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Enable Intruder Selfie?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -2,9 +2,9 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt109 : (Any?, Any?) -> Any? {
+internal object ChangeLockOptionalPasswordLabel : (Any?, Any?) -> Any? {
     /**
-     * A mismatched argument type throws ClassCastException. A Long flag is narrowed by toInt.
+     * Throws ClassCastException unless given a Composer and a Number. The flag is truncated to Int.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -12,7 +12,7 @@ internal object ComposableSingletonsMainActivityKt109 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * Only the two low bits are compared. For example, changed = 6 matches and 4 does not.
+     * Only bits 0 and 1 matter. For example, changed = 18 gives 18 and 3 = 2.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -22,6 +22,6 @@ internal object ComposableSingletonsMainActivityKt109 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("Confirm Decoy Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("New Password (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

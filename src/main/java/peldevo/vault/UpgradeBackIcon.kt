@@ -1,11 +1,12 @@
 package peldevo.vault
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt103 : (Any?, Any?) -> Any? {
+internal object UpgradeBackIcon : (Any?, Any?) -> Any? {
     /**
-     * Both casts are unchecked until runtime, so a mismatched caller throws ClassCastException
-     * here.
+     * The casts throw ClassCastException for wrong types. The flag accepts any Number.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -13,7 +14,7 @@ internal object ComposableSingletonsMainActivityKt103 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * For example, changed = 7 gives 7 and 3 = 3, so the text is always emitted.
+     * For example, changed = 6 gives 6 and 3 = 2. A value with bit 0 set never matches.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +24,6 @@ internal object ComposableSingletonsMainActivityKt103 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("New Delay", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
     }
 }

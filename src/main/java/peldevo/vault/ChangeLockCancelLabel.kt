@@ -3,9 +3,10 @@ package peldevo.vault
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt107 : (Any?, Any?, Any?) -> Any? {
+internal object ChangeLockCancelLabel : (Any?, Any?, Any?) -> Any? {
     /**
-     * The order is fixed as scope, composer, flag. Any other types throw ClassCastException.
+     * Arguments must arrive as RowScope, Composer and a Number, or the casts throw
+     * ClassCastException.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
@@ -13,7 +14,8 @@ internal object ComposableSingletonsMainActivityKt107 : (Any?, Any?, Any?) -> An
     }
 
     /**
-     * Bit 4 must be set and bit 0 clear. For example, changed = 16 or 48 matches.
+     * 0x11 is 17. For example, changed = 48 gives 48 and 17 = 16, which matches; changed = 49
+     * gives 17.
      */
     fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +25,6 @@ internal object ComposableSingletonsMainActivityKt107 : (Any?, Any?, Any?) -> An
                 return
             }
         }
-        Text("Confirm", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

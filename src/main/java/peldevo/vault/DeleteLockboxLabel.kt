@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt100 : (Any?, Any?, Any?) -> Any? {
+internal object DeleteLockboxLabel : (Any?, Any?, Any?) -> Any? {
     /**
      * Throws ClassCastException unless the arguments are RowScope, Composer and a Number, in that
      * order.

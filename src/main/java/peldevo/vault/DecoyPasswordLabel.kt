@@ -2,10 +2,9 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt101 : (Any?, Any?) -> Any? {
+internal object DecoyPasswordLabel : (Any?, Any?) -> Any? {
     /**
-     * The boxed flag may be any Number and is truncated to Int. Other argument types throw
-     * ClassCastException.
+     * Throws ClassCastException unless given a Composer and a Number, which is truncated to Int.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -13,7 +12,7 @@ internal object ComposableSingletonsMainActivityKt101 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * The test reads the two lowest bits. For example, changed = 10 gives 10 and 3 = 2.
+     * For example, changed = 2 gives 2 and 3 = 2, while changed = 3 never takes the branch.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +22,6 @@ internal object ComposableSingletonsMainActivityKt101 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("New Protection Method", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Enter Decoy Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -2,10 +2,10 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt10 : (Any?, Any?) -> Any? {
+internal object ToolsTitle : (Any?, Any?) -> Any? {
     /**
-     * The casts throw ClassCastException on the wrong argument types. A Long or Double flag is
-     * truncated by toInt.
+     * Throws ClassCastException unless given a Composer and a Number. Any Number type is accepted
+     * and truncated to Int.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -13,7 +13,7 @@ internal object ComposableSingletonsMainActivityKt10 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * changed = 2 or 6 reaches the early-return branch, while 1, 3 or 0 always renders the text.
+     * Only the low two bits are tested. For example, changed = 6 gives 6 and 3 = 2.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +23,6 @@ internal object ComposableSingletonsMainActivityKt10 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("Go Premium", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Tools & Features", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -2,10 +2,10 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt1 : (Any?, Any?) -> Any? {
+internal object ChangeLockDelayLabel : (Any?, Any?) -> Any? {
     /**
-     * Throws ClassCastException unless given a Composer and a Number. Any Number type is accepted
-     * and truncated to Int.
+     * Both casts are unchecked until runtime, so a mismatched caller throws ClassCastException
+     * here.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -13,7 +13,7 @@ internal object ComposableSingletonsMainActivityKt1 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * Only the low two bits are tested. For example, changed = 6 gives 6 and 3 = 2.
+     * For example, changed = 7 gives 7 and 3 = 3, so the text is always emitted.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +23,6 @@ internal object ComposableSingletonsMainActivityKt1 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("Tools & Features", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("New Delay", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -3,7 +3,7 @@ package peldevo.vault
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt111 : (Any?, Any?, Any?) -> Any? {
+internal object SetDecoyPasswordLabel : (Any?, Any?, Any?) -> Any? {
     /**
      * The third argument may be any Number and is truncated to Int. Other types throw
      * ClassCastException.

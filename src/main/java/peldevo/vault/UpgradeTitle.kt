@@ -1,12 +1,11 @@
 package peldevo.vault
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt11 : (Any?, Any?) -> Any? {
+internal object UpgradeTitle : (Any?, Any?) -> Any? {
     /**
-     * The casts throw ClassCastException for wrong types. The flag accepts any Number.
+     * The casts throw ClassCastException on the wrong argument types. A Long or Double flag is
+     * truncated by toInt.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -14,7 +13,7 @@ internal object ComposableSingletonsMainActivityKt11 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * For example, changed = 6 gives 6 and 3 = 2. A value with bit 0 set never matches.
+     * changed = 2 or 6 reaches the early-return branch, while 1, 3 or 0 always renders the text.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -24,6 +23,6 @@ internal object ComposableSingletonsMainActivityKt11 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
+        Text("Go Premium", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

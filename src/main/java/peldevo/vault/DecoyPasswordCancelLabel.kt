@@ -3,10 +3,9 @@ package peldevo.vault
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt105 : (Any?, Any?, Any?) -> Any? {
+internal object DecoyPasswordCancelLabel : (Any?, Any?, Any?) -> Any? {
     /**
-     * Arguments must arrive as RowScope, Composer and a Number, or the casts throw
-     * ClassCastException.
+     * Casts to RowScope, Composer and Number throw ClassCastException on any other argument types.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
@@ -14,8 +13,7 @@ internal object ComposableSingletonsMainActivityKt105 : (Any?, Any?, Any?) -> An
     }
 
     /**
-     * 0x11 is 17. For example, changed = 48 gives 48 and 17 = 16, which matches; changed = 49
-     * gives 17.
+     * 0x11 keeps bits 0 and 4. For example, changed = 17 gives 17 and fails, while 16 passes.
      */
     fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed

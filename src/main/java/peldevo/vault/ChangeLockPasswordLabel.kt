@@ -2,7 +2,7 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt102 : (Any?, Any?) -> Any? {
+internal object ChangeLockPasswordLabel : (Any?, Any?) -> Any? {
     /**
      * Wrong argument types fail with ClassCastException before any drawing happens.
      */

@@ -2,9 +2,9 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt108 : (Any?, Any?) -> Any? {
+internal object ConfirmDecoyPasswordLabel : (Any?, Any?) -> Any? {
     /**
-     * Throws ClassCastException unless given a Composer and a Number, which is truncated to Int.
+     * A mismatched argument type throws ClassCastException. A Long flag is narrowed by toInt.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -12,7 +12,7 @@ internal object ComposableSingletonsMainActivityKt108 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * For example, changed = 2 gives 2 and 3 = 2, while changed = 3 never takes the branch.
+     * Only the two low bits are compared. For example, changed = 6 matches and 4 does not.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -22,6 +22,6 @@ internal object ComposableSingletonsMainActivityKt108 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("Enter Decoy Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("Confirm Decoy Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }

@@ -2,10 +2,10 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal object ComposableSingletonsMainActivityKt106 : (Any?, Any?) -> Any? {
+internal object ChangeLockMethodLabel : (Any?, Any?) -> Any? {
     /**
-     * The casts throw ClassCastException on mismatched types. Any numeric flag is truncated to
-     * Int.
+     * The boxed flag may be any Number and is truncated to Int. Other argument types throw
+     * ClassCastException.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
@@ -13,7 +13,7 @@ internal object ComposableSingletonsMainActivityKt106 : (Any?, Any?) -> Any? {
     }
 
     /**
-     * For example, changed = 6 passes the test, while changed = 5 gives 1 and always renders.
+     * The test reads the two lowest bits. For example, changed = 10 gives 10 and 3 = 2.
      */
     fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
@@ -23,6 +23,6 @@ internal object ComposableSingletonsMainActivityKt106 : (Any?, Any?) -> Any? {
                 return
             }
         }
-        Text("Enable Intruder Selfie?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("New Protection Method", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
 }
