@@ -55,22 +55,22 @@ internal object MainActivityComposables {
 
   internal val intruderSelfieDialogText: ComposableLambda = composableLambdaInstance(
       key = -594660794, tracked = false, block =
-      MainActivityLambda117
+      IntruderSelfieDialogText
   )
 
   internal val accountStatusTitle: ComposableLambda = composableLambdaInstance(
       key = 1198239176, tracked = false, block =
-      MainActivityLambda128
+      AccountStatusTitle
   )
 
   internal val intrusionDetectionBackIcon: ComposableLambda = composableLambdaInstance(
       key = -280433177, tracked = false, block =
-      MainActivityLambda139
+      IntrusionDetectionBackIcon
   )
 
   internal val enterCodeText: ComposableLambda = composableLambdaInstance(
       key = -1075544988, tracked = false, block =
-      MainActivityLambda2
+      EnterCodeText
   )
 
   internal val redeemCodeCancelLabel: ComposableLambda = composableLambdaInstance(
@@ -345,82 +345,82 @@ internal object MainActivityComposables {
 
   internal val settingsTitle: ComposableLambda = composableLambdaInstance(
       key = -1394734477, tracked = false, block =
-      MainActivityLambda112
+      SettingsTitle
   )
 
   internal val settingsBackIcon: ComposableLambda = composableLambdaInstance(
       key = 1682511732, tracked = false, block =
-      MainActivityLambda113
+      SettingsBackIcon
   )
 
   internal val logOutButtonContent: ComposableLambda = composableLambdaInstance(
       key = 1193454618, tracked = false, block =
-      MainActivityLambda114
+      LogOutButtonContent
   )
 
   internal val privacyPolicyButtonContent: ComposableLambda = composableLambdaInstance(
       key = 644005123, tracked = false, block =
-      MainActivityLambda115
+      PrivacyPolicyButtonContent
   )
 
   internal val appearanceTitle: ComposableLambda = composableLambdaInstance(
       key = 1865064914, tracked = false, block =
-      MainActivityLambda116
+      AppearanceTitle
   )
 
   internal val appearanceBackIcon: ComposableLambda = composableLambdaInstance(
       key = -2101707151, tracked = false, block =
-      MainActivityLambda118
+      AppearanceBackIcon
   )
 
   internal val lightThemeLabel: ComposableLambda = composableLambdaInstance(
       key = -161971601, tracked = false, block =
-      MainActivityLambda119
+      LightThemeLabel
   )
 
   internal val darkThemeLabel: ComposableLambda = composableLambdaInstance(
       key = 1161989094, tracked = false, block =
-      MainActivityLambda120
+      DarkThemeLabel
   )
 
   internal val systemThemeLabel: ComposableLambda = composableLambdaInstance(
       key = -257334937, tracked = false, block =
-      MainActivityLambda121
+      SystemThemeLabel
   )
 
   internal val colorPaletteLabel: ComposableLambda = composableLambdaInstance(
       key = -1753764023, tracked = false, block =
-      MainActivityLambda122
+      ColorPaletteLabel
   )
 
   internal val dataSettingsTitle: ComposableLambda = composableLambdaInstance(
       key = -1489955310, tracked = false, block =
-      MainActivityLambda123
+      DataSettingsTitle
   )
 
   internal val dataSettingsBackIcon: ComposableLambda = composableLambdaInstance(
       key = 1750842003, tracked = false, block =
-      MainActivityLambda124
+      DataSettingsBackIcon
   )
 
   internal val exportBackupLabel: ComposableLambda = composableLambdaInstance(
       key = -1745960197, tracked = false, block =
-      MainActivityLambda125
+      ExportBackupLabel
   )
 
   internal val importBackupLabel: ComposableLambda = composableLambdaInstance(
       key = 642223844, tracked = false, block =
-      MainActivityLambda126
+      ImportBackupLabel
   )
 
   internal val appSecurityTitle: ComposableLambda = composableLambdaInstance(
       key = 209324139, tracked = false, block =
-      MainActivityLambda127
+      AppSecurityTitle
   )
 
   internal val appSecurityBackIcon: ComposableLambda = composableLambdaInstance(
       key = 1409295596, tracked = false, block =
-      MainActivityLambda129
+      AppSecurityBackIcon
   )
 
   internal val setDelayLabel: ComposableLambda = composableLambdaInstance(
@@ -460,62 +460,62 @@ internal object MainActivityComposables {
 
   internal val premiumFeaturesTitle: ComposableLambda = composableLambdaInstance(
       key = 942514103, tracked = false, block =
-      MainActivityLambda137
+      PremiumFeaturesTitle
   )
 
   internal val premiumFeaturesBackIcon: ComposableLambda = composableLambdaInstance(
       key = -212186952, tracked = false, block =
-      MainActivityLambda138
+      PremiumFeaturesBackIcon
   )
 
   internal val intrusionDetectionLockedIcon: ComposableLambda = composableLambdaInstance(
       key = -1510910912, tracked = false, block =
-      MainActivityLambda140
+      IntrusionDetectionLockedIcon
   )
 
   internal val intruderSelfieLockedIcon: ComposableLambda = composableLambdaInstance(
       key = 1529048203, tracked = false, block =
-      MainActivityLambda141
+      IntruderSelfieLockedIcon
   )
 
   internal val viewAccessLogsLabel: ComposableLambda = composableLambdaInstance(
       key = -265773339, tracked = false, block =
-      MainActivityLambda142
+      ViewAccessLogsLabel
   )
 
   internal val massiveVaultLockedIcon: ComposableLambda = composableLambdaInstance(
       key = -301715287, tracked = false, block =
-      MainActivityLambda143
+      MassiveVaultLockedIcon
   )
 
   internal val openMassiveVaultLabel: ComposableLambda = composableLambdaInstance(
       key = -2020383218, tracked = false, block =
-      MainActivityLambda144
+      OpenMassiveVaultLabel
   )
 
   internal val stealthModeLockedIcon: ComposableLambda = composableLambdaInstance(
       key = -277479480, tracked = false, block =
-      MainActivityLambda145
+      StealthModeLockedIcon
   )
 
   internal val decoyVaultLockedIcon: ComposableLambda = composableLambdaInstance(
       key = 1156047912, tracked = false, block =
-      MainActivityLambda146
+      DecoyVaultLockedIcon
   )
 
   internal val selfDestructLockedIcon: ComposableLambda = composableLambdaInstance(
       key = -229007866, tracked = false, block =
-      MainActivityLambda147
+      SelfDestructLockedIcon
   )
 
   internal val emergencyAlarmLockedIcon: ComposableLambda = composableLambdaInstance(
       key = -204772059, tracked = false, block =
-      MainActivityLambda148
+      EmergencyAlarmLockedIcon
   )
 
   internal val setCustomSoundLabel: ComposableLambda = composableLambdaInstance(
       key = 1185396945, tracked = false, block =
-      MainActivityLambda149
+      SetCustomSoundLabel
   )
 
   internal val stealthModeConfirmLabel: ComposableLambda = composableLambdaInstance(
@@ -565,47 +565,47 @@ internal object MainActivityComposables {
 
   internal val subscribeLabel: ComposableLambda = composableLambdaInstance(
       key = 1845932406, tracked = false, block =
-      MainActivityLambda12
+      SubscribeLabel
   )
 
   internal val refreshPremiumLabel: ComposableLambda = composableLambdaInstance(
       key = 1940711619, tracked = false, block =
-      MainActivityLambda14
+      RefreshPremiumLabel
   )
 
   internal val loginForPremiumText: ComposableLambda = composableLambdaInstance(
       key = -1128120652, tracked = false, block =
-      MainActivityLambda15
+      LoginForPremiumText
   )
 
   internal val loginBackIcon: ComposableLambda = composableLambdaInstance(
       key = 683746323, tracked = false, block =
-      MainActivityLambda16
+      LoginBackIcon
   )
 
   internal val loginEmailLabel: ComposableLambda = composableLambdaInstance(
       key = 610230869, tracked = false, block =
-      MainActivityLambda17
+      LoginEmailLabel
   )
 
   internal val loginPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = -1926135604, tracked = false, block =
-      MainActivityLambda18
+      LoginPasswordLabel
   )
 
   internal val loginButtonLabel: ComposableLambda = composableLambdaInstance(
       key = 925937743, tracked = false, block =
-      MainActivityLambda19
+      LoginButtonLabel
   )
 
   internal val createAccountLabel: ComposableLambda = composableLambdaInstance(
       key = -1926652708, tracked = false, block =
-      MainActivityLambda20
+      CreateAccountLabel
   )
 
   internal val enterPasswordInsteadLabel: ComposableLambda = composableLambdaInstance(
       key = -1734238027, tracked = false, block =
-      MainActivityLambda21
+      EnterPasswordInsteadLabel
   )
 
   internal val appLockPasswordLabel: ComposableLambda = composableLambdaInstance(

@@ -21,35 +21,7 @@ internal class ScopedBlock<S>(private val content: @Composable S.() -> Unit) : (
     }
 }
 
-internal val MainActivityLambda2 = ComposableSingletonsMainActivity2
-internal val MainActivityLambda12 = ComposableSingletonsMainActivity12
 internal val MainActivityLambda13 = ScopedBlock(MainActivityComposable13)
-internal val MainActivityLambda14 = ComposableSingletonsMainActivity14
-internal val MainActivityLambda15 = ComposableSingletonsMainActivity15
-internal val MainActivityLambda16 = ComposableSingletonsMainActivity16
-internal val MainActivityLambda17 = ComposableSingletonsMainActivity17
-internal val MainActivityLambda18 = ComposableSingletonsMainActivity18
-internal val MainActivityLambda19 = ComposableSingletonsMainActivity19
-internal val MainActivityLambda20 = ComposableSingletonsMainActivity20
-internal val MainActivityLambda21 = ComposableSingletonsMainActivity21
-internal val MainActivityLambda112 = ComposableSingletonsMainActivity112
-internal val MainActivityLambda113 = ComposableSingletonsMainActivity113
-internal val MainActivityLambda114 = ComposableSingletonsMainActivity114
-internal val MainActivityLambda115 = ComposableSingletonsMainActivity115
-internal val MainActivityLambda116 = ComposableSingletonsMainActivity116
-internal val MainActivityLambda117 = ComposableSingletonsMainActivity117
-internal val MainActivityLambda118 = ComposableSingletonsMainActivity118
-internal val MainActivityLambda119 = ComposableSingletonsMainActivity119
-internal val MainActivityLambda120 = ComposableSingletonsMainActivity120
-internal val MainActivityLambda121 = ComposableSingletonsMainActivity121
-internal val MainActivityLambda122 = ComposableSingletonsMainActivity122
-internal val MainActivityLambda123 = ComposableSingletonsMainActivity123
-internal val MainActivityLambda124 = ComposableSingletonsMainActivity124
-internal val MainActivityLambda125 = ComposableSingletonsMainActivity125
-internal val MainActivityLambda126 = ComposableSingletonsMainActivity126
-internal val MainActivityLambda127 = ComposableSingletonsMainActivity127
-internal val MainActivityLambda128 = ComposableSingletonsMainActivity128
-internal val MainActivityLambda129 = ComposableSingletonsMainActivity129
 internal val MainActivityLambda130 = MainActivityComposable130
 internal val MainActivityLambda131 = ScopedBlock(MainActivityComposable131)
 internal val MainActivityLambda132 = MainActivityComposable132
@@ -57,19 +29,6 @@ internal val MainActivityLambda133 = MainActivityComposable133
 internal val MainActivityLambda134 = ScopedBlock(MainActivityComposable134)
 internal val MainActivityLambda135 = ScopedBlock(MainActivityComposable135)
 internal val MainActivityLambda136 = ScopedBlock(MainActivityComposable136)
-internal val MainActivityLambda137 = ComposableSingletonsMainActivity137
-internal val MainActivityLambda138 = ComposableSingletonsMainActivity138
-internal val MainActivityLambda139 = ComposableSingletonsMainActivity139
-internal val MainActivityLambda140 = ComposableSingletonsMainActivity140
-internal val MainActivityLambda141 = ComposableSingletonsMainActivity141
-internal val MainActivityLambda142 = ComposableSingletonsMainActivity142
-internal val MainActivityLambda143 = ComposableSingletonsMainActivity143
-internal val MainActivityLambda144 = ComposableSingletonsMainActivity144
-internal val MainActivityLambda145 = ComposableSingletonsMainActivity145
-internal val MainActivityLambda146 = ComposableSingletonsMainActivity146
-internal val MainActivityLambda147 = ComposableSingletonsMainActivity147
-internal val MainActivityLambda148 = ComposableSingletonsMainActivity148
-internal val MainActivityLambda149 = ComposableSingletonsMainActivity149
 
 // Lockbox list: the delete confirmation, the delay password dialog, the top bar, the add button and
 // the row menu.

@@ -1,0 +1,20 @@
+package peldevo.vault
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composer
+
+object LoginBackIcon : (Composer, Int) -> Unit {
+    /**
+     * Same body as PremiumFeaturesBackIcon and IntrusionDetectionBackIcon; each object is
+     * separate, so edits here don't reach them.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        // Nothing changed since the last composition: skip this group
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
+    }
+}
