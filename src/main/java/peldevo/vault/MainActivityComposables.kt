@@ -75,7 +75,7 @@ internal object MainActivityComposables {
 
   internal val redeemCodeCancelLabel: ComposableLambda = composableLambdaInstance(
       key = 894280829, tracked = false, block =
-      MainActivityLambda13
+      ScopedBlock(RedeemCodeCancelLabel)
   )
 
   internal val redeemCodeConfirmLabel: ComposableLambda = composableLambdaInstance(
@@ -425,37 +425,37 @@ internal object MainActivityComposables {
 
   internal val setDelayLabel: ComposableLambda = composableLambdaInstance(
       key = 1287589550, tracked = false, block =
-      MainActivityLambda130
+      SetDelayLabel
   )
 
   internal val setDelayConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = -1380847464, tracked = false, block =
-      MainActivityLambda131
+      ScopedBlock(SetDelayConfirmLabel)
   )
 
   internal val standardFeaturesTitle: ComposableLambda = composableLambdaInstance(
       key = 783942106, tracked = false, block =
-      MainActivityLambda132
+      StandardFeaturesTitle
   )
 
   internal val standardFeaturesBackIcon: ComposableLambda = composableLambdaInstance(
       key = -2105227877, tracked = false, block =
-      MainActivityLambda133
+      StandardFeaturesBackIcon
   )
 
   internal val assistantCardContent: ComposableLambda = composableLambdaInstance(
       key = 1483087553, tracked = false, block =
-      MainActivityLambda134
+      ScopedBlock(AssistantCardContent)
   )
 
   internal val securityCheckCardContent: ComposableLambda = composableLambdaInstance(
       key = -1732197270, tracked = false, block =
-      MainActivityLambda135
+      ScopedBlock(SecurityCheckCardContent)
   )
 
   internal val passwordGeneratorCardContent: ComposableLambda = composableLambdaInstance(
       key = -582364983, tracked = false, block =
-      MainActivityLambda136
+      ScopedBlock(PasswordGeneratorCardContent)
   )
 
   internal val premiumFeaturesTitle: ComposableLambda = composableLambdaInstance(

@@ -21,14 +21,6 @@ internal class ScopedBlock<S>(private val content: @Composable S.() -> Unit) : (
     }
 }
 
-internal val MainActivityLambda13 = ScopedBlock(MainActivityComposable13)
-internal val MainActivityLambda130 = MainActivityComposable130
-internal val MainActivityLambda131 = ScopedBlock(MainActivityComposable131)
-internal val MainActivityLambda132 = MainActivityComposable132
-internal val MainActivityLambda133 = MainActivityComposable133
-internal val MainActivityLambda134 = ScopedBlock(MainActivityComposable134)
-internal val MainActivityLambda135 = ScopedBlock(MainActivityComposable135)
-internal val MainActivityLambda136 = ScopedBlock(MainActivityComposable136)
 
 // Lockbox list: the delete confirmation, the delay password dialog, the top bar, the add button and
 // the row menu.

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * No receiver, so this fits plain composable slots, not RowScope ones.
  */
-internal val MainActivityComposable130: @Composable () -> Unit = {
+internal val SetDelayLabel: @Composable () -> Unit = {
     Text("Set Delay")
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * RowScope receiver, so this can fill a button's content slot.
+ * RowScope receiver matches the content slot type of Material 3 buttons.
  */
-internal val MainActivityComposable131: @Composable RowScope.() -> Unit = {
-    Text("Set")
+internal val RedeemCodeCancelLabel: @Composable RowScope.() -> Unit = {
+    Text("Cancel")
 }

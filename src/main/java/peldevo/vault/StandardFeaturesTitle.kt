@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Plain composable with no receiver; fits any () -> Unit slot.
  */
-internal val MainActivityComposable132: @Composable () -> Unit = {
+internal val StandardFeaturesTitle: @Composable () -> Unit = {
     Text("Standard Features")
 }

@@ -18,9 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same layout as MainActivityComposable134 and 136; only the icon and texts differ.
+ * Same layout as AssistantCardContent and PasswordGeneratorCardContent; only the icon and texts
+ * differ.
  */
-internal val MainActivityComposable135: @Composable ColumnScope.() -> Unit = {
+internal val SecurityCheckCardContent: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Accessibility services read "Back" as this icon's description.
  */
-internal val MainActivityComposable133: @Composable () -> Unit = {
+internal val StandardFeaturesBackIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material.icons.filled.HelpOutline
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,28 +18,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * ColumnScope receiver, so this row belongs in a column-scoped slot such as a Card's content.
+ * Layout mirrors AssistantCardContent; keep the 16.dp padding and spacer in step across these
+ * entries.
  */
-internal val MainActivityComposable134: @Composable ColumnScope.() -> Unit = {
+internal val PasswordGeneratorCardContent: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(Icons.Filled.HelpOutline, "App Assistant")
+        // The description repeats the title, so screen readers announce the icon by the entry's
+        // name.
+        Icon(Icons.Filled.Lock, "Password Generator")
         Spacer(Modifier.width(16.dp))
-        // weight(1f) gives the texts the leftover width, keeping the trailing icon at the row's
-        // end.
+        // weight(1f) fills the width left between the two icons.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = "App Assistant",
+                text = "Password Generator",
                 style = MaterialTheme.typography.titleMedium
             )
             Text(
-                text = "Find answers to common questions about the app.",
+                text = "Create strong, random passwords for your accounts.",
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        // A null description marks this trailing icon as decorative, so screen readers skip it.
+        // Null description: decorative only, ignored by accessibility services.
         Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
     }
 }
