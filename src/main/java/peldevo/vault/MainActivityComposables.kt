@@ -620,7 +620,7 @@ internal object MainActivityComposables {
 
   internal val biometricUnlockIcon: ComposableLambda = composableLambdaInstance(
       key = 702016961, tracked = false, block =
-      MainActivityLambda25
+      BiometricUnlockIcon
   )
 
   internal val forgotPasswordLabel: ComposableLambda = composableLambdaInstance(

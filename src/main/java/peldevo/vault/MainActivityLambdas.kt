@@ -50,4 +50,3 @@ internal val MainActivityLambda99 = ScopedBlock<RowScope> { Text("Change Lock") 
 
 // App lock screen.
 internal val MainActivityLambda23 = ScopedBlock<RowScope> { ButtonUnlockLabel(this) }
-internal val MainActivityLambda25: @Composable () -> Unit = BiometricUnlockLabel

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
 /**
  * The description string is what screen readers announce for this icon-only label.
  */
-internal val BiometricUnlockLabel: @Composable () -> Unit = {
+internal val BiometricUnlockIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Fingerprint, "Unlock with biometrics", Modifier.size(36.dp))
 }
