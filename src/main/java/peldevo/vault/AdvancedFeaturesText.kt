@@ -11,5 +11,5 @@ private fun AdvancedFeaturesText() {
   Text("Advanced Features")
 }
 
-/** Block 51 of the MainActivity singletons (title of the advanced features page). */
-internal val MainActivityLambda51: @Composable () -> Unit = { AdvancedFeaturesText() }
+/** Title of the advanced features page. */
+internal val AdvancedFeaturesTitle: @Composable () -> Unit = { AdvancedFeaturesText() }

@@ -14,4 +14,4 @@ private fun BackIconContent() {
 }
 
 /** Back button of the advanced features page. */
-internal val MainActivityLambda52: @Composable () -> Unit = { BackIconContent() }
+internal val AdvancedFeaturesBackIcon: @Composable () -> Unit = { BackIconContent() }

@@ -38,7 +38,7 @@ private fun ColumnScope.DatabaseInspectorCardContent() {
 }
 
 /** Database inspector row of the advanced features page. */
-internal val MainActivityLambda53: (ColumnScope, Composer, Int) -> Unit = { scope, composer, changed ->
+internal val DatabaseInspectorCard: (ColumnScope, Composer, Int) -> Unit = { scope, composer, changed ->
     RawComposableBlocks.invoke(databaseInspectorCardContent, scope, composer, changed)
 }
 

@@ -11,5 +11,5 @@ private fun LeaveBlankPasswordHintText() {
   Text("Leave blank if no password")
 }
 
-/** Block 90 of the main singletons: hint under the optional delay password. */
-internal val MainActivityLambda90: @Composable () -> Unit = { LeaveBlankPasswordHintText() }
+/** Hint under the optional delay password. */
+internal val AddLockboxPasswordHint: @Composable () -> Unit = { LeaveBlankPasswordHintText() }

@@ -40,12 +40,12 @@ internal object MainActivityComposables {
 
   internal val intruderSelfieCancelLabel: ComposableLambda = composableLambdaInstance(
       key = 816621324, tracked = false, block =
-      MainActivityLambda84
+      IntruderSelfieCancelLabel
   )
 
   internal val intruderSelfieCameraIcon: ComposableLambda = composableLambdaInstance(
       key = 1247814920, tracked = false, block =
-      MainActivityLambda95
+      IntruderSelfieCameraIcon
   )
 
   internal val intruderSelfieDialogTitle: ComposableLambda = composableLambdaInstance(
@@ -85,7 +85,7 @@ internal object MainActivityComposables {
 
   internal val redeemDialogCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -1021622657, tracked = false, block =
-      MainActivityLambda35
+      RedeemDialogCancelLabel
   )
 
   internal val renameNewNameLabel: ComposableLambda = composableLambdaInstance(
@@ -95,27 +95,27 @@ internal object MainActivityComposables {
 
   internal val renameCancelLabel: ComposableLambda = composableLambdaInstance(
       key = 2001197564, tracked = false, block =
-      MainActivityLambda57
+      RenameCancelLabel
   )
 
   internal val renameConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = -1942366865, tracked = false, block =
-      MainActivityLambda58
+      RenameConfirmLabel
   )
 
   internal val deleteLockboxTitle: ComposableLambda = composableLambdaInstance(
       key = 1965807505, tracked = false, block =
-      MainActivityLambda59
+      DeleteLockboxTitle
   )
 
   internal val deleteLockboxConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = -1971805974, tracked = false, block =
-      MainActivityLambda60
+      DeleteLockboxConfirmLabel
   )
 
   internal val deleteLockboxCancelLabel: ComposableLambda = composableLambdaInstance(
       key = 779612439, tracked = false, block =
-      MainActivityLambda61
+      DeleteLockboxCancelLabel
   )
 
   internal val delayPasswordCancelLabel: ComposableLambda = composableLambdaInstance(
@@ -130,27 +130,27 @@ internal object MainActivityComposables {
 
   internal val lockboxSearchPlaceholder: ComposableLambda = composableLambdaInstance(
       key = 837992078, tracked = false, block =
-      MainActivityLambda65
+      LockboxSearchPlaceholder
   )
 
   internal val searchCloseIcon: ComposableLambda = composableLambdaInstance(
       key = 2021018767, tracked = false, block =
-      MainActivityLambda66
+      SearchCloseIcon
   )
 
   internal val topBarSearchIcon: ComposableLambda = composableLambdaInstance(
       key = 2060119867, tracked = false, block =
-      MainActivityLambda67
+      TopBarSearchIcon
   )
 
   internal val topBarToolsIcon: ComposableLambda = composableLambdaInstance(
       key = -2113464782, tracked = false, block =
-      MainActivityLambda68
+      TopBarToolsIcon
   )
 
   internal val topBarSettingsIcon: ComposableLambda = composableLambdaInstance(
       key = 25375091, tracked = false, block =
-      MainActivityLambda69
+      TopBarSettingsIcon
   )
 
   internal val addLockboxFabIcon: ComposableLambda = composableLambdaInstance(
@@ -195,7 +195,7 @@ internal object MainActivityComposables {
 
   internal val enterCodeButtonLabel: ComposableLambda = composableLambdaInstance(
       key = -1749985165, tracked = false, block =
-      MainActivityLambda79
+      EnterCodeButtonLabel
   )
 
   internal val addLockboxTitle: ComposableLambda = composableLambdaInstance(
@@ -235,17 +235,17 @@ internal object MainActivityComposables {
 
   internal val addLockboxDelayLabel: ComposableLambda = composableLambdaInstance(
       key = -2112219984, tracked = false, block =
-      MainActivityLambda88
+      AddLockboxDelayLabel
   )
 
   internal val addLockboxOptionalPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 654120409, tracked = false, block =
-      MainActivityLambda89
+      AddLockboxOptionalPasswordLabel
   )
 
   internal val addLockboxPasswordHint: ComposableLambda = composableLambdaInstance(
       key = -1693116454, tracked = false, block =
-      MainActivityLambda90
+      AddLockboxPasswordHint
   )
 
   internal val delayCountdownCancelLabel: ComposableLambda = composableLambdaInstance(
@@ -260,32 +260,32 @@ internal object MainActivityComposables {
 
   internal val fileDownloadLabel: ComposableLambda = composableLambdaInstance(
       key = 1795566864, tracked = false, block =
-      MainActivityLambda93
+      FileDownloadLabel
   )
 
   internal val imageDownloadLabel: ComposableLambda = composableLambdaInstance(
       key = -1910095134, tracked = false, block =
-      MainActivityLambda94
+      ImageDownloadLabel
   )
 
   internal val copyTextLabel: ComposableLambda = composableLambdaInstance(
       key = -2042407668, tracked = false, block =
-      MainActivityLambda96
+      CopyTextLabel
   )
 
   internal val cardDownloadLabel: ComposableLambda = composableLambdaInstance(
       key = -1693830059, tracked = false, block =
-      MainActivityLambda97
+      CardDownloadLabel
   )
 
   internal val relockLabel: ComposableLambda = composableLambdaInstance(
       key = -2079053945, tracked = false, block =
-      MainActivityLambda98
+      RelockLabel
   )
 
   internal val changeLockLabel: ComposableLambda = composableLambdaInstance(
       key = -664574027, tracked = false, block =
-      MainActivityLambda99
+      ChangeLockLabel
   )
 
   internal val deleteLockboxLabel: ComposableLambda = composableLambdaInstance(
@@ -520,7 +520,7 @@ internal object MainActivityComposables {
 
   internal val stealthModeConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = -1190343174, tracked = false, block =
-      MainActivityLambda3
+      StealthModeConfirmLabel
   )
 
   internal val stealthModeTitle: ComposableLambda = composableLambdaInstance(
@@ -530,27 +530,27 @@ internal object MainActivityComposables {
 
   internal val stealthModeText: ComposableLambda = composableLambdaInstance(
       key = -1632684571, tracked = false, block =
-      MainActivityLambda5
+      StealthModeText
   )
 
   internal val editAttemptsSaveLabel: ComposableLambda = composableLambdaInstance(
       key = 169592850, tracked = false, block =
-      MainActivityLambda6
+      EditAttemptsSaveLabel
   )
 
   internal val editAttemptsCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -27954079, tracked = false, block =
-      MainActivityLambda7
+      EditAttemptsCancelLabel
   )
 
   internal val editAttemptsTitle: ComposableLambda = composableLambdaInstance(
       key = -174871258, tracked = false, block =
-      MainActivityLambda8
+      EditAttemptsTitle
   )
 
   internal val editAttemptsLabel: ComposableLambda = composableLambdaInstance(
       key = 955915367, tracked = false, block =
-      MainActivityLambda9
+      EditAttemptsLabel
   )
 
   internal val upgradeTitle: ComposableLambda = composableLambdaInstance(
@@ -615,7 +615,7 @@ internal object MainActivityComposables {
 
   internal val appLockUnlockLabel: ComposableLambda = composableLambdaInstance(
       key = 881709501, tracked = false, block =
-      MainActivityLambda23
+      AppLockUnlockLabel
   )
 
   internal val biometricUnlockIcon: ComposableLambda = composableLambdaInstance(
@@ -670,42 +670,42 @@ internal object MainActivityComposables {
 
   internal val accessLogsAllLabel: ComposableLambda = composableLambdaInstance(
       key = 73105522, tracked = false, block =
-      MainActivityLambda36
+      AccessLogsAllLabel
   )
 
   internal val accessLogsSuccessfulLabel: ComposableLambda = composableLambdaInstance(
       key = -762940887, tracked = false, block =
-      MainActivityLambda37
+      AccessLogsSuccessfulLabel
   )
 
   internal val accessLogsFailedLabel: ComposableLambda = composableLambdaInstance(
       key = 1338887658, tracked = false, block =
-      MainActivityLambda38
+      AccessLogsFailedLabel
   )
 
   internal val clearLogsIcon: ComposableLambda = composableLambdaInstance(
       key = -107137936, tracked = false, block =
-      MainActivityLambda39
+      ClearLogsIcon
   )
 
   internal val noAccessLogsText: ComposableLambda = composableLambdaInstance(
       key = 1300091257, tracked = false, block =
-      MainActivityLambda40
+      NoAccessLogsText
   )
 
   internal val clearLogsConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = -384904814, tracked = false, block =
-      MainActivityLambda41
+      ClearLogsConfirmLabel
   )
 
   internal val clearLogsCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -1843067009, tracked = false, block =
-      MainActivityLambda42
+      ClearLogsCancelLabel
   )
 
   internal val clearLogsTitle: ComposableLambda = composableLambdaInstance(
       key = 1118853292, tracked = false, block =
-      MainActivityLambda43
+      ClearLogsTitle
   )
 
   internal val intruderPhotoCloseLabel: ComposableLambda = composableLambdaInstance(
@@ -715,7 +715,7 @@ internal object MainActivityComposables {
 
   internal val exportBackupConfirmLabel: ComposableLambda = composableLambdaInstance(
       key = 1643963586, tracked = false, block =
-      MainActivityLambda45
+      ExportBackupConfirmLabel
   )
 
   internal val exportBackupPasswordLabel: ComposableLambda = composableLambdaInstance(
@@ -735,32 +735,32 @@ internal object MainActivityComposables {
 
   internal val exportBackupCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -227641030, tracked = false, block =
-      MainActivityLambda50
+      ExportBackupCancelLabel
   )
 
   internal val advancedFeaturesTitle: ComposableLambda = composableLambdaInstance(
       key = 804178040, tracked = false, block =
-      MainActivityLambda51
+      AdvancedFeaturesTitle
   )
 
   internal val advancedFeaturesBackIcon: ComposableLambda = composableLambdaInstance(
       key = -629809863, tracked = false, block =
-      MainActivityLambda52
+      AdvancedFeaturesBackIcon
   )
 
   internal val databaseInspectorCard: ComposableLambda = composableLambdaInstance(
       key = 142457951, tracked = false, block =
-      MainActivityLambda53
+      DatabaseInspectorCard
   )
 
   internal val privacyPolicyTitle: ComposableLambda = composableLambdaInstance(
       key = -1175873959, tracked = false, block =
-      MainActivityLambda54
+      PrivacyPolicyTitle
   )
 
   internal val privacyPolicyBackIcon: ComposableLambda = composableLambdaInstance(
       key = -334257864, tracked = false, block =
-      MainActivityLambda55
+      PrivacyPolicyBackIcon
   )
 
   /**
@@ -769,6 +769,6 @@ internal object MainActivityComposables {
    */
   internal val importBackupCancelLabel: ComposableLambda = composableLambdaInstance(
       key = -1818133014, tracked = false, block =
-      MainActivityLambda56
+      ImportBackupCancelLabel
   )
 }

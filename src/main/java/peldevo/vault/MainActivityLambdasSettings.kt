@@ -8,36 +8,36 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-// Blocks MainActivityLambdaN of the settings, premium, intrusion-log, backup and account screens
-// that had no body (see MainActivityLambdas.kt for the numbering).
+// Blocks of MainActivityComposables for the settings, premium, intrusion-log, backup and account
+// screens that had no body in a file of their own (see MainActivityLambdas.kt).
 
-// Tools screen and the intruder selfie dialog.
-internal val MainActivityLambda84 = ScopedBlock<RowScope> { TextButtonCancelLabel3(this) }
-internal val MainActivityLambda95: @Composable () -> Unit = { Icon(Icons.Filled.CameraAlt, contentDescription = null) }
+// Intruder selfie dialog.
+internal val IntruderSelfieCancelLabel = ScopedBlock<RowScope> { TextButtonCancelLabel3(this) }
+internal val IntruderSelfieCameraIcon: @Composable () -> Unit = { Icon(Icons.Filled.CameraAlt, contentDescription = null) }
 
 // Redeem code dialog.
-internal val MainActivityLambda35 = ScopedBlock<RowScope> { Text("Cancel") }
-internal val MainActivityLambda79 = ScopedBlock<RowScope> { Text("Enter Code") }
+internal val RedeemDialogCancelLabel = ScopedBlock<RowScope> { Text("Cancel") }
+internal val EnterCodeButtonLabel = ScopedBlock<RowScope> { Text("Enter Code") }
 
 // Stealth mode notice and the attempts dialog.
-internal val MainActivityLambda3 = ScopedBlock<RowScope> { ButtonUnderstandLabel(this) }
-internal val MainActivityLambda5: @Composable () -> Unit = { Text("The app now opens from its disguised icon.") }
-internal val MainActivityLambda6 = ScopedBlock<RowScope> { Text("Save") }
-internal val MainActivityLambda7 = ScopedBlock<RowScope> { Text("Cancel") }
-internal val MainActivityLambda8: @Composable () -> Unit = { Text("Number of Attempts") }
-internal val MainActivityLambda9: @Composable () -> Unit = { Text("Attempts") }
+internal val StealthModeConfirmLabel = ScopedBlock<RowScope> { ButtonUnderstandLabel(this) }
+internal val StealthModeText: @Composable () -> Unit = { Text("The app now opens from its disguised icon.") }
+internal val EditAttemptsSaveLabel = ScopedBlock<RowScope> { Text("Save") }
+internal val EditAttemptsCancelLabel = ScopedBlock<RowScope> { Text("Cancel") }
+internal val EditAttemptsTitle: @Composable () -> Unit = { Text("Number of Attempts") }
+internal val EditAttemptsLabel: @Composable () -> Unit = { Text("Attempts") }
 
 // Intrusion detection screen.
-internal val MainActivityLambda36: @Composable () -> Unit = { Text("All") }
-internal val MainActivityLambda37: @Composable () -> Unit = { Text("Successful") }
-internal val MainActivityLambda38: @Composable () -> Unit = { Text("Failed") }
-internal val MainActivityLambda39: @Composable () -> Unit = { Icon(Icons.Filled.Delete, "Clear Logs") }
-internal val MainActivityLambda40: @Composable () -> Unit = { Text("No access logs yet.") }
-internal val MainActivityLambda41 = ScopedBlock<RowScope> { Text("Clear") }
-internal val MainActivityLambda42 = ScopedBlock<RowScope> { Text("Cancel") }
-internal val MainActivityLambda43: @Composable () -> Unit = { Text("Clear All Logs?") }
+internal val AccessLogsAllLabel: @Composable () -> Unit = { Text("All") }
+internal val AccessLogsSuccessfulLabel: @Composable () -> Unit = { Text("Successful") }
+internal val AccessLogsFailedLabel: @Composable () -> Unit = { Text("Failed") }
+internal val ClearLogsIcon: @Composable () -> Unit = { Icon(Icons.Filled.Delete, "Clear Logs") }
+internal val NoAccessLogsText: @Composable () -> Unit = { Text("No access logs yet.") }
+internal val ClearLogsConfirmLabel = ScopedBlock<RowScope> { Text("Clear") }
+internal val ClearLogsCancelLabel = ScopedBlock<RowScope> { Text("Cancel") }
+internal val ClearLogsTitle: @Composable () -> Unit = { Text("Clear All Logs?") }
 
 // Export and import dialogs.
-internal val MainActivityLambda45 = ScopedBlock<RowScope> { Text("Export") }
-internal val MainActivityLambda50 = ScopedBlock<RowScope> { Text("Cancel") }
-internal val MainActivityLambda56 = ScopedBlock<RowScope> { Text("Cancel") }
+internal val ExportBackupConfirmLabel = ScopedBlock<RowScope> { Text("Export") }
+internal val ExportBackupCancelLabel = ScopedBlock<RowScope> { Text("Cancel") }
+internal val ImportBackupCancelLabel = ScopedBlock<RowScope> { Text("Cancel") }

@@ -14,4 +14,4 @@ private fun NavigationBackIconContent() {
 }
 
 /** Back button of the privacy policy page. */
-internal val MainActivityLambda55: @Composable () -> Unit = { NavigationBackIconContent() }
+internal val PrivacyPolicyBackIcon: @Composable () -> Unit = { NavigationBackIconContent() }

@@ -11,5 +11,5 @@ private fun PrivacyPolicyText() {
   Text(text = "Privacy Policy")
 }
 
-/** Block 54 of the MainActivity singletons (title of the privacy policy page). */
-internal val MainActivityLambda54: @Composable () -> Unit = { PrivacyPolicyText() }
+/** Title of the privacy policy page. */
+internal val PrivacyPolicyTitle: @Composable () -> Unit = { PrivacyPolicyText() }

@@ -3,6 +3,6 @@ package peldevo.vault
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal val MainActivityLambda65: @Composable () -> Unit = {
+internal val LockboxSearchPlaceholder: @Composable () -> Unit = {
     Text("Search by name...")
 }
