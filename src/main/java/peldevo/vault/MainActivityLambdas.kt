@@ -29,7 +29,7 @@ internal val TopBarToolsIcon: @Composable () -> Unit = { ToolsIcon() }
 internal val TopBarSettingsIcon: @Composable () -> Unit = { SettingsIcon() }
 
 // Rename dialog.
-internal val RenameCancelLabel = ScopedBlock<RowScope> { TextButtonCancelLabel2(this) }
+internal val RenameCancelLabel = ScopedBlock<RowScope> { RenameDialogCancelText(this) }
 internal val RenameConfirmLabel = ScopedBlock<RowScope> { ButtonRenameLabel(this) }
 
 // Add lockbox screen.

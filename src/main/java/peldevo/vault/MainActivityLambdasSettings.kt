@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 // screens that had no body in a file of their own (see MainActivityLambdas.kt).
 
 // Intruder selfie dialog.
-internal val IntruderSelfieCancelLabel = ScopedBlock<RowScope> { TextButtonCancelLabel3(this) }
+internal val IntruderSelfieCancelLabel = ScopedBlock<RowScope> { IntruderSelfieDialogCancelText(this) }
 internal val IntruderSelfieCameraIcon: @Composable () -> Unit = { Icon(Icons.Filled.CameraAlt, contentDescription = null) }
 
 // Redeem code dialog.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Same text as TextButtonCancelLabel, kept separate so each can change alone.
  */
-object TextButtonCancelLabel3 {
+object IntruderSelfieDialogCancelText {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text("Cancel")

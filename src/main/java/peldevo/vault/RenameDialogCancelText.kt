@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Same text as TextButtonCancelLabel, kept separate so each can change alone.
  */
-object TextButtonCancelLabel2 {
+object RenameDialogCancelText {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text("Cancel")
