@@ -630,7 +630,7 @@ internal object MainActivityComposables {
 
   internal val appPasswordLabel: ComposableLambda = composableLambdaInstance(
       key = 673275981, tracked = false, block =
-      MainActivityLambda27
+      AppPasswordLabel
   )
 
   internal val confirmAppPasswordLabel: ComposableLambda = composableLambdaInstance(
