@@ -12,3 +12,7 @@ object SearchPlaceholder {
         Text("Search...")
     }
 }
+
+internal val LockboxSearchPlaceholder: @Composable () -> Unit = {
+    Text("Search by name...")
+}
