@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-// Blocks that MainActivityComposables holds (see MainActivityComposables.kt). Those of the lockbox
+// Blocks that MainActivityComposables holds (see ComposableSingletons.kt). Those of the lockbox
 // screens and the lock screen that had no body in a file of their own are written here.
 
 /**
