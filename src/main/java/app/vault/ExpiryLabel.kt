@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * It takes no arguments, so it fits any plain composable content slot.
  */
-val massiveVaultLambda33: @Composable () -> Unit = { androidx.compose.material3.Text("Expiry") }
+val expiryLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Expiry") }

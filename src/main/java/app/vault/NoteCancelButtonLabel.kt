@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * A third identical Cancel label, each defined in its own file.
  */
-val massiveVaultLambda47: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
+val noteCancelButtonLabel: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }

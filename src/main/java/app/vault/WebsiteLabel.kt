@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * It only displays label text and never reads or checks the field value.
  */
-val massiveVaultLambda39: @Composable () -> Unit = { androidx.compose.material3.Text("Website / Service URL") }
+val websiteLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Website / Service URL") }

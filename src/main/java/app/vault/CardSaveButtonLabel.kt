@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * It can only be used where a RowScope receiver is in scope, not in plain slots.
  */
-val massiveVaultLambda37: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Save") }
+val cardSaveButtonLabel: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Save") }

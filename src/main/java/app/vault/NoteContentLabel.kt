@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * With no parameters, the label is identical wherever it is placed.
  */
-val massiveVaultLambda46: @Composable () -> Unit = { androidx.compose.material3.Text("Content") }
+val noteContentLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Content") }

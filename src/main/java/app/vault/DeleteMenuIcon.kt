@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 /**
  * Tint reads the current theme's error colour, so it follows theme changes.
  */
-val massiveVaultLambda4: @Composable () -> Unit = {
+val deleteMenuIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = MaterialTheme.colorScheme.error)
 }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * It has no parameters, so callers cannot vary the wording.
  */
-val massiveVaultLambda32: @Composable () -> Unit = { androidx.compose.material3.Text("Card Number") }
+val cardNumberLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Card Number") }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * The lambda captures nothing, so sharing one instance holds no state.
  */
-val massiveVaultLambda40: @Composable () -> Unit = { androidx.compose.material3.Text("Username or Email") }
+val usernameLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Username or Email") }

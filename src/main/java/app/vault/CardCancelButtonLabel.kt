@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver lets it fill row-content slots such as Button content.
  */
-val massiveVaultLambda36: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
+val cardCancelButtonLabel: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }

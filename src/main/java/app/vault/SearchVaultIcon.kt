@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
 /**
  * A non-null contentDescription means screen readers announce this icon.
  */
-val massiveVaultLambda45: @Composable () -> Unit = { Icon(Icons.Filled.Search, contentDescription = "Search Vault") }
+val searchVaultIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, contentDescription = "Search Vault") }

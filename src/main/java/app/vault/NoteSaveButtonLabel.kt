@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Calling it needs a row context, such as a Button's content slot.
  */
-val massiveVaultLambda48: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Save") }
+val noteSaveButtonLabel: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Save") }

@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
 /**
  * No tint is passed, so the icon takes the ambient content colour.
  */
-val massiveVaultLambda49: @Composable () -> Unit = { Icon(Icons.Filled.Settings, contentDescription = "Vault Settings") }
+val vaultSettingsIcon: @Composable () -> Unit = { Icon(Icons.Filled.Settings, contentDescription = "Vault Settings") }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * This label captures no state and holds no password value.
  */
-val massiveVaultLambda41: @Composable () -> Unit = { androidx.compose.material3.Text("Password") }
+val passwordLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Password") }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * The single quotes inside this double-quoted Kotlin string need no escaping.
  */
-val massiveVaultLambda38: @Composable () -> Unit = { androidx.compose.material3.Text("Title (e.g., 'Google Account')") }
+val loginTitleLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Title (e.g., 'Google Account')") }

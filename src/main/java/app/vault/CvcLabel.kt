@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * A literal string rather than a resource, so it is shown untranslated.
  */
-val massiveVaultLambda35: @Composable () -> Unit = { androidx.compose.material3.Text("CVC") }
+val cvcLabel: @Composable () -> Unit = { androidx.compose.material3.Text("CVC") }

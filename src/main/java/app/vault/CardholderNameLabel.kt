@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * As a top-level val, every caller shares this one lambda instance.
  */
-val massiveVaultLambda31: @Composable () -> Unit = { androidx.compose.material3.Text("Cardholder Name") }
+val cardholderNameLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Cardholder Name") }

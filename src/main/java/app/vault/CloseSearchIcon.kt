@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
 /**
  * Screen readers announce the contentDescription as the spoken label for this icon.
  */
-val massiveVaultLambda34: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = "Close Search") }
+val closeSearchIcon: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = "Close Search") }
