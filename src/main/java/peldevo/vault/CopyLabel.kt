@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * A top-level val holds one lambda instance, shared by every caller.
  */
-private val CopyLabel: @Composable RowScope.() -> Unit = {
+internal val CopyLabel: @Composable RowScope.() -> Unit = {
     Text("Copy")
 }
-
-/** Block 21 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda21 = ScopedBlock(CopyLabel)

@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * Color is read from the current MaterialTheme, following the active scheme's error color.
  */
-private val DeleteLabel: @Composable () -> Unit = {
+internal val DeleteLabel: @Composable () -> Unit = {
     Text("Delete", color = MaterialTheme.colorScheme.error)
 }
-
-/** Block 5 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda5: @Composable () -> Unit = DeleteLabel

@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this be passed directly as a button's content.
  */
-private val DownloadLabel: @Composable RowScope.() -> Unit = {
+internal val DownloadLabel: @Composable RowScope.() -> Unit = {
     Text("download")
 }
-
-/** Block 28 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda28 = ScopedBlock(DownloadLabel)

@@ -13,8 +13,8 @@ private fun RowScope.ExportButtonContent() {
   Text("Export")
 }
 
-/** Block 24 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda24 = ScopedBlock<RowScope> { ExportButtonContent() }
+/** Block of the Massive Vault singletons (MassiveVaultSingletons.kt). */
+internal val vaultExportButtonContent = ScopedBlock<RowScope> { ExportButtonContent() }
 
 /** Confirm button of the backup export dialog. */
 internal val exportButtonContent: @Composable RowScope.() -> Unit = { ExportButtonContent() }

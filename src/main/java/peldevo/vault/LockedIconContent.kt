@@ -13,5 +13,5 @@ private fun LockedIconContent() {
   Icon(Icons.Filled.Lock, contentDescription = "Locked")
 }
 
-/** One of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda51: @Composable () -> Unit = { LockedIconContent() }
+/** Block of the Massive Vault singletons (MassiveVaultSingletons.kt). */
+internal val vaultLockedIcon: @Composable () -> Unit = { LockedIconContent() }

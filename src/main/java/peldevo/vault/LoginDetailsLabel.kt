@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver matches Button content slots; the Text itself ignores the scope.
  */
-private val LoginDetailsLabel: @Composable RowScope.() -> Unit = {
+internal val LoginDetailsLabel: @Composable RowScope.() -> Unit = {
     Text("Login Details")
 }
-
-/** Block 17 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda17 = ScopedBlock(LoginDetailsLabel)

@@ -8,9 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * contentDescription is what accessibility services announce; null would mark it decorative.
  */
-private val RenameIcon: @Composable () -> Unit = {
+internal val renameOutlineIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.DriveFileRenameOutline, contentDescription = "Rename")
 }
-
-/** Block 20 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda20: @Composable () -> Unit = RenameIcon

@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * Runs with a RowScope receiver, so Row-only modifiers like weight are reachable.
  */
-private val RenameLabel: @Composable RowScope.() -> Unit = {
+internal val RenameLabel: @Composable RowScope.() -> Unit = {
     Text("Rename")
 }
-
-/** Block 27 of the Massive Vault singletons (MassiveVaultActivity.kt). */
-internal val MassiveVaultLambda27 = ScopedBlock(RenameLabel)
