@@ -11,3 +11,11 @@ import androidx.compose.runtime.Composable
 internal val moreOptionsIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.MoreVert, "More options")
 }
+
+/**
+ * contentDescription "More options" is what accessibility services read aloud.
+ */
+object MoreOptionsIcon {
+    @Composable
+    operator fun invoke() = Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "More options")
+}

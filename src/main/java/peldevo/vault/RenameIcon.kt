@@ -1,6 +1,7 @@
 package peldevo.vault
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DriveFileRenameOutline
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -10,4 +11,11 @@ import androidx.compose.runtime.Composable
  */
 internal val renameIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Edit, "Rename")
+}
+
+/**
+ * contentDescription is what accessibility services announce; null would mark it decorative.
+ */
+internal val renameOutlineIcon: @Composable () -> Unit = {
+    Icon(Icons.Filled.DriveFileRenameOutline, contentDescription = "Rename")
 }
