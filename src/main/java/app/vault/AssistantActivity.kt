@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import peldevo.vault.ChatListContent
 import peldevo.vault.ChatScreenContent
 import peldevo.vault.ClearChatActionContent
-import peldevo.vault.ComposableSingletonsAssistantActivityKt
+import peldevo.vault.AssistantComposables
 import peldevo.vault.NavigateBackIconContent
 import peldevo.vault.data.AppDatabase
 import peldevo.vault.data.LockboxRepository
@@ -126,7 +126,7 @@ fun AssistantChatScreen(lockboxCount: Int?, isPremium: Boolean, onNavigateBack: 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsAssistantActivityKt.lambda1,
+                title = AssistantComposables.title,
                 navigationIcon = NavigateBackIconContent(onNavigateBack).asComposable(),
                 actions = ClearChatActionContent(onClearChat).asComposable()
             )

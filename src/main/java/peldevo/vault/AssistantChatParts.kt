@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -41,31 +40,19 @@ import app.vault.MessageBubbleSuggestions
 
 /*
  * The assistant chat's pieces that the raw composer classes of this package call (ChatListContent,
- * ChatScreenContent, MessageItemContent, ComposableSingletonsAssistantActivity): the state
+ * ChatScreenContent, MessageItemContent, AssistantComposables): the state
  * accessors of the chat screen, the message bubble, the starter chips and the typing row.
  */
 
 /** The chat screen's input text. */
-fun `AssistantChatScreen$lambda$45`(userInput: MutableState<String>): String = userInput.value
+fun userInputText(userInput: MutableState<String>): String = userInput.value
 
-fun `AssistantChatScreen$lambda$46`(userInput: MutableState<String>, value: String) {
+fun updateUserInput(userInput: MutableState<String>, value: String) {
     userInput.value = value
 }
 
 /** Whether the bot is answering. */
-fun `AssistantChatScreen$lambda$48`(isBotTyping: MutableState<Boolean>): Boolean = isBotTyping.value
-
-/** The singletons object as its compiled name spells it. */
-internal typealias `ComposableSingletons$AssistantActivityKt` = ComposableSingletonsAssistantActivityKt
-
-internal val ComposableSingletonsAssistantActivityKt.INSTANCE: ComposableSingletonsAssistantActivityKt
-    get() = this
-
-internal fun ComposableSingletonsAssistantActivityKt.`getLambda_2$app_release`(): @Composable () -> Unit = lambda2
-
-internal fun ComposableSingletonsAssistantActivityKt.`getLambda_3$app_release`(): @Composable () -> Unit = lambda3
-
-internal fun ComposableSingletonsAssistantActivityKt.`getLambda_4$app_release`(): @Composable LazyItemScope.() -> Unit = lambda4
+fun botIsTyping(isBotTyping: MutableState<Boolean>): Boolean = isBotTyping.value
 
 /** One chat message: the text in a bubble on the author's side, a copy button, and its chips. */
 @OptIn(ExperimentalLayoutApi::class)

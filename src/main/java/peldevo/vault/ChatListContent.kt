@@ -102,10 +102,10 @@ class ChatListContent(
             val composableItemContent = composableLambdaInstance(-632812321, true, itemContent)
             scope.items(size, null, contentTypeLookup, composableItemContent.asComposable())
             // Typing indicator goes after the messages while the bot is answering.
-            if (`AssistantChatScreen$lambda$48`(isBotTypingDelegate)) {
+            if (botIsTyping(isBotTypingDelegate)) {
                 scope.item(
                     content =
-                    `ComposableSingletons$AssistantActivityKt`.INSTANCE.`getLambda_4$app_release`()
+                    AssistantComposables.typingIndicatorItem
                 )
             }
             return Unit

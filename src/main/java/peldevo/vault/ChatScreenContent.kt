@@ -96,7 +96,7 @@ class ChatScreenContent(
             }
         }
         composer.endReplaceGroup()
-        val userInput = `AssistantChatScreen$lambda$45`(userInputDelegate)
+        val userInput = userInputText(userInputDelegate)
         composer.startReplaceGroup(-1888188083)
         var rememberedInputChange = composer.rememberedValue()
         // This is rebuilt only when the slot is empty. It keeps the userInputDelegate from the
@@ -152,7 +152,7 @@ class ChatScreenContent(
         }
 
         private fun setUserInput(userInputDelegate: MutableState<String>, s: String): Unit {
-            `AssistantChatScreen$lambda$46`(userInputDelegate, s)
+            updateUserInput(userInputDelegate, s)
             return Unit
         }
 
@@ -165,7 +165,7 @@ class ChatScreenContent(
             keyboardController: SoftwareKeyboardController?,
             userInputDelegate: MutableState<String>
         ): Unit {
-            onSendMessage.invoke(`AssistantChatScreen$lambda$45`(userInputDelegate))
+            onSendMessage.invoke(userInputText(userInputDelegate))
             if (keyboardController != null) {
                 keyboardController.hide()
             }

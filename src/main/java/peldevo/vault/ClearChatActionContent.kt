@@ -19,7 +19,7 @@ class ClearChatActionContent(private val onClearChat: () -> Unit) : (RowScope, C
                 false,
                 null,
                 null,
-                `ComposableSingletons$AssistantActivityKt`.INSTANCE.`getLambda_3$app_release`(),
+                AssistantComposables.clearChatIcon,
                 composer,
                 196608,
                 30

@@ -17,7 +17,7 @@ class NavigateBackIconContent(private val onNavigateBack: () -> Unit) : (Compose
                 false,
                 null,
                 null,
-                `ComposableSingletons$AssistantActivityKt`.INSTANCE.`getLambda_2$app_release`(),
+                AssistantComposables.backIcon,
                 composer,
                 196608,
                 30

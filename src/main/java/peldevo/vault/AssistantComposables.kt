@@ -17,27 +17,27 @@ import java.util.ArrayList
 /**
  * Static Composable content for AssistantActivity.kt.
  */
-internal object ComposableSingletonsAssistantActivityKt {
+internal object AssistantComposables {
     private var sendIcon: ImageVector? = null
 
     /**
      * Cached lambda instances.
      */
-    internal val lambda1: @Composable () -> Unit = { Text("App Assistant") }
+    internal val title: @Composable () -> Unit = { Text("App Assistant") }
     /**
      * The "Back" content description is what accessibility services announce, since the icon shows
      * no visible text.
      */
-    internal val lambda2: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-    internal val lambda3: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+    internal val clearChatIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Delete, "Clear Chat History")
     }
     /**
      * The LazyItemScope receiver lets this lambda be passed directly as lazy list item content.
      */
-    internal val lambda4: @Composable LazyItemScope.() -> Unit = { TypingIndicator() }
-    internal val lambda5: @Composable () -> Unit = { Text("Type your question...") }
-    internal val lambda6: @Composable () -> Unit = {
+    internal val typingIndicatorItem: @Composable LazyItemScope.() -> Unit = { TypingIndicator() }
+    internal val inputPlaceholder: @Composable () -> Unit = { Text("Type your question...") }
+    internal val sendButtonIcon: @Composable () -> Unit = {
         // Builds the send icon once and keeps it in sendIcon
         var icon: ImageVector? = sendIcon
         if (icon == null) {
