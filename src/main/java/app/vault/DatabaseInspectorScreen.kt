@@ -20,7 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import peldevo.vault.raw
-import peldevo.vault.ComposableSingletonsDatabaseInspectorActivityKt
+import peldevo.vault.DatabaseInspectorComposables
 import peldevo.vault.data.AccessLog
 import peldevo.vault.data.Lockbox
 
@@ -39,9 +39,9 @@ fun DatabaseInspectorScreen(lockboxes: List<Lockbox>, accessLogs: List<AccessLog
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsDatabaseInspectorActivityKt.lambda1,
+                title = DatabaseInspectorComposables.title,
                 navigationIcon = {
-                    IconButton(onClick = onBackClicked, content = ComposableSingletonsDatabaseInspectorActivityKt.lambda2)
+                    IconButton(onClick = onBackClicked, content = DatabaseInspectorComposables.backIcon)
                 }
             )
         }

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 /**
  * Static Composable content for DatabaseInspectorActivity.kt.
  */
-internal object ComposableSingletonsDatabaseInspectorActivityKt {
+internal object DatabaseInspectorComposables {
     /**
      * Cached lambda instances.
      */
-    internal val lambda1: @Composable () -> Unit = { Text("Database Inspector") }
+    internal val title: @Composable () -> Unit = { Text("Database Inspector") }
     /**
      * It is held in an object val, so every composition reuses this one lambda instance.
      */
-    internal val lambda2: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+    internal val backIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
 }
