@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import peldevo.vault.ComposableSingletonsPasswordGeneratorActivity
+import peldevo.vault.PasswordGeneratorComposables
 import peldevo.vault.GeneratorTabCardContent
 import peldevo.vault.PasswordGeneratorTabsContent
 import peldevo.vault.SavePasswordDialogContent
@@ -105,9 +105,9 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsPasswordGeneratorActivity.lambda_1,
+                title = PasswordGeneratorComposables.title,
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsPasswordGeneratorActivity.lambda_2)
+                    IconButton(onClick = onNavigateBack, content = PasswordGeneratorComposables.backIcon)
                 }
             )
         }
@@ -159,7 +159,7 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
     passwordToDelete.value?.let { savedPassword ->
         AlertDialog(
             onDismissRequest = ScreenStateAction(19, passwordToDelete) as () -> Unit,
-            title = ComposableSingletonsPasswordGeneratorActivity.lambda_8,
+            title = PasswordGeneratorComposables.deleteDialogTitle,
             text = { Text("Are you sure you want to delete '${savedPassword.title}'? This cannot be undone.") },
             confirmButton = { SavedPasswordsDeleteConfirmContent(viewModel, passwordToDelete).invoke() },
             dismissButton = { SavedPasswordsDismissContent(passwordToDelete).invoke() }
@@ -200,12 +200,12 @@ internal fun GeneratorTab(
             OutlinedButton(
                 onClick = onCopy,
                 enabled = generatedPassword.isNotEmpty(),
-                content = ComposableSingletonsPasswordGeneratorActivity.lambda_3
+                content = PasswordGeneratorComposables.copyButtonContent
             )
             Button(
                 onClick = onSave,
                 enabled = generatedPassword.isNotEmpty(),
-                content = ComposableSingletonsPasswordGeneratorActivity.lambda_4
+                content = PasswordGeneratorComposables.saveButtonContent
             )
         }
         Card(modifier = Modifier.fillMaxWidth()) {
@@ -214,7 +214,7 @@ internal fun GeneratorTab(
         Button(
             onClick = onGenerate,
             modifier = Modifier.fillMaxWidth().height(56.dp),
-            content = ComposableSingletonsPasswordGeneratorActivity.lambda_5
+            content = PasswordGeneratorComposables.generateButtonContent
         )
     }
 }

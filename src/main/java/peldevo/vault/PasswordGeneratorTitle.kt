@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Takes no scope receiver, so it fits plain () -> Unit slots.
  */
-internal val PasswordGeneratorLambda1: @Composable () -> Unit = {
+internal val passwordGeneratorTitle: @Composable () -> Unit = {
   Text(
     text = "Password Generator",
   )

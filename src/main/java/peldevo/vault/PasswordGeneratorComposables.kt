@@ -18,16 +18,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Shared composable lambdas of the password generator screen.
-object ComposableSingletonsPasswordGeneratorActivity {
+object PasswordGeneratorComposables {
   /**
    * Each lambda is created once and kept in this object, so callers get the same instance on every
    * composition.
    */
-  internal val lambda_1: @Composable () -> Unit = {
-    ComposableSingletonsPasswordGeneratorActivity1()
+  internal val title: @Composable () -> Unit = {
+    passwordGeneratorTitle()
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
   }
 
@@ -35,57 +35,57 @@ object ComposableSingletonsPasswordGeneratorActivity {
    * Row-scoped for button content; the icon has no description because the Text beside it already
    * names the action.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val copyButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Filled.ContentCopy, null, Modifier.size(20.dp))
     Spacer(Modifier.width(8.dp))
     Text("Copy")
   }
 
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val saveButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Filled.Save, null, Modifier.size(20.dp))
     Spacer(Modifier.width(8.dp))
     Text("Save")
   }
 
-  internal val lambda_5: @Composable RowScope.() -> Unit = {
+  internal val generateButtonContent: @Composable RowScope.() -> Unit = {
     Text("Generate New Password", fontSize = 16.sp)
   }
 
   /**
    * Passes its RowScope receiver on, so the helper lays out inside the same row.
    */
-  internal val lambda_6: @Composable RowScope.() -> Unit = {
-    ComposableSingletonsPasswordGeneratorActivity10(this)
+  internal val deleteButtonContent: @Composable RowScope.() -> Unit = {
+    deletePasswordLabel(this)
   }
 
-  internal val lambda_7: @Composable RowScope.() -> Unit = {
-    ComposableSingletonsPasswordGeneratorActivity11(this)
+  internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
+    cancelPasswordLabel(this)
   }
 
-  internal val lambda_8: @Composable () -> Unit = {
-    ComposableSingletonsPasswordGeneratorActivity12()
+  internal val deleteDialogTitle: @Composable () -> Unit = {
+    deletePasswordDialogTitle()
   }
 
-  internal val lambda_9: @Composable () -> Unit = {
+  internal val copyIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.ContentCopy, "Copy")
   }
 
   /**
    * The tint comes from the current MaterialTheme error colour rather than a fixed colour.
    */
-  internal val lambda_10: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Delete, "Delete", tint = MaterialTheme.colorScheme.error)
   }
 
-  internal val lambda_11: @Composable () -> Unit = {
+  internal val titleLabel: @Composable () -> Unit = {
     Text("Title (e.g. 'Wi-Fi Password')")
   }
 
-  internal val lambda_12: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text("Cancel")
   }
 
-  internal val lambda_13: @Composable RowScope.() -> Unit = {
+  internal val saveLabel: @Composable RowScope.() -> Unit = {
     Text("Save")
   }
 }

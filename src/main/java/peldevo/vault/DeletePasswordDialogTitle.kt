@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * No RowScope receiver, unlike the Delete and Cancel contents.
  */
-internal val PasswordGeneratorLambda12: @Composable () -> Unit = {
+internal val deletePasswordDialogTitle: @Composable () -> Unit = {
   Text(
     text = "Delete Password?",
   )

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-// Content of the cancel text button.
-internal val PasswordGeneratorLambda11: @Composable RowScope.() -> Unit = {
+// Content of the delete button.
+internal val deletePasswordLabel: @Composable RowScope.() -> Unit = {
   Text(
-    text = "Cancel",
+    text = "Delete",
   )
 }

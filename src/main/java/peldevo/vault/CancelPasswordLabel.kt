@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-// Content of the delete button.
-internal val PasswordGeneratorLambda10: @Composable RowScope.() -> Unit = {
+// Content of the cancel text button.
+internal val cancelPasswordLabel: @Composable RowScope.() -> Unit = {
   Text(
-    text = "Delete",
+    text = "Cancel",
   )
 }
