@@ -150,9 +150,9 @@ fun SecurityCheckScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletons.SecurityCheckActivityKt.lambda_1,
+                title = SecurityCheckComposables.title,
                 navigationIcon = {
-                    IconButton(onClick = onClose, content = ComposableSingletons.SecurityCheckActivityKt.lambda_2)
+                    IconButton(onClick = onClose, content = SecurityCheckComposables.backIcon)
                 },
                 actions = { TopAppBarActionsContent(isScanComplete, scanTrigger).invoke(this) }
             )
@@ -206,7 +206,7 @@ internal fun FindingCard(finding: SecurityFinding) {
 
 @Composable
 internal fun RowScope.PasswordAnalysisContent() {
-    ComposableSingletons.SecurityCheckActivityKt.lambda_4(this)
+    SecurityCheckComposables.checkPasswordButtonContent(this)
 }
 
 fun clearScanActive(scanActive: MutableState<Boolean>): Any {

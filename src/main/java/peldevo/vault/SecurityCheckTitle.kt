@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Stateless object; calling it always draws the same heading text.
  */
-object ComposableSingletonsSecurityCheckActivity1 {
+object SecurityCheckTitle {
   @Composable
   operator fun invoke() {
     Text("Security Check")

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsSecurityCheckActivity2 {
+object SecurityCheckBackIcon {
   @Composable
   operator fun invoke() {
     // The description is set because this icon has no text label beside it.

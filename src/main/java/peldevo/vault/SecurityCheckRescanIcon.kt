@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsSecurityCheckActivity3 {
+object SecurityCheckRescanIcon {
   @Composable
   operator fun invoke() {
     // Labelled "Re-scan" so accessibility services announce what the icon does.
