@@ -51,15 +51,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt1
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt10
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt11
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt12
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt13
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt14
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt15
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt16
-import peldevo.vault.ComposableSingletonsDecoyVaultActivityKt17
+import peldevo.vault.DecoyBackIcon
+import peldevo.vault.DeleteFakeItemTitle
+import peldevo.vault.DecoyNewPasswordLabel
+import peldevo.vault.DecoySettingsIcon
+import peldevo.vault.DecoyConfirmPasswordLabel
+import peldevo.vault.DecoyCancelLabel
+import peldevo.vault.DecoySetLabel
+import peldevo.vault.DecoyAddIcon
+import peldevo.vault.DecoySettingsBackIcon
 import peldevo.vault.DecoySettingsCardContent
 import peldevo.vault.DecoyVaultActivityComposables
 import peldevo.vault.DeleteFakeItemDialogContent
@@ -121,15 +121,15 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
             TopAppBar(
                 title = { Text(path) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) { ComposableSingletonsDecoyVaultActivityKt1() }
+                    IconButton(onClick = onBack) { DecoyBackIcon() }
                 },
                 actions = {
-                    IconButton(onClick = onOpenSettings) { ComposableSingletonsDecoyVaultActivityKt12() }
+                    IconButton(onClick = onOpenSettings) { DecoySettingsIcon() }
                 }
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = { showAddDialog.value = true }) { ComposableSingletonsDecoyVaultActivityKt16() }
+            FloatingActionButton(onClick = { showAddDialog.value = true }) { DecoyAddIcon() }
         }
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding)) {
@@ -155,14 +155,14 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
             Column(modifier = Modifier.padding(vertical = 8.dp)) {
                 Text(item.name, modifier = Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                 DropdownMenuItem(
-                    text = DecoyVaultActivityComposables.lambda_7,
+                    text = DecoyVaultActivityComposables.renameText,
                     onClick = {
                         itemToRename.value = item
                         selectedItem.value = null
                     }
                 )
                 DropdownMenuItem(
-                    text = DecoyVaultActivityComposables.lambda_8,
+                    text = DecoyVaultActivityComposables.deleteText,
                     onClick = {
                         StateValueHandler(21, itemToDelete).invoke(item)
                         selectedItem.value = null
@@ -182,7 +182,7 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
     itemToDelete.value?.let { item ->
         AlertDialog(
             onDismissRequest = ScreenStateAction(5, itemToDelete) as () -> Unit,
-            title = { ComposableSingletonsDecoyVaultActivityKt10() },
+            title = { DeleteFakeItemTitle() },
             text = { Text("\"${item.name}\" will be deleted.") },
             confirmButton = {
                 DeleteFakeItemDialogContent({
@@ -191,7 +191,7 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
                 }, item).Content()
             },
             dismissButton = {
-                TextButton(onClick = ScreenStateAction(5, itemToDelete) as () -> Unit, content = DecoyVaultActivityComposables.lambda_17)
+                TextButton(onClick = ScreenStateAction(5, itemToDelete) as () -> Unit, content = DecoyVaultActivityComposables.deleteDialogCancelLabel)
             }
         )
     }
@@ -241,7 +241,7 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
             OutlinedTextField(
                 value = name.value,
                 onValueChange = MainCallbackRouter(2, name) as (String) -> Unit,
-                label = DecoyVaultActivityComposables.lambda_9,
+                label = DecoyVaultActivityComposables.nameLabel,
                 singleLine = true
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -253,7 +253,7 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
                     value = selectedType.value.displayName,
                     onValueChange = {},
                     readOnly = true,
-                    label = DecoyVaultActivityComposables.lambda_10,
+                    label = DecoyVaultActivityComposables.itemTypeLabel,
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
                     modifier = Modifier.menuAnchor()
                 )
@@ -271,11 +271,11 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
             }
             Spacer(modifier = Modifier.height(24.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = onDismiss, content = DecoyVaultActivityComposables.lambda_11)
+                TextButton(onClick = onDismiss, content = DecoyVaultActivityComposables.cancelLabel)
                 Button(
                     onClick = { onAdd(name.value, selectedType.value) },
                     enabled = name.value.isNotBlank(),
-                    content = DecoyVaultActivityComposables.lambda_12
+                    content = DecoyVaultActivityComposables.addLabel
                 )
             }
         }
@@ -317,9 +317,9 @@ fun DecoySettingsScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = DecoyVaultActivityComposables.lambda_5,
+                title = DecoyVaultActivityComposables.decoySettingsTitle,
                 navigationIcon = {
-                    IconButton(onClick = onBack) { ComposableSingletonsDecoyVaultActivityKt17() }
+                    IconButton(onClick = onBack) { DecoySettingsBackIcon() }
                 }
             )
         }
@@ -356,7 +356,7 @@ fun DecoyPasswordDialog(onDismiss: () -> Unit, onSet: (String) -> Unit) {
             OutlinedTextField(
                 value = newPassword.value,
                 onValueChange = { newPassword.value = it },
-                label = { ComposableSingletonsDecoyVaultActivityKt11() },
+                label = { DecoyNewPasswordLabel() },
                 singleLine = true,
                 visualTransformation = PasswordVisualTransformation()
             )
@@ -364,17 +364,17 @@ fun DecoyPasswordDialog(onDismiss: () -> Unit, onSet: (String) -> Unit) {
             OutlinedTextField(
                 value = confirmPassword.value,
                 onValueChange = { confirmPassword.value = it },
-                label = { ComposableSingletonsDecoyVaultActivityKt13() },
+                label = { DecoyConfirmPasswordLabel() },
                 singleLine = true,
                 visualTransformation = PasswordVisualTransformation()
             )
             Spacer(modifier = Modifier.height(24.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = onDismiss) { ComposableSingletonsDecoyVaultActivityKt14(this) }
+                TextButton(onClick = onDismiss) { DecoyCancelLabel(this) }
                 Button(
                     onClick = { onSet(newPassword.value) },
                     enabled = newPassword.value == confirmPassword.value
-                ) { ComposableSingletonsDecoyVaultActivityKt15(this) }
+                ) { DecoySetLabel(this) }
             }
         }
     }
@@ -391,7 +391,7 @@ fun FakeItemDetailScreen(item: FakeItem, path: String, onBack: () -> Unit) {
             TopAppBar(
                 title = { Text(item.name) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) { ComposableSingletonsDecoyVaultActivityKt1() }
+                    IconButton(onClick = onBack) { DecoyBackIcon() }
                 }
             )
         }

@@ -21,7 +21,7 @@ object DecoyVaultActivityComposables {
 
     internal val lambda_4: @Composable () -> Unit = {}
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val decoySettingsTitle: @Composable () -> Unit = {
         Text("Settings")
     }
 
@@ -29,23 +29,23 @@ object DecoyVaultActivityComposables {
      * Screen readers announce "Back" for this icon. A null description would hide it from
      * accessibility services.
      */
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val renameText: @Composable () -> Unit = {
         Text("Rename")
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val deleteText: @Composable () -> Unit = {
         Text("Delete")
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val nameLabel: @Composable () -> Unit = {
         Text("File or Folder Name")
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val itemTypeLabel: @Composable () -> Unit = {
         Text("Item Type")
     }
 
@@ -53,31 +53,31 @@ object DecoyVaultActivityComposables {
      * The RowScope receiver matches the content slot type of Material3 buttons, so these can be
      * passed directly as button content.
      */
-    internal val lambda_11: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
-    internal val lambda_12: @Composable RowScope.() -> Unit = {
+    internal val addLabel: @Composable RowScope.() -> Unit = {
         Text("Add")
     }
 
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val newNameLabel: @Composable () -> Unit = {
         Text("New Name")
     }
 
-    internal val lambda_14: @Composable RowScope.() -> Unit = {
+    internal val renameDialogCancelLabel: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
-    internal val lambda_15: @Composable RowScope.() -> Unit = {
+    internal val renameLabel: @Composable RowScope.() -> Unit = {
         Text("Rename")
     }
 
-    internal val lambda_16: @Composable RowScope.() -> Unit = {
+    internal val deleteLabel: @Composable RowScope.() -> Unit = {
         Text("Delete")
     }
 
-    internal val lambda_17: @Composable RowScope.() -> Unit = {
+    internal val deleteDialogCancelLabel: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt12 {
+internal object DecoySettingsIcon {
     @Composable
     operator fun invoke() {
         // Accessibility services announce "Settings" for this icon, which has no visible text.

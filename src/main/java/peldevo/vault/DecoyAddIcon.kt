@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt16 {
+internal object DecoyAddIcon {
     @Composable
     operator fun invoke() {
         // "Add" is the description accessibility services read for this icon.

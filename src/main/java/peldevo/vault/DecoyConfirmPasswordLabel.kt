@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt13 {
+internal object DecoyConfirmPasswordLabel {
     @Composable
     operator fun invoke() {
         // The label takes no state, so recomposition always yields identical output.

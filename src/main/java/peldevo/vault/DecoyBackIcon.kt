@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt1 {
+internal object DecoyBackIcon {
     /**
      * As an operator invoke, callers compose this by calling the object directly.
      */

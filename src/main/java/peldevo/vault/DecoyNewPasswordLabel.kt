@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt11 {
+internal object DecoyNewPasswordLabel {
     @Composable
     operator fun invoke() {
         // The label is constant; changing its wording affects every caller of this object.

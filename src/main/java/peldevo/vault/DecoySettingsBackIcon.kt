@@ -8,11 +8,11 @@ import androidx.compose.material3.Icon
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt17 {
+internal object DecoySettingsBackIcon {
     @Composable
     operator fun invoke() {
         // This uses the same back icon and description as
-        // ComposableSingletonsDecoyVaultActivityKt1, so keep them consistent.
+        // DecoyBackIcon, so keep them consistent.
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.material3.Text
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt15 {
+internal object DecoyCancelLabel {
     /**
-     * It has the same RowScope shape as the Cancel text; the scope does not change the output.
+     * It accepts a RowScope from its caller, but the rendered text does not depend on it.
      */
     @Composable
     operator fun invoke(scope: RowScope) {
-        Text("Set")
+        Text("Cancel")
     }
 }

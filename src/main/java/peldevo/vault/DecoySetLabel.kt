@@ -7,12 +7,12 @@ import androidx.compose.material3.Text
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt14 {
+internal object DecoySetLabel {
     /**
-     * It accepts a RowScope from its caller, but the rendered text does not depend on it.
+     * It has the same RowScope shape as the Cancel text; the scope does not change the output.
      */
     @Composable
     operator fun invoke(scope: RowScope) {
-        Text("Cancel")
+        Text("Set")
     }
 }

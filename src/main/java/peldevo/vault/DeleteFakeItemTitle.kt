@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 /**
  * Static Composable content for DecoyVaultActivity.kt.
  */
-internal object ComposableSingletonsDecoyVaultActivityKt10 {
+internal object DeleteFakeItemTitle {
     @Composable
     operator fun invoke() {
         // The text is fixed and takes no inputs, so every call renders the same.
