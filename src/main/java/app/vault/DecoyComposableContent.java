@@ -28,9 +28,9 @@ public final class DecoyComposableContent implements Function2 {
         int flags = (Integer) arg1;
         switch (selector) {
             case 0:
-                return DecoyVaultActivityKt.decoyScreenContent(this.viewModel, this.content, this.count, composer, flags);
+                return DecoyVaultActivityKt.decoyVaultHostContent(this.viewModel, this.content, this.count, composer, flags);
             default:
-                return DecoyVaultActivityKt.decoyListContent(this.viewModel, this.content, this.count, composer, flags);
+                return DecoyVaultActivityKt.decoySettingsScreenContent(this.viewModel, this.content, this.count, composer, flags);
         }
     }
 }

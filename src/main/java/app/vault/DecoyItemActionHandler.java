@@ -28,7 +28,7 @@ public final class DecoyItemActionHandler implements Function2 {
         switch (selector) {
             case 0:
 
-                return DecoyVaultActivityKt.updateFakeItem(this.viewModel, this.context, this.state, (FakeItem) first,
+                return DecoyVaultActivityKt.renameFakeItem(this.viewModel, this.context, this.state, (FakeItem) first,
                     (String) second);
             default:
 

@@ -416,14 +416,14 @@ fun DecoyDetailRow(title: String, subtitle: String) {
 
 // Restart entries of the composables above for callers holding the composer themselves.
 
-fun decoyScreenContent(viewModel: DecoyVaultViewModel, onClose: () -> Unit, changed: Int, composer: Composer, force: Int): Any {
+fun decoyVaultHostContent(viewModel: DecoyVaultViewModel, onClose: () -> Unit, changed: Int, composer: Composer, force: Int): Any {
     val content: @Composable () -> Unit = { DecoyVaultHost(viewModel, onClose) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, changed or 1)
     return Unit
 }
 
-fun decoyListContent(viewModel: DecoyVaultViewModel, onBack: () -> Unit, changed: Int, composer: Composer, force: Int): Any {
+fun decoySettingsScreenContent(viewModel: DecoyVaultViewModel, onBack: () -> Unit, changed: Int, composer: Composer, force: Int): Any {
     val content: @Composable () -> Unit = { DecoySettingsScreen(viewModel, onBack) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, changed or 1)
@@ -446,7 +446,7 @@ fun fakeItemDetailContent(item: FakeItem, path: String, onBack: () -> Unit, chan
     return Unit
 }
 
-fun fakeItemMenuContent(item: FakeItem, onClick: () -> Unit, onMore: (FakeItem) -> Unit, changed: Int, composer: Composer, force: Int): Any {
+fun fakeItemRowContent(item: FakeItem, onClick: () -> Unit, onMore: (FakeItem) -> Unit, changed: Int, composer: Composer, force: Int): Any {
     val content: @Composable () -> Unit = { FakeItemRow(item, onClick, onMore) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, changed or 1)
@@ -478,7 +478,7 @@ fun renderDecoyDialog(onDismiss: () -> Unit, slot: @Composable () -> Unit, chang
 
 // State handlers of the decoy screens.
 
-fun updateFakeItem(viewModel: DecoyVaultViewModel, context: Context, itemToRename: MutableState<FakeItem?>, item: FakeItem, newName: String): Any {
+fun renameFakeItem(viewModel: DecoyVaultViewModel, context: Context, itemToRename: MutableState<FakeItem?>, item: FakeItem, newName: String): Any {
     viewModel.renameItem(context, item, newName)
     itemToRename.value = null
     return Unit
@@ -494,7 +494,7 @@ fun addFakeItem(viewModel: DecoyVaultViewModel, context: Context, showAddDialog:
  * Back: a details or settings screen returns to the list; the list climbs one folder or, at the
  * root, closes the vault.
  */
-fun confirmDecoyDialog(viewModel: DecoyVaultViewModel, onClose: () -> Unit, screen: MutableState<DecoyScreen>): Any {
+fun navigateDecoyBack(viewModel: DecoyVaultViewModel, onClose: () -> Unit, screen: MutableState<DecoyScreen>): Any {
     if (screen.value != DecoyScreen.ItemList) {
         screen.value = DecoyScreen.ItemList
     } else {
@@ -503,32 +503,32 @@ fun confirmDecoyDialog(viewModel: DecoyVaultViewModel, onClose: () -> Unit, scre
     return Unit
 }
 
-fun dismissDecoyDialog(showAddDialog: MutableState<Boolean>): Any {
+fun dismissAddItemDialog(showAddDialog: MutableState<Boolean>): Any {
     showAddDialog.value = false
     return Unit
 }
 
-fun dismissDecoyPrompt(showPasswordDialog: MutableState<Boolean>): Any {
+fun dismissPasswordDialog(showPasswordDialog: MutableState<Boolean>): Any {
     showPasswordDialog.value = false
     return Unit
 }
 
-fun dismissDecoyMenu(expanded: MutableState<Boolean>): Any {
+fun closeItemTypeMenu(expanded: MutableState<Boolean>): Any {
     expanded.value = false
     return Unit
 }
 
-fun dismissDecoySheet(selectedItem: MutableState<FakeItem?>): Any {
+fun clearSelectedItem(selectedItem: MutableState<FakeItem?>): Any {
     selectedItem.value = null
     return Unit
 }
 
-fun resetDecoyEditor(itemToRename: MutableState<FakeItem?>): Any {
+fun clearItemToRename(itemToRename: MutableState<FakeItem?>): Any {
     itemToRename.value = null
     return Unit
 }
 
-fun resetDecoySelection(itemToDelete: MutableState<FakeItem?>): Any {
+fun clearItemToDelete(itemToDelete: MutableState<FakeItem?>): Any {
     itemToDelete.value = null
     return Unit
 }
@@ -538,7 +538,7 @@ fun setSelectedItem(selectedItem: MutableState<FakeItem?>, item: FakeItem): Any 
     return Unit
 }
 
-fun setPendingItem(itemToDelete: MutableState<FakeItem?>, item: FakeItem): Any {
+fun setItemToDelete(itemToDelete: MutableState<FakeItem?>, item: FakeItem): Any {
     itemToDelete.value = item
     return Unit
 }

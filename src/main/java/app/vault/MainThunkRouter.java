@@ -105,7 +105,7 @@ public final class MainThunkRouter implements Function0 {
         }
         case 13: {
             final Function0 thunkAction = (Function0) third;
-            return DecoyVaultActivityKt.confirmDecoyDialog((DecoyVaultViewModel) first, thunkAction, (androidx.compose.runtime.MutableState) second);
+            return DecoyVaultActivityKt.navigateDecoyBack((DecoyVaultViewModel) first, thunkAction, (androidx.compose.runtime.MutableState) second);
         }
         // Any caseId above 13 or below 0 routes to confirmItemDelete.
         default: {

@@ -22,17 +22,17 @@ public final class ScreenStateAction implements kotlin.jvm.functions.Function0 {
         // caller that passes it, since no value is rejected.
         switch (selector) {
             case 0:
-                return DecoyVaultActivityKt.dismissDecoyDialog(this.state);
+                return DecoyVaultActivityKt.dismissAddItemDialog(this.state);
             case 1:
-                return DecoyVaultActivityKt.dismissDecoyPrompt(this.state);
+                return DecoyVaultActivityKt.dismissPasswordDialog(this.state);
             case 2:
-                return DecoyVaultActivityKt.dismissDecoyMenu(this.state);
+                return DecoyVaultActivityKt.closeItemTypeMenu(this.state);
             case 3:
-                return DecoyVaultActivityKt.dismissDecoySheet(this.state);
+                return DecoyVaultActivityKt.clearSelectedItem(this.state);
             case 4:
-                return DecoyVaultActivityKt.resetDecoyEditor(this.state);
+                return DecoyVaultActivityKt.clearItemToRename(this.state);
             case 5:
-                return DecoyVaultActivityKt.resetDecoySelection(this.state);
+                return DecoyVaultActivityKt.clearItemToDelete(this.state);
             case 6:
                 return MainActivityKt.intrusionDetectionDismissed(this.state);
             case 7:

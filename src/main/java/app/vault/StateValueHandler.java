@@ -70,7 +70,7 @@ public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
             case 20:
                 return DecoyVaultActivityKt.setSelectedItem(this.state, (FakeItem) value);
             case 21:
-                return DecoyVaultActivityKt.setPendingItem(this.state, (FakeItem) value);
+                return DecoyVaultActivityKt.setItemToDelete(this.state, (FakeItem) value);
             case 22:
                 return MassiveVaultActivityKt.updateLockInput(this.state, (String) value);
             default:

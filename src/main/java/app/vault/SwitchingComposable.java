@@ -83,7 +83,7 @@ public final class SwitchingComposable implements Function2 {
         case 4: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.fakeItemMenuContent((FakeItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
+            return DecoyVaultActivityKt.fakeItemRowContent((FakeItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
         }
         case 5: {
             final Composer arg0z = (Composer) arg0;
