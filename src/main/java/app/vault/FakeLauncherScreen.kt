@@ -41,7 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import device.DeviceScreenInput
-import peldevo.vault.ComposableSingletonsFakeLauncherActivityKt
+import peldevo.vault.FakeLauncherComposables
 
 // The singleton blocks are ComposableLambda objects, which are Function2 first: a checked cast to a
 // scoped composable type (Function3) fails on the arity, so they are handed on unchecked.
@@ -51,26 +51,26 @@ private fun <T> ComposableLambda.slot(): T = this as T
 // The app rows of the list (icon and name), in app order; app 0 is the device screen.
 private val launcherRows: List<@Composable RowScope.() -> Unit>
     get() = listOf(
-        ComposableSingletonsFakeLauncherActivityKt.lambda_10,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_11,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_12,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_13,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_14,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_15,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_16,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_17
+        FakeLauncherComposables.deviceRow,
+        FakeLauncherComposables.storageRow,
+        FakeLauncherComposables.batteryRow,
+        FakeLauncherComposables.displayRow,
+        FakeLauncherComposables.soundRow,
+        FakeLauncherComposables.networkRow,
+        FakeLauncherComposables.appsRow,
+        FakeLauncherComposables.dateTimeRow
     ).map { it.slot<@Composable RowScope.() -> Unit>() }
 
 // The titles of apps 1 to 7; the device screen is titled with the device's model.
 private val launcherTitles: List<@Composable () -> Unit>
     get() = listOf(
-        ComposableSingletonsFakeLauncherActivityKt.lambda_3,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_4,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_5,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_6,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_7,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_8,
-        ComposableSingletonsFakeLauncherActivityKt.lambda_9
+        FakeLauncherComposables.storageTitle,
+        FakeLauncherComposables.batteryTitle,
+        FakeLauncherComposables.displayTitle,
+        FakeLauncherComposables.soundTitle,
+        FakeLauncherComposables.networkTitle,
+        FakeLauncherComposables.appsTitle,
+        FakeLauncherComposables.dateTimeTitle
     ).map { it.slot<@Composable () -> Unit>() }
 
 /**
@@ -87,7 +87,7 @@ fun DecoySystemApp() {
         topBar = {
             TopAppBar(
                 title = when (selectedApp.value) {
-                    -1 -> ComposableSingletonsFakeLauncherActivityKt.lambda_1.slot()
+                    -1 -> FakeLauncherComposables.appListTitle.slot()
                     0 -> { { Text(Build.MODEL) } }
                     else -> launcherTitles[selectedApp.value - 1]
                 },
@@ -95,7 +95,7 @@ fun DecoySystemApp() {
                     if (selectedApp.value >= 0) {
                         IconButton(
                             onClick = { selectedApp.value = -1 },
-                            content = ComposableSingletonsFakeLauncherActivityKt.lambda_2.slot()
+                            content = FakeLauncherComposables.backIcon.slot()
                         )
                     }
                 }

@@ -22,9 +22,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /*
- * Static Composable content for FakeLauncherActivity, the blocks ComposableSingletonsFakeLauncherActivityKt
- * wraps. Kt1 and Kt10 to Kt17 are plain (Composer, Int) blocks: the titles and the back icon of the
- * disguise screen. Kt2 to Kt9 take the RowScope of one row of its app list: that app's icon and name.
+ * Static Composable content for FakeLauncherActivity, the blocks FakeLauncherComposables
+ * wraps. The titles and the back icon of the disguise screen are plain (Composer, Int) blocks. The
+ * rows take the RowScope of one row of its app list: that app's icon and name.
  */
 
 // A scoped composable lambda is a ComposableLambda at run time, which is a Function2 first: a checked
@@ -45,7 +45,7 @@ private fun RowScope.LauncherAppLabel(icon: ImageVector, name: String) {
 }
 
 /** Title of the launcher's app list. */
-internal object ComposableSingletonsFakeLauncherActivityKt1 : (Composer, Int) -> Unit {
+internal object LauncherSystemTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("System") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -55,7 +55,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt1 : (Composer, Int) ->
 }
 
 /** Back from an open app to the app list. */
-internal object ComposableSingletonsFakeLauncherActivityKt10 : (Composer, Int) -> Unit {
+internal object LauncherBackIcon : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -65,7 +65,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt10 : (Composer, Int) -
 }
 
 /** Title of app 1. */
-internal object ComposableSingletonsFakeLauncherActivityKt11 : (Composer, Int) -> Unit {
+internal object LauncherStorageTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Storage") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -75,7 +75,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt11 : (Composer, Int) -
 }
 
 /** Title of app 2. */
-internal object ComposableSingletonsFakeLauncherActivityKt12 : (Composer, Int) -> Unit {
+internal object LauncherBatteryTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Battery") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -85,7 +85,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt12 : (Composer, Int) -
 }
 
 /** Title of app 3. */
-internal object ComposableSingletonsFakeLauncherActivityKt13 : (Composer, Int) -> Unit {
+internal object LauncherDisplayTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Display") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -95,7 +95,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt13 : (Composer, Int) -
 }
 
 /** Title of app 4. */
-internal object ComposableSingletonsFakeLauncherActivityKt14 : (Composer, Int) -> Unit {
+internal object LauncherSoundTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Sound") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -105,7 +105,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt14 : (Composer, Int) -
 }
 
 /** Title of app 5. */
-internal object ComposableSingletonsFakeLauncherActivityKt15 : (Composer, Int) -> Unit {
+internal object LauncherNetworkTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Network") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -115,7 +115,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt15 : (Composer, Int) -
 }
 
 /** Title of app 6. */
-internal object ComposableSingletonsFakeLauncherActivityKt16 : (Composer, Int) -> Unit {
+internal object LauncherAppsTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Apps") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -125,7 +125,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt16 : (Composer, Int) -
 }
 
 /** Title of app 7. */
-internal object ComposableSingletonsFakeLauncherActivityKt17 : (Composer, Int) -> Unit {
+internal object LauncherDateTimeTitle : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { Text("Date & time") }
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -135,7 +135,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt17 : (Composer, Int) -
 }
 
 /** Row of app 0. */
-internal object ComposableSingletonsFakeLauncherActivityKt2 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherDeviceRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.PhoneAndroid, "Device") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -144,7 +144,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt2 : (RowScope, Compose
 }
 
 /** Row of app 1. */
-internal object ComposableSingletonsFakeLauncherActivityKt3 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherStorageRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Storage, "Storage") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -153,7 +153,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt3 : (RowScope, Compose
 }
 
 /** Row of app 2. */
-internal object ComposableSingletonsFakeLauncherActivityKt4 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherBatteryRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.BatteryFull, "Battery") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -162,7 +162,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt4 : (RowScope, Compose
 }
 
 /** Row of app 3. */
-internal object ComposableSingletonsFakeLauncherActivityKt5 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherDisplayRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.BrightnessMedium, "Display") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -171,7 +171,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt5 : (RowScope, Compose
 }
 
 /** Row of app 4. */
-internal object ComposableSingletonsFakeLauncherActivityKt6 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherSoundRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.AutoMirrored.Filled.VolumeUp, "Sound") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -180,7 +180,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt6 : (RowScope, Compose
 }
 
 /** Row of app 5. */
-internal object ComposableSingletonsFakeLauncherActivityKt7 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherNetworkRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Wifi, "Network") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -189,7 +189,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt7 : (RowScope, Compose
 }
 
 /** Row of app 6. */
-internal object ComposableSingletonsFakeLauncherActivityKt8 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherAppsRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Apps, "Apps") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -198,7 +198,7 @@ internal object ComposableSingletonsFakeLauncherActivityKt8 : (RowScope, Compose
 }
 
 /** Row of app 7. */
-internal object ComposableSingletonsFakeLauncherActivityKt9 : (RowScope, Composer, Int) -> Unit {
+internal object LauncherDateTimeRow : (RowScope, Composer, Int) -> Unit {
     private val content: @Composable RowScope.() -> Unit = { LauncherAppLabel(Icons.Filled.Schedule, "Date & time") }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
