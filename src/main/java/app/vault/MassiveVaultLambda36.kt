@@ -1,9 +1,0 @@
-package app.vault
-
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
-
-/**
- * The RowScope receiver lets it fill row-content slots such as Button content.
- */
-val massiveVaultLambda36: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }

@@ -1,8 +1,0 @@
-package app.vault
-
-import androidx.compose.runtime.Composable
-
-/**
- * The single quotes inside this double-quoted Kotlin string need no escaping.
- */
-val massiveVaultLambda38: @Composable () -> Unit = { androidx.compose.material3.Text("Title (e.g., 'Google Account')") }

@@ -1,8 +1,0 @@
-package app.vault
-
-import androidx.compose.runtime.Composable
-
-/**
- * The lambda captures nothing, so sharing one instance holds no state.
- */
-val massiveVaultLambda40: @Composable () -> Unit = { androidx.compose.material3.Text("Username or Email") }

@@ -1,8 +1,0 @@
-package app.vault
-
-import androidx.compose.runtime.Composable
-
-/**
- * This label captures no state and holds no password value.
- */
-val massiveVaultLambda41: @Composable () -> Unit = { androidx.compose.material3.Text("Password") }
