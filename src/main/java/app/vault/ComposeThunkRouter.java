@@ -45,7 +45,7 @@ public final class ComposeThunkRouter implements Function0 {
         case 9:
             return MainActivityKt$RenameDialog$1$1.onConfirmName(callback, state);
         case 10:
-            return MassiveVaultActivityKt$RenameItemDialog$1$1.onConfirmClick(callback, state);
+            return RenameItemDialogCallbacks.onConfirmClick(callback, state);
         // Any caseId outside 0 to 10 ends in onUnlockClicked.
         default:
             return MassiveVaultActivityKt.onUnlockClicked(callback, state);

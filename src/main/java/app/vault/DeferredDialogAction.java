@@ -48,7 +48,7 @@ public final class DeferredDialogAction implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.MutableState fourthState2 = this.fourthState;
                 // Here argument is cast to Function2. A String argument meant for branch 0 throws
                 // if selector is anything else.
-                return MassiveVaultActivityKt$AddLoginDialog$1$1.submitLogin((Function2) this.argument, firstState2,
+                return AddLoginDialogCallbacks.submitLogin((Function2) this.argument, firstState2,
                     secondState2, thirdState2, fourthState2);
         }
     }

@@ -49,7 +49,7 @@ public final class ListContentRouter implements Function1 {
         case 1:
             // state goes third here, between the two State holders and the remaining MutableState
             // values, not last as arg0 does.
-            return MassiveVaultActivityKt$MassiveVaultContentScreen$13.buildItemList((androidx.compose.runtime.State) first, (androidx.compose.runtime.State) second, state, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth, (androidx.compose.foundation.lazy.LazyListScope) arg0);
+            return MassiveVaultItemListCallbacks.buildItemList((androidx.compose.runtime.State) first, (androidx.compose.runtime.State) second, state, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         default:
             return PasswordGeneratorActivityKt.populateSavedPasswordList(state, (PasswordGeneratorViewModel) first, (Context) fourth, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         }

@@ -95,13 +95,13 @@ public final class MainThunkRouter implements Function0 {
         }
         case 11: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MassiveVaultActivityKt$VaultSettingsDialog$1$1.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, stateZ);
+            return VaultSettingsDialogCallbacks.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, stateZ);
         }
         case 12: {
             final String str = (String) second;
             // Both second and third are Strings, passed as third then second. Swapping them at
             // construction swaps the two texts without any cast failing.
-            return MassiveVaultActivityKt$ViewItemDialog$2$1.copyTextWithToast((Context) first, (String) third, str);
+            return ViewItemDialogCallbacks.copyTextWithToast((Context) first, (String) third, str);
         }
         case 13: {
             final Function0 thunkAction = (Function0) third;

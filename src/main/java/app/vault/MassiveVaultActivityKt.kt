@@ -192,7 +192,7 @@ object MassiveVaultActivityKt {
 }
 
 /** Field setters of the credit card dialog, with the same digit limits as its fields. */
-object `MassiveVaultActivityKt$AddCreditCardDialog$1$1` {
+object AddCreditCardDialogCallbacks {
 
     @JvmStatic
     fun onTitleChange(title: MutableState<String>, value: String): Any {
@@ -225,7 +225,7 @@ object `MassiveVaultActivityKt$AddCreditCardDialog$1$1` {
     }
 }
 
-object `MassiveVaultActivityKt$AddLoginDialog$1$1` {
+object AddLoginDialogCallbacks {
 
     @JvmStatic
     fun setTitle(title: MutableState<String>, value: String): Any {
@@ -272,7 +272,7 @@ object `MassiveVaultActivityKt$AddLoginDialog$1$1` {
     }
 }
 
-object `MassiveVaultActivityKt$AddTextNoteDialog$1$1` {
+object AddTextNoteDialogCallbacks {
 
     @JvmStatic
     fun setTitle(title: MutableState<String>, value: String): Any {
@@ -287,7 +287,7 @@ object `MassiveVaultActivityKt$AddTextNoteDialog$1$1` {
     }
 }
 
-object `MassiveVaultActivityKt$RenameItemDialog$1$1` {
+object RenameItemDialogCallbacks {
 
     @JvmStatic
     fun onNameChanged(newName: MutableState<String>, value: String): Any {
@@ -303,7 +303,7 @@ object `MassiveVaultActivityKt$RenameItemDialog$1$1` {
     }
 }
 
-object `MassiveVaultActivityKt$VaultSettingsDialog$1$1` {
+object VaultSettingsDialogCallbacks {
 
     @JvmStatic
     fun updatePassword(password: MutableState<String>, value: String): Any {
@@ -323,7 +323,7 @@ object `MassiveVaultActivityKt$VaultSettingsDialog$1$1` {
     }
 }
 
-object `MassiveVaultActivityKt$ViewItemDialog$2$1` {
+object ViewItemDialogCallbacks {
 
     /** Copies one field of the viewed item and confirms with "<label> copied!". */
     @JvmStatic
@@ -333,7 +333,7 @@ object `MassiveVaultActivityKt$ViewItemDialog$2$1` {
     }
 }
 
-object `MassiveVaultActivity$onCreate$2$1$2` {
+object MassiveVaultActivityCallbacks {
 
     /** The lock screen's onUnlock: the activity's view model checks the password. */
     @JvmStatic

@@ -66,7 +66,7 @@ fun MassiveVaultContentScreen13(
 }
 
 /** The list body for the shared ListContentRouter, which passes the states and the list scope. */
-object `MassiveVaultActivityKt$MassiveVaultContentScreen$13` {
+object MassiveVaultItemListCallbacks {
 
     @JvmStatic
     fun buildItemList(

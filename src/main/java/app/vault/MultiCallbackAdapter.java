@@ -39,7 +39,7 @@ public final class MultiCallbackAdapter implements Function1 {
             // argument is the Context.
             return MainActivityKt$ContentScreen$2.createVideoView((File) value, (Context) arg0);
         case 5:
-            return MassiveVaultActivity$onCreate$2$1$2.unlockVault((MassiveVaultActivity) value, (String) arg0);
+            return MassiveVaultActivityCallbacks.unlockVault((MassiveVaultActivity) value, (String) arg0);
         case 6:
             return SecurityCheckActivity$onCreate$1$1.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
         case 7:

@@ -22,31 +22,31 @@ public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
             case 0:
                 return MainActivityKt$RenameDialog$1$1.onNameChange(this.state, (String) value);
             case 1:
-                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onTitleChange(this.state, (String) value);
+                return AddCreditCardDialogCallbacks.onTitleChange(this.state, (String) value);
             case 2:
-                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onCardholderNameChange(this.state, (String) value);
+                return AddCreditCardDialogCallbacks.onCardholderNameChange(this.state, (String) value);
             case 3:
-                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onCardNumberChange(this.state, (String) value);
+                return AddCreditCardDialogCallbacks.onCardNumberChange(this.state, (String) value);
             case 4:
-                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onExpiryChange(this.state, (String) value);
+                return AddCreditCardDialogCallbacks.onExpiryChange(this.state, (String) value);
             case 5:
-                return MassiveVaultActivityKt$AddCreditCardDialog$1$1.onCvcChange(this.state, (String) value);
+                return AddCreditCardDialogCallbacks.onCvcChange(this.state, (String) value);
             case 6:
-                return MassiveVaultActivityKt$AddLoginDialog$1$1.setTitle(this.state, (String) value);
+                return AddLoginDialogCallbacks.setTitle(this.state, (String) value);
             case 7:
-                return MassiveVaultActivityKt$AddLoginDialog$1$1.setWebsite(this.state, (String) value);
+                return AddLoginDialogCallbacks.setWebsite(this.state, (String) value);
             case 8:
-                return MassiveVaultActivityKt$AddLoginDialog$1$1.setUsername(this.state, (String) value);
+                return AddLoginDialogCallbacks.setUsername(this.state, (String) value);
             case 9:
-                return MassiveVaultActivityKt$AddLoginDialog$1$1.setPassword(this.state, (String) value);
+                return AddLoginDialogCallbacks.setPassword(this.state, (String) value);
             case 10:
-                return MassiveVaultActivityKt$AddTextNoteDialog$1$1.setTitle(this.state, (String) value);
+                return AddTextNoteDialogCallbacks.setTitle(this.state, (String) value);
             case 11:
-                return MassiveVaultActivityKt$AddTextNoteDialog$1$1.setContent(this.state, (String) value);
+                return AddTextNoteDialogCallbacks.setContent(this.state, (String) value);
             case 12:
-                return MassiveVaultActivityKt$RenameItemDialog$1$1.onNameChanged(this.state, (String) value);
+                return RenameItemDialogCallbacks.onNameChanged(this.state, (String) value);
             case 13:
-                return MassiveVaultActivityKt$VaultSettingsDialog$1$1.updatePassword(this.state, (String) value);
+                return VaultSettingsDialogCallbacks.updatePassword(this.state, (String) value);
             case 14:
                 // The Float is unboxed and forwarded without rounding. For example, 12.6 arrives
                 // at setLength as 12.6.
