@@ -31,11 +31,11 @@ public final class ComposableSlotContent implements Function2 {
             case 0:
                 return DecoyVaultActivityKt.renderDecoyDialog(this.content, this.slot, this.flags, composer, flags);
             case 1:
-                return MassiveVaultActivityKt.renderAddCreditCardDialog(this.content, this.slot, this.flags, composer, flags);
+                return MassiveVaultCallbacks.renderAddCreditCardDialog(this.content, this.slot, this.flags, composer, flags);
             case 2:
-                return MassiveVaultActivityKt.renderAddLoginDialog(this.content, this.slot, this.flags, composer, flags);
+                return MassiveVaultCallbacks.renderAddLoginDialog(this.content, this.slot, this.flags, composer, flags);
             default:
-                return MassiveVaultActivityKt.renderAddTextNoteDialog(this.content, this.slot, this.flags, composer, flags);
+                return MassiveVaultCallbacks.renderAddTextNoteDialog(this.content, this.slot, this.flags, composer, flags);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ComposeThunkRouter implements Function0 {
             return RenameItemDialogCallbacks.onConfirmClick(callback, state);
         // Any caseId outside 0 to 10 ends in onUnlockClicked.
         default:
-            return MassiveVaultActivityKt.onUnlockClicked(callback, state);
+            return MassiveVaultCallbacks.onUnlockClicked(callback, state);
         }
     }
 }

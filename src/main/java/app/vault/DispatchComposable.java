@@ -38,7 +38,7 @@ public final class DispatchComposable implements Function2 {
         case 0:
             return AssistantActivityKt.suggestionChipsContent((List) first, ((Function1) second), changed, arg0z, arg1z);
         case 1:
-            return MassiveVaultActivityKt.renderVaultSettingsDialog((MassiveVaultViewModel) first, (Function0) second, changed, arg0z, arg1z);
+            return MassiveVaultCallbacks.renderVaultSettingsDialog((MassiveVaultViewModel) first, (Function0) second, changed, arg0z, arg1z);
         // Any caseId other than 0 or 1 opens the password generator screen.
         default:
             return PasswordGeneratorActivityKt.passwordGeneratorScreen((PasswordGeneratorViewModel) first, ((Function0) second), changed, arg0z, arg1z);

@@ -110,7 +110,7 @@ public final class MainThunkRouter implements Function0 {
         // Any caseId above 13 or below 0 routes to confirmItemDelete.
         default: {
             final MassiveVaultItem massiveVaultItem = (MassiveVaultItem) third;
-            return MassiveVaultActivityKt.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.MutableState) second);
+            return MassiveVaultCallbacks.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.MutableState) second);
         }
         }
     }

@@ -46,7 +46,7 @@ public final class MultiCallbackAdapter implements Function1 {
             return FakeLauncherActivityKt.populateDeviceInfoList((ConfigurationInfo) value, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         // Any caseId outside 0 to 7 ends here and treats value as a DecryptedResult.
         default:
-            return MassiveVaultActivityKt.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.DisposableEffectScope) arg0);
+            return MassiveVaultCallbacks.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.DisposableEffectScope) arg0);
         }
     }
 }

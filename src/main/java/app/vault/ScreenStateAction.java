@@ -38,25 +38,25 @@ public final class ScreenStateAction implements kotlin.jvm.functions.Function0 {
             case 7:
                 return MainActivityKt.intrusionDetectionEnabledChanged(this.state);
             case 8:
-                return MassiveVaultActivityKt.closeAddOptions(this.state);
+                return MassiveVaultCallbacks.closeAddOptions(this.state);
             case 9:
-                return MassiveVaultActivityKt.clearRenameItem(this.state);
+                return MassiveVaultCallbacks.clearItemToRename(this.state);
             case 10:
-                return MassiveVaultActivityKt.setSettingsFlagFalse(this.state);
+                return MassiveVaultCallbacks.closeSettingsDialog(this.state);
             case 11:
-                return MassiveVaultActivityKt.setRowFlagTrue(this.state);
+                return MassiveVaultCallbacks.openRowMenu(this.state);
             case 12:
-                return MassiveVaultActivityKt.clearRowFlag(this.state);
+                return MassiveVaultCallbacks.closeRowMenu(this.state);
             case 13:
-                return MassiveVaultActivityKt.resetDialogType(this.state);
+                return MassiveVaultCallbacks.dismissTextNoteDialog(this.state);
             case 14:
-                return MassiveVaultActivityKt.dismissDialogType(this.state);
+                return MassiveVaultCallbacks.dismissLoginDialog(this.state);
             case 15:
-                return MassiveVaultActivityKt.clearDialogType(this.state);
+                return MassiveVaultCallbacks.dismissCreditCardDialog(this.state);
             case 16:
-                return MassiveVaultActivityKt.clearDeleteItem(this.state);
+                return MassiveVaultCallbacks.clearItemToDelete(this.state);
             case 17:
-                return MassiveVaultActivityKt.clearDecryptedItem(this.state);
+                return MassiveVaultCallbacks.clearItemToView(this.state);
             case 18:
                 return PasswordGeneratorActivityKt.openSaveDialog(this.state);
             case 19:

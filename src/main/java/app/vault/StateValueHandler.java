@@ -72,7 +72,7 @@ public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
             case 21:
                 return DecoyVaultActivityKt.setPendingItem(this.state, (FakeItem) value);
             case 22:
-                return MassiveVaultActivityKt.updateLockInput(this.state, (String) value);
+                return MassiveVaultCallbacks.updateLockInput(this.state, (String) value);
             default:
                 // Any selector above 22 or below 0 lands here and casts value to SecurityFinding.
                 return SecurityCheckActivityKt.addFinding(this.state, (SecurityFinding) value);

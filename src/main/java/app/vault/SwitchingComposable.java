@@ -118,7 +118,7 @@ public final class SwitchingComposable implements Function2 {
         default: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MassiveVaultActivityKt.renderRenameItemDialog((MassiveVaultItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
+            return MassiveVaultCallbacks.renderRenameItemDialog((MassiveVaultItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
         }
         }
     }

@@ -16,7 +16,7 @@ import peldevo.vault.ui.viewmodel.MassiveVaultViewModel
  * MultiCallbackAdapter, ScreenStateAction, StateValueHandler, SwitchingComposable). Each returns
  * a value because the routers return what it gives.
  */
-object MassiveVaultActivityKt {
+object MassiveVaultCallbacks {
 
     /** Runs a composable body with the composer a Java router hands over, as a restart would. */
     @Suppress("UNCHECKED_CAST")
@@ -132,60 +132,60 @@ object MassiveVaultActivityKt {
     }
 
     @JvmStatic
-    fun clearRenameItem(itemToRename: MutableState<MassiveVaultItem?>): Any {
+    fun clearItemToRename(itemToRename: MutableState<MassiveVaultItem?>): Any {
         itemToRename.value = null
         return Unit
     }
 
     @JvmStatic
-    fun setSettingsFlagFalse(showSettingsDialog: MutableState<Boolean>): Any {
+    fun closeSettingsDialog(showSettingsDialog: MutableState<Boolean>): Any {
         showSettingsDialog.value = false
         return Unit
     }
 
     /** Opens a row's overflow menu. */
     @JvmStatic
-    fun setRowFlagTrue(menuExpanded: MutableState<Boolean>): Any {
+    fun openRowMenu(menuExpanded: MutableState<Boolean>): Any {
         menuExpanded.value = true
         return Unit
     }
 
     @JvmStatic
-    fun clearRowFlag(menuExpanded: MutableState<Boolean>): Any {
+    fun closeRowMenu(menuExpanded: MutableState<Boolean>): Any {
         menuExpanded.value = false
         return Unit
     }
 
     /** The text note dialog's dismiss; an empty dialogType shows no add dialog. */
     @JvmStatic
-    fun resetDialogType(dialogType: MutableState<String>): Any {
+    fun dismissTextNoteDialog(dialogType: MutableState<String>): Any {
         dialogType.value = ""
         return Unit
     }
 
     /** The login dialog's dismiss. */
     @JvmStatic
-    fun dismissDialogType(dialogType: MutableState<String>): Any {
+    fun dismissLoginDialog(dialogType: MutableState<String>): Any {
         dialogType.value = ""
         return Unit
     }
 
     /** The credit card dialog's dismiss. */
     @JvmStatic
-    fun clearDialogType(dialogType: MutableState<String>): Any {
+    fun dismissCreditCardDialog(dialogType: MutableState<String>): Any {
         dialogType.value = ""
         return Unit
     }
 
     @JvmStatic
-    fun clearDeleteItem(itemToDelete: MutableState<MassiveVaultItem?>): Any {
+    fun clearItemToDelete(itemToDelete: MutableState<MassiveVaultItem?>): Any {
         itemToDelete.value = null
         return Unit
     }
 
     /** Closes the view dialog; its decrypted content goes with it. */
     @JvmStatic
-    fun clearDecryptedItem(itemToView: MutableState<MassiveVaultItem?>): Any {
+    fun clearItemToView(itemToView: MutableState<MassiveVaultItem?>): Any {
         itemToView.value = null
         return Unit
     }
