@@ -50,7 +50,7 @@ private fun LazyListScope.buildItemList(
 }
 
 @Composable
-fun MassiveVaultContentScreen13(
+fun MassiveVaultItemList(
     padding: PaddingValues,
     items: State<List<MassiveVaultItem>>,
     searchQuery: State<String>,
