@@ -19,7 +19,7 @@ public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
             case 0:
                 return DecoyVaultActivity$onCreate$1$1.finishActivity((DecoyVaultActivity) this.target);
             case 1:
-                return MainActivityKt$LockboxItem$1.invokeClick((kotlin.jvm.functions.Function0) this.target);
+                return LockboxItemCallbacks.invokeClick((kotlin.jvm.functions.Function0) this.target);
             default:
                 return SecurityCheckActivity$onCreate$1$1.closeActivity((SecurityCheckActivity) this.target);
         }

@@ -18,10 +18,10 @@ public final class AddLockboxThunk implements Function0 {
     public final Object invoke() {
         switch (caseId) {
         case 0:
-            return MainActivityKt$AddLockboxScreen$1.launchContentPicker(holder);
+            return AddLockboxScreenCallbacks.launchContentPicker(holder);
         // Any caseId other than 0 launches the photo picker.
         default:
-            return MainActivityKt$AddLockboxScreen$1.launchPhotoPicker(holder);
+            return AddLockboxScreenCallbacks.launchPhotoPicker(holder);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ComposeThunkRouter implements Function0 {
         case 0:
             return ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1.onConfirmClicked(callback, state);
         case 1:
-            return MainActivityKt$AppLockScreen$1.submitPassword(callback, state);
+            return AppLockScreenCallbacks.submitPassword(callback, state);
         case 2:
             return MainActivityKt$ImportBackupDialog$1$1.confirmImport(callback, state);
         case 3:
@@ -37,13 +37,13 @@ public final class ComposeThunkRouter implements Function0 {
         case 5:
             return MainActivityKt$IntrusionDetectionScreen$5$2$1$3.disableSetting(callback, state);
         case 6:
-            return MainActivityKt$MainScreen$2$2$1.clearSearch(callback, state);
+            return MainScreenSearchCallbacks.clearSearch(callback, state);
         case 7:
-            return MainActivityKt$PasswordUnlockDialog$1$1.submitPassword(callback, state);
+            return PasswordUnlockDialogCallbacks.submitPassword(callback, state);
         case 8:
             return MainActivityKt$PremiumFeaturesSettingsScreen$2.toggleStateAndNotify(callback, state);
         case 9:
-            return MainActivityKt$RenameDialog$1$1.onConfirmName(callback, state);
+            return RenameDialogCallbacks.onConfirmName(callback, state);
         case 10:
             return RenameItemDialogCallbacks.onConfirmClick(callback, state);
         // Any caseId outside 0 to 10 ends in onUnlockClicked.

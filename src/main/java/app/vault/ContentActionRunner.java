@@ -19,11 +19,11 @@ public final class ContentActionRunner implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return MainActivityKt$ContentScreen$2.invokeOnDownload(this.callback, this.content);
+                return ContentScreenCallbacks.invokeOnDownload(this.callback, this.content);
             case 1:
-                return MainActivityKt$ContentScreen$2.invokeOnDownloadAgain(this.callback, this.content);
+                return ContentScreenCallbacks.invokeOnDownloadAgain(this.callback, this.content);
             default:
-                return MainActivityKt$ContentScreen$2$1$5.handleDownload(this.callback, this.content);
+                return ContentTextCardCallbacks.handleDownload(this.callback, this.content);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class DeferredDialogAction implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.MutableState fourthState = this.fourthState;
                 // argument must be a String or null here. Any other type fails with
                 // ClassCastException when invoked, not when the action is built.
-                return MainActivityKt$AddLockboxScreen$1$1$3$4.selectContentType((String) this.argument, firstState,
+                return AddLockboxContentTypeCallbacks.selectContentType((String) this.argument, firstState,
                     secondState, thirdState, fourthState);
             default:
 

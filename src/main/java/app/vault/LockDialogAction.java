@@ -46,7 +46,7 @@ public final class LockDialogAction implements kotlin.jvm.functions.Function0 {
 
                 androidx.compose.runtime.MutableState firstState3 = this.firstState;
                 androidx.compose.runtime.MutableState secondState3 = this.secondState;
-                return MainActivityKt$ChangeLockDialog$1$1.onConfirmClick((Function3) this.holder, firstState3,
+                return ChangeLockDialogCallbacks.onConfirmClick((Function3) this.holder, firstState3,
                     secondState3, this.thirdState);
         }
     }

@@ -14,9 +14,9 @@ import peldevo.vault.data.ProtectionType
 import java.io.File
 
 // The lambda bodies of the lockbox screens and the app lock screen that the Java routers call by
-// their compiled names.
+// their object names.
 
-object `MainActivityKt$AppLockScreen$1` {
+object AppLockScreenCallbacks {
 
     /** Unlock: the typed app password goes to the check. */
     @JvmStatic
@@ -32,7 +32,7 @@ object `MainActivityKt$AppLockScreen$1` {
     }
 }
 
-object `MainActivityKt$MainScreen$2$2$1` {
+object MainScreenSearchCallbacks {
 
     /** Empties the query and closes the search field. */
     @JvmStatic
@@ -43,7 +43,7 @@ object `MainActivityKt$MainScreen$2$2$1` {
     }
 }
 
-object `MainActivityKt$LockboxItem$1` {
+object LockboxItemCallbacks {
 
     /** A tap on a row's card opens its lockbox. */
     @JvmStatic
@@ -54,7 +54,7 @@ object `MainActivityKt$LockboxItem$1` {
 }
 
 /** The pickers and the field setters of AddLockboxScreen. */
-object `MainActivityKt$AddLockboxScreen$1` {
+object AddLockboxScreenCallbacks {
 
     @JvmStatic
     fun launchContentPicker(launcher: ManagedActivityResultLauncher<String, Uri?>): Any {
@@ -70,41 +70,41 @@ object `MainActivityKt$AddLockboxScreen$1` {
 
     /** Opens or closes the content type menu. */
     @JvmStatic
-    fun setEnableAppLock(contentMenuExpanded: MutableState<Boolean>, expanded: Boolean): Any {
+    fun setContentMenuExpanded(contentMenuExpanded: MutableState<Boolean>, expanded: Boolean): Any {
         contentMenuExpanded.value = expanded
         return Unit
     }
 
     /** The lockbox name. */
     @JvmStatic
-    fun setAppLockPassword(name: MutableState<String>, value: String): Any {
+    fun setName(name: MutableState<String>, value: String): Any {
         name.value = value
         return Unit
     }
 
     /** Opens or closes the protection menu. */
     @JvmStatic
-    fun setDuressEnabled(protectionMenuExpanded: MutableState<Boolean>, expanded: Boolean): Any {
+    fun setProtectionMenuExpanded(protectionMenuExpanded: MutableState<Boolean>, expanded: Boolean): Any {
         protectionMenuExpanded.value = expanded
         return Unit
     }
 
     /** The password of a PASSWORD lockbox, or the optional one of a DELAY lockbox. */
     @JvmStatic
-    fun setDuressPassword(password: MutableState<String>, value: String): Any {
+    fun setPassword(password: MutableState<String>, value: String): Any {
         password.value = value
         return Unit
     }
 
     /** The text of a text note. */
     @JvmStatic
-    fun setDescription(textContent: MutableState<String>, value: String): Any {
+    fun setTextContent(textContent: MutableState<String>, value: String): Any {
         textContent.value = value
         return Unit
     }
 }
 
-object `MainActivityKt$AddLockboxScreen$1$1$3$4` {
+object AddLockboxContentTypeCallbacks {
 
     /** A content type picked from the menu: the chosen file and the note text are cleared. */
     @JvmStatic
@@ -123,7 +123,7 @@ object `MainActivityKt$AddLockboxScreen$1$1$3$4` {
     }
 }
 
-object `MainActivityKt$AddLockboxScreen$1$1$12$5` {
+object AddLockboxProtectionCallbacks {
 
     @JvmStatic
     fun selectProtectionType(
@@ -137,7 +137,7 @@ object `MainActivityKt$AddLockboxScreen$1$1$12$5` {
     }
 }
 
-object `MainActivityKt$PasswordUnlockDialog$1$1` {
+object PasswordUnlockDialogCallbacks {
 
     @JvmStatic
     fun submitPassword(onUnlock: (String) -> Any?, password: MutableState<String>): Any {
@@ -152,7 +152,7 @@ object `MainActivityKt$PasswordUnlockDialog$1$1` {
     }
 }
 
-object `MainActivityKt$RenameDialog$1$1` {
+object RenameDialogCallbacks {
 
     @JvmStatic
     fun onNameChange(newName: MutableState<String>, value: String): Any {
@@ -169,32 +169,32 @@ object `MainActivityKt$RenameDialog$1$1` {
 }
 
 /** The fields and the confirm of ChangeLockDialog. */
-object `MainActivityKt$ChangeLockDialog$1$1` {
+object ChangeLockDialogCallbacks {
 
     /** Opens or closes the protection menu. */
     @JvmStatic
-    fun toggleDecoyVaultExpanded(menuExpanded: MutableState<Boolean>, expanded: Boolean): Any {
+    fun setMenuExpanded(menuExpanded: MutableState<Boolean>, expanded: Boolean): Any {
         menuExpanded.value = expanded
         return Unit
     }
 
     /** The new password of a PASSWORD lock. */
     @JvmStatic
-    fun onNewDuressPasswordChange(newPassword: MutableState<String>, value: String): Any {
+    fun onNewPasswordChange(newPassword: MutableState<String>, value: String): Any {
         newPassword.value = value
         return Unit
     }
 
     /** The new delay of a DELAY lock. */
     @JvmStatic
-    fun onNewAppLockPasswordChange(newDelay: MutableState<String>, value: String): Any {
+    fun onNewDelayChange(newDelay: MutableState<String>, value: String): Any {
         newDelay.value = value
         return Unit
     }
 
     /** The optional password of a DELAY lock. */
     @JvmStatic
-    fun onConfirmNewAppLockPasswordChange(newPassword: MutableState<String>, value: String): Any {
+    fun onDelayPasswordChange(newPassword: MutableState<String>, value: String): Any {
         newPassword.value = value
         return Unit
     }
@@ -211,7 +211,7 @@ object `MainActivityKt$ChangeLockDialog$1$1` {
     }
 }
 
-object `MainActivityKt$ChangeLockDialog$1$1$1$2$5` {
+object ChangeLockProtectionCallbacks {
 
     @JvmStatic
     fun selectProtectionType(
@@ -226,7 +226,7 @@ object `MainActivityKt$ChangeLockDialog$1$1$1$2$5` {
 }
 
 /** Download and video of ContentScreen. */
-object `MainActivityKt$ContentScreen$2` {
+object ContentScreenCallbacks {
 
     @JvmStatic
     fun invokeOnDownload(onDownload: (Screen.Content) -> Any?, content: Screen.Content): Any {
@@ -250,7 +250,7 @@ object `MainActivityKt$ContentScreen$2` {
     }
 }
 
-object `MainActivityKt$ContentScreen$2$1$5` {
+object ContentTextCardCallbacks {
 
     @JvmStatic
     fun copyToClipboard(clipboardManager: ClipboardManager, text: String, context: Context): Any {

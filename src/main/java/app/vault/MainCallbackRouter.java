@@ -51,29 +51,29 @@ public final class MainCallbackRouter implements Function1 {
         case 11:
             return MainActivity$onCreate$3$4$32.setCurrentScreen(state, (Screen) arg0);
         case 12:
-            return MainActivityKt$AddLockboxScreen$1.setEnableAppLock(state, ((Boolean) arg0));
+            return AddLockboxScreenCallbacks.setContentMenuExpanded(state, ((Boolean) arg0));
         case 13:
-            return MainActivityKt$AddLockboxScreen$1.setAppLockPassword(state, (String) arg0);
+            return AddLockboxScreenCallbacks.setName(state, (String) arg0);
         case 14:
-            return MainActivityKt$AddLockboxScreen$1.setDuressEnabled(state, ((Boolean) arg0));
+            return AddLockboxScreenCallbacks.setProtectionMenuExpanded(state, ((Boolean) arg0));
         case 15:
-            return MainActivityKt$AddLockboxScreen$1.setDuressPassword(state, (String) arg0);
+            return AddLockboxScreenCallbacks.setPassword(state, (String) arg0);
         case 16:
-            return MainActivityKt$AddLockboxScreen$1.setDescription(state, (String) arg0);
+            return AddLockboxScreenCallbacks.setTextContent(state, (String) arg0);
         case 17:
-            return MainActivityKt$AppLockScreen$1.updatePassword(state, (String) arg0);
+            return AppLockScreenCallbacks.updatePassword(state, (String) arg0);
         case 18:
             return MainActivityKt$AppSecuritySettingsScreen$2$1$3.updateDelayString(state, (String) arg0);
         case 19:
             return MainActivityKt$AppearanceSettingsScreen$2.toggleThemeMenuExpanded(state, ((Boolean) arg0));
         case 20:
-            return MainActivityKt$ChangeLockDialog$1$1.toggleDecoyVaultExpanded(state, ((Boolean) arg0));
+            return ChangeLockDialogCallbacks.setMenuExpanded(state, ((Boolean) arg0));
         case 21:
-            return MainActivityKt$ChangeLockDialog$1$1.onNewDuressPasswordChange(state, (String) arg0);
+            return ChangeLockDialogCallbacks.onNewPasswordChange(state, (String) arg0);
         case 22:
-            return MainActivityKt$ChangeLockDialog$1$1.onNewAppLockPasswordChange(state, (String) arg0);
+            return ChangeLockDialogCallbacks.onNewDelayChange(state, (String) arg0);
         case 23:
-            return MainActivityKt$ChangeLockDialog$1$1.onConfirmNewAppLockPasswordChange(state, (String) arg0);
+            return ChangeLockDialogCallbacks.onDelayPasswordChange(state, (String) arg0);
         case 24:
             return MainActivityKt$ExportBackupDialog$1$1.setExportPasswordVisible(state, ((Boolean) arg0));
         case 25:
@@ -86,7 +86,7 @@ public final class MainCallbackRouter implements Function1 {
             return MainActivityKt$LoginScreen$2.updatePassword(state, (String) arg0);
         // Any caseId above 28 or below 0 ends in the password-unlock change handler.
         default:
-            return MainActivityKt$PasswordUnlockDialog$1$1.onPasswordChanged(state, (String) arg0);
+            return PasswordUnlockDialogCallbacks.onPasswordChanged(state, (String) arg0);
         }
     }
 }

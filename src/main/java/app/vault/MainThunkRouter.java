@@ -91,7 +91,7 @@ public final class MainThunkRouter implements Function0 {
         case 10: {
             final Context context = (Context) second;
             // The Context comes from second and the text from third.
-            return MainActivityKt$ContentScreen$2$1$5.copyToClipboard((ClipboardManager) first, ((String) third), context);
+            return ContentTextCardCallbacks.copyToClipboard((ClipboardManager) first, ((String) third), context);
         }
         case 11: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;

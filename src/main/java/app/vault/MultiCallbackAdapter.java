@@ -37,7 +37,7 @@ public final class MultiCallbackAdapter implements Function1 {
         case 4:
             // Case 4 reverses the usual roles: the captured value is the File, and the call
             // argument is the Context.
-            return MainActivityKt$ContentScreen$2.createVideoView((File) value, (Context) arg0);
+            return ContentScreenCallbacks.createVideoView((File) value, (Context) arg0);
         case 5:
             return MassiveVaultActivityCallbacks.unlockVault((MassiveVaultActivity) value, (String) arg0);
         case 6:

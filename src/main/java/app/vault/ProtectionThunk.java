@@ -25,11 +25,11 @@ public final class ProtectionThunk implements Function0 {
         switch (caseId) {
         case 0: {
             final androidx.compose.runtime.MutableState stateZ = second;
-            return MainActivityKt$AddLockboxScreen$1$1$12$5.selectProtectionType(type, first, stateZ);
+            return AddLockboxProtectionCallbacks.selectProtectionType(type, first, stateZ);
         }
         default: {
             final androidx.compose.runtime.MutableState stateZ = second;
-            return MainActivityKt$ChangeLockDialog$1$1$1$2$5.selectProtectionType(type, first, stateZ);
+            return ChangeLockProtectionCallbacks.selectProtectionType(type, first, stateZ);
         }
         }
     }

@@ -20,7 +20,7 @@ public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
         // throws NullPointerException on unboxing, while null passes the other casts.
         switch (selector) {
             case 0:
-                return MainActivityKt$RenameDialog$1$1.onNameChange(this.state, (String) value);
+                return RenameDialogCallbacks.onNameChange(this.state, (String) value);
             case 1:
                 return AddCreditCardDialogCallbacks.onTitleChange(this.state, (String) value);
             case 2:
