@@ -25,23 +25,23 @@ public final class ComposeThunkRouter implements Function0 {
     public final Object invoke() {
         switch (caseId) {
         case 0:
-            return ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1.onConfirmClicked(callback, state);
+            return RedeemCodeDialogCallbacks.onConfirmClicked(callback, state);
         case 1:
             return AppLockScreenCallbacks.submitPassword(callback, state);
         case 2:
-            return MainActivityKt$ImportBackupDialog$1$1.confirmImport(callback, state);
+            return ImportBackupDialogCallbacks.confirmImport(callback, state);
         case 3:
-            return MainActivityKt$IntrusionDetectionScreen$5$2$1$3.saveSetting(callback, state);
+            return IntrusionDetectionCallbacks.applyFilter(callback, state);
         case 4:
-            return MainActivityKt$IntrusionDetectionScreen$5$2$1$3.enableSetting(callback, state);
+            return IntrusionDetectionCallbacks.allowSelfie(callback, state);
         case 5:
-            return MainActivityKt$IntrusionDetectionScreen$5$2$1$3.disableSetting(callback, state);
+            return IntrusionDetectionCallbacks.declineSelfie(callback, state);
         case 6:
             return MainScreenSearchCallbacks.clearSearch(callback, state);
         case 7:
             return PasswordUnlockDialogCallbacks.submitPassword(callback, state);
         case 8:
-            return MainActivityKt$PremiumFeaturesSettingsScreen$2.toggleStateAndNotify(callback, state);
+            return PremiumFeaturesCallbacks.toggleStateAndNotify(callback, state);
         case 9:
             return RenameDialogCallbacks.onConfirmName(callback, state);
         case 10:

@@ -20,23 +20,23 @@ public final class ConfigActionBinder implements kotlin.jvm.functions.Function0 
         // existing caller triggers, because no value is rejected.
         switch (selector) {
             case 0:
-                return MainActivityKt$AppearanceSettingsScreen$2.selectLightTheme(this.callback);
+                return AppearanceSettingsCallbacks.selectLightTheme(this.callback);
             case 1:
-                return MainActivityKt$AppearanceSettingsScreen$2.selectDarkTheme(this.callback);
+                return AppearanceSettingsCallbacks.selectDarkTheme(this.callback);
             case 2:
-                return MainActivityKt$AppearanceSettingsScreen$2.clearDarkThemeChoice(this.callback);
+                return AppearanceSettingsCallbacks.selectSystemTheme(this.callback);
             case 3:
-                return MainActivityKt$SettingsScreen$2.openPrimarySetting(this.callback);
+                return SettingsScreenCallbacks.openAppSecuritySettings(this.callback);
             case 4:
-                return MainActivityKt$SettingsScreen$2.openSecondarySetting(this.callback);
+                return SettingsScreenCallbacks.openAppearanceSettings(this.callback);
             case 5:
-                return MainActivityKt$SettingsScreen$2.openAdditionalSetting(this.callback);
+                return SettingsScreenCallbacks.openDataSettings(this.callback);
             case 6:
-                return MainActivityKt$ToolsScreen$2.openPrimaryTool(this.callback);
+                return ToolsScreenCallbacks.openStandardFeatures(this.callback);
             case 7:
-                return MainActivityKt$ToolsScreen$2.openSecondaryTool(this.callback);
+                return ToolsScreenCallbacks.openPremiumFeatures(this.callback);
             default:
-                return MainActivityKt$ToolsScreen$2.openAdditionalTool(this.callback);
+                return ToolsScreenCallbacks.openAdvancedFeatures(this.callback);
         }
     }
 }

@@ -19,15 +19,15 @@ public final class ContextFeatureProvider implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return MainActivityKt$AdvancedFeaturesScreen$2.launchDatabaseInspector(this.context);
+                return AdvancedFeaturesCallbacks.launchDatabaseInspector(this.context);
             case 1:
-                return MainActivityKt$PremiumFeaturesSettingsScreen$2.startMassiveVaultActivity(this.context);
+                return PremiumFeaturesCallbacks.startMassiveVaultActivity(this.context);
             case 2:
-                return MainActivityKt$StandardFeaturesSettingsScreen$2.launchPrimaryFeature(this.context);
+                return StandardFeaturesCallbacks.startAssistant(this.context);
             case 3:
-                return MainActivityKt$StandardFeaturesSettingsScreen$2.launchSecondaryFeature(this.context);
+                return StandardFeaturesCallbacks.startSecurityCheck(this.context);
             default:
-                return MainActivityKt$StandardFeaturesSettingsScreen$2.launchAdditionalFeature(this.context);
+                return StandardFeaturesCallbacks.startPasswordGenerator(this.context);
         }
     }
 }

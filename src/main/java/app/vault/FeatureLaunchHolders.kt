@@ -9,27 +9,27 @@ import android.content.Intent
  */
 
 /** Standard features start their own activities. */
-object `MainActivityKt$StandardFeaturesSettingsScreen$2` {
+object StandardFeaturesCallbacks {
     @JvmStatic
-    fun launchPrimaryFeature(context: Context): Any {
+    fun startAssistant(context: Context): Any {
         context.startActivity(Intent(context, AssistantActivity::class.java))
         return Unit
     }
 
     @JvmStatic
-    fun launchSecondaryFeature(context: Context): Any {
+    fun startSecurityCheck(context: Context): Any {
         context.startActivity(Intent(context, SecurityCheckActivity::class.java))
         return Unit
     }
 
     @JvmStatic
-    fun launchAdditionalFeature(context: Context): Any {
+    fun startPasswordGenerator(context: Context): Any {
         context.startActivity(Intent(context, PasswordGeneratorActivity::class.java))
         return Unit
     }
 }
 
-object `MainActivityKt$AdvancedFeaturesScreen$2` {
+object AdvancedFeaturesCallbacks {
     @JvmStatic
     fun launchDatabaseInspector(context: Context): Any {
         context.startActivity(Intent(context, DatabaseInspectorActivity::class.java))

@@ -21,11 +21,11 @@ public final class FeatureToggleAction implements kotlin.jvm.functions.Function0
         // self-destruct attempts, and any other value changes device lock attempts.
         switch (selector) {
             case 0:
-                return MainActivityKt$PremiumFeaturesSettingsScreen$2.emergencyAlarmAttemptsChanged(this.callback, this.index);
+                return PremiumFeaturesCallbacks.emergencyAlarmAttemptsChanged(this.callback, this.index);
             case 1:
-                return MainActivityKt$PremiumFeaturesSettingsScreen$2.selfDestructAttemptsChanged(this.callback, this.index);
+                return PremiumFeaturesCallbacks.selfDestructAttemptsChanged(this.callback, this.index);
             default:
-                return MainActivityKt$PremiumFeaturesSettingsScreen$2.deviceLockAttemptsChanged(this.callback, this.index);
+                return PremiumFeaturesCallbacks.deviceLockAttemptsChanged(this.callback, this.index);
         }
     }
 }

@@ -34,13 +34,13 @@ public final class LockDialogAction implements kotlin.jvm.functions.Function0 {
 
                 androidx.compose.runtime.MutableState firstState = this.firstState;
                 androidx.compose.runtime.MutableState secondState = this.secondState;
-                return MainActivityKt$SetAppPasswordDialog$1$1.onConfirmClick((kotlin.jvm.functions.Function1) this.holder,
+                return SetAppPasswordDialogCallbacks.onConfirmClick((kotlin.jvm.functions.Function1) this.holder,
                     firstState, secondState, this.thirdState);
             case 1:
 
                 androidx.compose.runtime.MutableState firstState2 = this.firstState;
                 androidx.compose.runtime.MutableState secondState2 = this.secondState;
-                return MainActivityKt$SetDecoyPasswordDialog$1$1.onConfirmClicked((kotlin.jvm.functions.Function1) this.holder,
+                return SetDecoyPasswordDialogCallbacks.onConfirmClicked((kotlin.jvm.functions.Function1) this.holder,
                     firstState2, secondState2, this.thirdState);
             default:
 

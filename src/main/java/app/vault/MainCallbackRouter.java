@@ -25,7 +25,7 @@ public final class MainCallbackRouter implements Function1 {
         case 0:
             return AssistantActivityKt$AssistantChatScreen$3.onUserInputChanged(state, (String) arg0);
         case 1:
-            return ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1.onCodeChanged(state, (String) arg0);
+            return RedeemCodeDialogCallbacks.onCodeChanged(state, (String) arg0);
         case 2:
             return DecoyVaultActivityKt$AddFakeItemDialog$1$1.setNameText(state, (String) arg0);
         case 3:
@@ -63,9 +63,9 @@ public final class MainCallbackRouter implements Function1 {
         case 17:
             return AppLockScreenCallbacks.updatePassword(state, (String) arg0);
         case 18:
-            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.updateDelayString(state, (String) arg0);
+            return AppLockDelayCallbacks.updateDelayString(state, (String) arg0);
         case 19:
-            return MainActivityKt$AppearanceSettingsScreen$2.toggleThemeMenuExpanded(state, ((Boolean) arg0));
+            return AppearanceSettingsCallbacks.toggleThemeMenuExpanded(state, ((Boolean) arg0));
         case 20:
             return ChangeLockDialogCallbacks.setMenuExpanded(state, ((Boolean) arg0));
         case 21:
@@ -75,15 +75,15 @@ public final class MainCallbackRouter implements Function1 {
         case 23:
             return ChangeLockDialogCallbacks.onDelayPasswordChange(state, (String) arg0);
         case 24:
-            return MainActivityKt$ExportBackupDialog$1$1.setExportPasswordVisible(state, ((Boolean) arg0));
+            return ExportBackupDialogCallbacks.setExportPasswordVisible(state, ((Boolean) arg0));
         case 25:
-            return MainActivityKt$ExportBackupDialog$1$1.setExportPassword(state, (String) arg0);
+            return ExportBackupDialogCallbacks.setExportPassword(state, (String) arg0);
         case 26:
-            return MainActivityKt$ImportBackupDialog$1$1.setImportPassword(state, (String) arg0);
+            return ImportBackupDialogCallbacks.setImportPassword(state, (String) arg0);
         case 27:
-            return MainActivityKt$LoginScreen$2.updateEmail(state, (String) arg0);
+            return LoginScreenCallbacks.updateEmail(state, (String) arg0);
         case 28:
-            return MainActivityKt$LoginScreen$2.updatePassword(state, (String) arg0);
+            return LoginScreenCallbacks.updatePassword(state, (String) arg0);
         // Any caseId above 28 or below 0 ends in the password-unlock change handler.
         default:
             return PasswordUnlockDialogCallbacks.onPasswordChanged(state, (String) arg0);

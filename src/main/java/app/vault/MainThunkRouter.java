@@ -82,11 +82,11 @@ public final class MainThunkRouter implements Function0 {
         }
         case 8: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, stateZ);
+            return AppLockDelayCallbacks.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, stateZ);
         }
         case 9: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivityKt$AppearanceSettingsScreen$2$1$3$4.selectPalette((Function1) first, (ColorPalette) third, stateZ);
+            return PaletteMenuCallbacks.selectPalette((Function1) first, (ColorPalette) third, stateZ);
         }
         case 10: {
             final Context context = (Context) second;

@@ -14,19 +14,19 @@ import peldevo.vault.ui.theme.ColorPalette
  */
 
 /** Rows of the settings hub that open a settings page through the navigation callback. */
-object `MainActivityKt$SettingsScreen$2` {
+object SettingsScreenCallbacks {
     @JvmStatic
-    fun openPrimarySetting(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.AppSecuritySettings)
+    fun openAppSecuritySettings(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.AppSecuritySettings)
 
     @JvmStatic
-    fun openSecondarySetting(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.AppearanceSettings)
+    fun openAppearanceSettings(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.AppearanceSettings)
 
     @JvmStatic
-    fun openAdditionalSetting(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.DataSettings)
+    fun openDataSettings(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.DataSettings)
 }
 
 /** Theme buttons: each hands the stored theme name to the theme setter. */
-object `MainActivityKt$AppearanceSettingsScreen$2` {
+object AppearanceSettingsCallbacks {
     @JvmStatic
     fun selectLightTheme(onThemeChange: (String) -> Unit): Any = onThemeChange("light")
 
@@ -34,7 +34,7 @@ object `MainActivityKt$AppearanceSettingsScreen$2` {
     fun selectDarkTheme(onThemeChange: (String) -> Unit): Any = onThemeChange("dark")
 
     @JvmStatic
-    fun clearDarkThemeChoice(onThemeChange: (String) -> Unit): Any = onThemeChange("system")
+    fun selectSystemTheme(onThemeChange: (String) -> Unit): Any = onThemeChange("system")
 
     @JvmStatic
     fun toggleThemeMenuExpanded(expanded: MutableState<Boolean>, value: Boolean): Any {
@@ -44,7 +44,7 @@ object `MainActivityKt$AppearanceSettingsScreen$2` {
 }
 
 /** A palette picked from the menu is stored and the menu closes. */
-object `MainActivityKt$AppearanceSettingsScreen$2$1$3$4` {
+object PaletteMenuCallbacks {
     @JvmStatic
     fun selectPalette(onPaletteChange: (ColorPalette) -> Unit, palette: ColorPalette, expanded: MutableState<Boolean>): Any {
         onPaletteChange(palette)
@@ -54,7 +54,7 @@ object `MainActivityKt$AppearanceSettingsScreen$2$1$3$4` {
 }
 
 /** The forgot-password delay field: typing only edits the text; Done commits it. */
-object `MainActivityKt$AppSecuritySettingsScreen$2$1$3` {
+object AppLockDelayCallbacks {
     @JvmStatic
     fun clearFocusAndNotifyDelay(focusManager: FocusManager, onAppLockDelayChange: (Boolean, String) -> Unit, delayString: MutableState<String>): Any {
         focusManager.clearFocus()
@@ -86,7 +86,7 @@ private fun confirmPasswordFields(
     }
 }
 
-object `MainActivityKt$SetAppPasswordDialog$1$1` {
+object SetAppPasswordDialogCallbacks {
     @JvmStatic
     fun onConfirmClick(
         onConfirm: (String) -> Unit,
@@ -96,7 +96,7 @@ object `MainActivityKt$SetAppPasswordDialog$1$1` {
     ): Any = confirmPasswordFields(onConfirm, password, error, confirmPassword)
 }
 
-object `MainActivityKt$SetDecoyPasswordDialog$1$1` {
+object SetDecoyPasswordDialogCallbacks {
     @JvmStatic
     fun onConfirmClicked(
         onConfirm: (String) -> Unit,
@@ -107,7 +107,7 @@ object `MainActivityKt$SetDecoyPasswordDialog$1$1` {
 }
 
 /** Premium features: the massive vault button, the test alarm and the attempt counts. */
-object `MainActivityKt$PremiumFeaturesSettingsScreen$2` {
+object PremiumFeaturesCallbacks {
     @JvmStatic
     fun startMassiveVaultActivity(context: Context): Any {
         context.startActivity(Intent(context, MassiveVaultActivity::class.java))
@@ -133,7 +133,7 @@ object `MainActivityKt$PremiumFeaturesSettingsScreen$2` {
 }
 
 /** The attempts dialog takes a whole number of at least one. */
-object `MainActivityKt$EditAttemptsDialog$1$1` {
+object EditAttemptsDialogCallbacks {
     @JvmStatic
     fun onConfirmClick(onConfirm: (Int) -> Unit, attemptsText: MutableState<String>, error: MutableState<String?>): Any {
         val attempts = attemptsText.value.trim().toIntOrNull()
@@ -150,19 +150,19 @@ object `MainActivityKt$EditAttemptsDialog$1$1` {
  * The intruder selfie question: the state is the dialog flag. Allowing closes it and turns the
  * selfie on (the caller asks for the camera first); declining closes it and leaves it off.
  */
-object `MainActivityKt$IntrusionDetectionScreen$5$2$1$3` {
+object IntrusionDetectionCallbacks {
     @JvmStatic
-    fun saveSetting(onChange: (Any?) -> Unit, state: MutableState<Any?>): Any = onChange(state.value)
+    fun applyFilter(onChange: (Any?) -> Unit, state: MutableState<Any?>): Any = onChange(state.value)
 
     @JvmStatic
-    fun enableSetting(onChange: (Boolean) -> Unit, showDialog: MutableState<Boolean>): Any {
+    fun allowSelfie(onChange: (Boolean) -> Unit, showDialog: MutableState<Boolean>): Any {
         showDialog.value = false
         onChange(true)
         return Unit
     }
 
     @JvmStatic
-    fun disableSetting(onChange: (Boolean) -> Unit, showDialog: MutableState<Boolean>): Any {
+    fun declineSelfie(onChange: (Boolean) -> Unit, showDialog: MutableState<Boolean>): Any {
         showDialog.value = false
         onChange(false)
         return Unit
@@ -170,7 +170,7 @@ object `MainActivityKt$IntrusionDetectionScreen$5$2$1$3` {
 }
 
 /** Backup export dialog: the password (optional) goes to the callback, which picks the file. */
-object `MainActivityKt$ExportBackupDialog$1$1` {
+object ExportBackupDialogCallbacks {
     @JvmStatic
     fun onExportClick(onExport: (String) -> Unit, password: MutableState<String>, passwordVisible: MutableState<Boolean>): Any {
         passwordVisible.value = false
@@ -191,7 +191,7 @@ object `MainActivityKt$ExportBackupDialog$1$1` {
     }
 }
 
-object `MainActivityKt$ImportBackupDialog$1$1` {
+object ImportBackupDialogCallbacks {
     @JvmStatic
     fun confirmImport(onImport: (String) -> Unit, password: MutableState<String>): Any = onImport(password.value)
 
@@ -202,7 +202,7 @@ object `MainActivityKt$ImportBackupDialog$1$1` {
     }
 }
 
-object `MainActivityKt$LoginScreen$2` {
+object LoginScreenCallbacks {
     @JvmStatic
     fun updateEmail(email: MutableState<String>, value: String): Any {
         email.value = value
@@ -216,7 +216,7 @@ object `MainActivityKt$LoginScreen$2` {
     }
 }
 
-object `ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1` {
+object RedeemCodeDialogCallbacks {
     @JvmStatic
     fun onCodeChanged(code: MutableState<String>, value: String): Any {
         code.value = value
@@ -228,13 +228,13 @@ object `ComposableSingletons$MainActivityKt$35$RedeemCodeDialog$1$1` {
 }
 
 /** Tools & Features: its rows open the feature pages. */
-object `MainActivityKt$ToolsScreen$2` {
+object ToolsScreenCallbacks {
     @JvmStatic
-    fun openPrimaryTool(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.StandardFeaturesSettings)
+    fun openStandardFeatures(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.StandardFeaturesSettings)
 
     @JvmStatic
-    fun openSecondaryTool(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.PremiumFeaturesSettings)
+    fun openPremiumFeatures(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.PremiumFeaturesSettings)
 
     @JvmStatic
-    fun openAdditionalTool(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.AdvancedFeatures)
+    fun openAdvancedFeatures(onNavigateTo: (Screen) -> Unit): Any = onNavigateTo(Screen.AdvancedFeatures)
 }

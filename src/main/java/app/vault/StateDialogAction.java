@@ -26,11 +26,11 @@ public final class StateDialogAction implements kotlin.jvm.functions.Function0 {
             case 0:
 
                 androidx.compose.runtime.MutableState secondState = this.secondState;
-                return MainActivityKt$EditAttemptsDialog$1$1.onConfirmClick(this.callback, this.firstState, secondState);
+                return EditAttemptsDialogCallbacks.onConfirmClick(this.callback, this.firstState, secondState);
             case 1:
 
                 androidx.compose.runtime.MutableState secondState2 = this.secondState;
-                return MainActivityKt$ExportBackupDialog$1$1.onExportClick(this.callback, this.firstState, secondState2);
+                return ExportBackupDialogCallbacks.onExportClick(this.callback, this.firstState, secondState2);
             default:
 
                 androidx.compose.runtime.MutableState secondState3 = this.secondState;

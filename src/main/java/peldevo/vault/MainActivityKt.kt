@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.vault.`MainActivityKt$LoginScreen$2`
+import app.vault.LoginScreenCallbacks
 import app.vault.Screen
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
@@ -101,12 +101,12 @@ object MainActivityKt {
 
     @JvmStatic
     fun `LoginScreen$lambda$98`(email: MutableState<String>, value: String): Any =
-        `MainActivityKt$LoginScreen$2`.updateEmail(email, value)
+        LoginScreenCallbacks.updateEmail(email, value)
 
     @JvmStatic
     fun `LoginScreen$lambda$100`(password: MutableState<String>): String = password.value
 
     @JvmStatic
     fun `LoginScreen$lambda$101`(password: MutableState<String>, value: String): Any =
-        `MainActivityKt$LoginScreen$2`.updatePassword(password, value)
+        LoginScreenCallbacks.updatePassword(password, value)
 }
