@@ -224,11 +224,11 @@ class MainActivity : FragmentActivity() {
 }
 
 /** The lambda bodies of onCreate's content that work on the activity itself. */
-object `MainActivity$onCreate$3$4` {
+object LockboxDeleteCallbacks {
 
     /** Confirms the delete of a lockbox from the list. */
     @JvmStatic
-    fun runActivityAction(activity: MainActivity, context: MainActivity, lockboxToDelete: MutableState<Lockbox?>): Any {
+    fun confirmDeleteFromList(activity: MainActivity, context: MainActivity, lockboxToDelete: MutableState<Lockbox?>): Any {
         lockboxToDelete.value?.let { activity.viewModel.deleteLockbox(it) }
         lockboxToDelete.value = null
         return Unit
@@ -236,7 +236,7 @@ object `MainActivity$onCreate$3$4` {
 
     /** Confirms the delete of the opened lockbox and returns to the list. */
     @JvmStatic
-    fun runStateAction(activity: MainActivity, lockboxToDelete: MutableState<Lockbox?>, currentScreen: MutableState<Screen>): Any {
+    fun confirmDeleteOpened(activity: MainActivity, lockboxToDelete: MutableState<Lockbox?>, currentScreen: MutableState<Screen>): Any {
         lockboxToDelete.value?.let { activity.viewModel.deleteLockbox(it) }
         lockboxToDelete.value = null
         currentScreen.value = Screen.Main
@@ -245,7 +245,7 @@ object `MainActivity$onCreate$3$4` {
 }
 
 /** The state setters and activity actions of onCreate's content. */
-object `MainActivity$onCreate$3$4$32` {
+object MainActivityCallbacks {
 
     @JvmStatic
     fun requestDeviceAdmin(

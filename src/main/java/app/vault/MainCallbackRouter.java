@@ -35,21 +35,21 @@ public final class MainCallbackRouter implements Function1 {
         case 5:
             // Cases 5 to 7 pass the Integer first and state second, the reverse of every other
             // case.
-            return MainActivity$onCreate$3$4$32.setSelectedDuration((Integer) arg0, state);
+            return MainActivityCallbacks.setSelectedDuration((Integer) arg0, state);
         case 6:
-            return MainActivity$onCreate$3$4$32.setTimeoutDuration((Integer) arg0, state);
+            return MainActivityCallbacks.setTimeoutDuration((Integer) arg0, state);
         case 7:
-            return MainActivity$onCreate$3$4$32.setWrongAttemptsLimit((Integer) arg0, state);
+            return MainActivityCallbacks.setWrongAttemptsLimit((Integer) arg0, state);
         case 8:
             // Cases 8 and 11 both take a Screen but call different handlers, so the two ids are
             // not interchangeable.
-            return MainActivity$onCreate$3$4$32.navigateTo(state, (Screen) arg0);
+            return MainActivityCallbacks.navigateTo(state, (Screen) arg0);
         case 9:
-            return MainActivity$onCreate$3$4$32.setLockboxToDelete(state, (Lockbox) arg0);
+            return MainActivityCallbacks.setLockboxToDelete(state, (Lockbox) arg0);
         case 10:
-            return MainActivity$onCreate$3$4$32.setSelectedLockbox(state, (Lockbox) arg0);
+            return MainActivityCallbacks.setSelectedLockbox(state, (Lockbox) arg0);
         case 11:
-            return MainActivity$onCreate$3$4$32.setCurrentScreen(state, (Screen) arg0);
+            return MainActivityCallbacks.setCurrentScreen(state, (Screen) arg0);
         case 12:
             return AddLockboxScreenCallbacks.setContentMenuExpanded(state, ((Boolean) arg0));
         case 13:

@@ -59,26 +59,26 @@ public final class MainThunkRouter implements Function0 {
         }
         case 3: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivity$onCreate$3$4.runActivityAction((MainActivity) first, (MainActivity) third, stateZ);
+            return LockboxDeleteCallbacks.confirmDeleteFromList((MainActivity) first, (MainActivity) third, stateZ);
         }
         case 4: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
-            return MainActivity$onCreate$3$4.runStateAction((MainActivity) first, (androidx.compose.runtime.MutableState) second, stateZ);
+            return LockboxDeleteCallbacks.confirmDeleteOpened((MainActivity) first, (androidx.compose.runtime.MutableState) second, stateZ);
         }
         case 5: {
             final ComponentName componentName = (ComponentName) second;
             // Case 5 needs a ComponentName in second and the launcher holder in third.
-            return MainActivity$onCreate$3$4$32.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.ManagedActivityResultLauncher) third, componentName);
+            return MainActivityCallbacks.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.ManagedActivityResultLauncher) third, componentName);
         }
         case 6: {
             final MainActivity mainActivity = (MainActivity) second;
             // Case 6 needs a DevicePolicyManager in first, a ComponentName in third and the
             // activity in second.
-            return MainActivity$onCreate$3$4$32.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
+            return MainActivityCallbacks.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
         }
         case 7: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivity$onCreate$3$4$32.openContent((MainActivity) first, (Screen.Content) third, stateZ);
+            return MainActivityCallbacks.openContent((MainActivity) first, (Screen.Content) third, stateZ);
         }
         case 8: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
