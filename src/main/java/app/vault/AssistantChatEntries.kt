@@ -55,7 +55,7 @@ fun messageBubbleContent(message: Message, onSuggestionClick: (String) -> Unit, 
 }
 
 /** The bottom bar's callbacks: typing, sending (the keyboard closes) and a starter chip. */
-object `AssistantActivityKt$AssistantChatScreen$3` {
+object ChatInputCallbacks {
     @JvmStatic
     fun onUserInputChanged(userInput: MutableState<String>, value: String): Any {
         userInput.value = value
@@ -77,7 +77,7 @@ object `AssistantActivityKt$AssistantChatScreen$3` {
 }
 
 /** The chat list's content. */
-object `AssistantActivityKt$AssistantChatScreen$4` {
+object ChatListCallbacks {
     @JvmStatic
     fun populateChatList(
         messages: List<Message>,
@@ -90,20 +90,20 @@ object `AssistantActivityKt$AssistantChatScreen$4` {
 }
 
 /** The input bar's IME Send action. */
-object `AssistantActivityKt$UserInputBar$1` {
+object UserInputBarCallbacks {
     @JvmStatic
     fun onKeyboardAction(onSendMessage: () -> Unit, scope: KeyboardActionScope): Any = UserInputBar.onKeyboardAction(onSendMessage, scope)
 }
 
 /** A chip under a bot message. */
-object `AssistantActivityKt$MessageBubble$1$4` {
+object MessageBubbleCallbacks {
     @JvmStatic
     fun onSuggestionChipClicked(onSuggestionClick: (String) -> Unit, text: String): Any =
         MessageBubbleSuggestions.onSuggestionChipClicked(onSuggestionClick, text)
 }
 
 /** A chip of the starter row. */
-object `AssistantActivityKt$SuggestionChipsLayout$1` {
+object SuggestionChipsCallbacks {
     @JvmStatic
     fun onSuggestionChipClicked(onSuggestionClick: (String) -> Unit, text: String): Any =
         SuggestionChipsLayout.onSuggestionChipClicked(onSuggestionClick, text)

@@ -45,7 +45,7 @@ public final class ListContentRouter implements Function1 {
         // and their casts differ.
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$AssistantChatScreen$4.populateChatList((List) first, (Function1) second, (ClipboardManager) third, (Context) fourth, state, (androidx.compose.foundation.lazy.LazyListScope) arg0);
+            return ChatListCallbacks.populateChatList((List) first, (Function1) second, (ClipboardManager) third, (Context) fourth, state, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         case 1:
             // state goes third here, between the two State holders and the remaining MutableState
             // values, not last as arg0 does.

@@ -23,7 +23,7 @@ public final class MainCallbackRouter implements Function1 {
         // wrong type throws ClassCastException only when invoked.
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$AssistantChatScreen$3.onUserInputChanged(state, (String) arg0);
+            return ChatInputCallbacks.onUserInputChanged(state, (String) arg0);
         case 1:
             return RedeemCodeDialogCallbacks.onCodeChanged(state, (String) arg0);
         case 2:

@@ -45,7 +45,7 @@ public final class MainThunkRouter implements Function0 {
         switch (caseId) {
         case 0: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return AssistantActivityKt$AssistantChatScreen$3.onSendClick((Function1) first, (SoftwareKeyboardController) third, stateZ);
+            return ChatInputCallbacks.onSendClick((Function1) first, (SoftwareKeyboardController) third, stateZ);
         }
         case 1: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;

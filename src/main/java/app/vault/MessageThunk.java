@@ -18,11 +18,11 @@ public final class MessageThunk implements Function0 {
     public final Object invoke() {
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$MessageBubble$1$4.onSuggestionChipClicked(callback, text);
+            return MessageBubbleCallbacks.onSuggestionChipClicked(callback, text);
         // Any caseId other than 0 uses the SuggestionChipsLayout handler. Both cases pass the
         // callback and text in the same order.
         default:
-            return AssistantActivityKt$SuggestionChipsLayout$1.onSuggestionChipClicked(callback, text);
+            return SuggestionChipsCallbacks.onSuggestionChipClicked(callback, text);
         }
     }
 }

@@ -27,9 +27,9 @@ public final class MultiCallbackAdapter implements Function1 {
     public final Object invoke(Object arg0) {
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$AssistantChatScreen$3.onSuggestionClick((Function1) value, (String) arg0);
+            return ChatInputCallbacks.onSuggestionClick((Function1) value, (String) arg0);
         case 1:
-            return AssistantActivityKt$UserInputBar$1.onKeyboardAction((Function0) value, (androidx.compose.foundation.text.KeyboardActionScope) arg0);
+            return UserInputBarCallbacks.onKeyboardAction((Function0) value, (androidx.compose.foundation.text.KeyboardActionScope) arg0);
         case 2:
             return DecoyVaultActivityKt.sameFakeItemId((FakeItem) value, (FakeItem) arg0);
         case 3:
