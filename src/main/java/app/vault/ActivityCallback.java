@@ -17,7 +17,7 @@ public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return DecoyVaultActivity$onCreate$1$1.finishActivity((DecoyVaultActivity) this.target);
+                return DecoyVaultActivityCallbacks.finishActivity((DecoyVaultActivity) this.target);
             case 1:
                 return LockboxItemCallbacks.invokeClick((kotlin.jvm.functions.Function0) this.target);
             default:

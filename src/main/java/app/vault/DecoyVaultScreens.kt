@@ -543,7 +543,7 @@ fun setPendingItem(itemToDelete: MutableState<FakeItem?>, item: FakeItem): Any {
     return Unit
 }
 
-object `DecoyVaultActivityKt$AddFakeItemDialog$1$1` {
+object AddFakeItemDialogCallbacks {
     @JvmStatic
     fun setNameText(name: MutableState<String>, text: String): Any {
         name.value = text
@@ -557,7 +557,7 @@ object `DecoyVaultActivityKt$AddFakeItemDialog$1$1` {
     }
 }
 
-object `DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5` {
+object FakeItemTypeMenuCallbacks {
     // Picking a type also closes the dropdown.
     @JvmStatic
     fun selectItemType(type: FakeItemType, selectedType: MutableState<FakeItemType>, expanded: MutableState<Boolean>): Any {
@@ -567,7 +567,7 @@ object `DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5` {
     }
 }
 
-object `DecoyVaultActivityKt$RenameFakeItemDialog$1$1` {
+object RenameFakeItemDialogCallbacks {
     @JvmStatic
     fun setNewName(newName: MutableState<String>, text: String): Any {
         newName.value = text
@@ -584,7 +584,7 @@ object `DecoyVaultActivityKt$RenameFakeItemDialog$1$1` {
     }
 }
 
-object `DecoyVaultActivity$onCreate$1$1` {
+object DecoyVaultActivityCallbacks {
     @JvmStatic
     fun finishActivity(activity: DecoyVaultActivity): Any {
         activity.finish()

@@ -27,11 +27,11 @@ public final class MainCallbackRouter implements Function1 {
         case 1:
             return RedeemCodeDialogCallbacks.onCodeChanged(state, (String) arg0);
         case 2:
-            return DecoyVaultActivityKt$AddFakeItemDialog$1$1.setNameText(state, (String) arg0);
+            return AddFakeItemDialogCallbacks.setNameText(state, (String) arg0);
         case 3:
-            return DecoyVaultActivityKt$AddFakeItemDialog$1$1.toggleExpanded(state, ((Boolean) arg0));
+            return AddFakeItemDialogCallbacks.toggleExpanded(state, ((Boolean) arg0));
         case 4:
-            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.setNewName(state, (String) arg0);
+            return RenameFakeItemDialogCallbacks.setNewName(state, (String) arg0);
         case 5:
             // Cases 5 to 7 pass the Integer first and state second, the reverse of every other
             // case.

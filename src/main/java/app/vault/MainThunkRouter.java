@@ -51,11 +51,11 @@ public final class MainThunkRouter implements Function0 {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
             // Cases 1 and 4 read the state passed last from third. Cases 0, 2, 3, 7, 8, 9 and 11
             // read it from second, so the constructor must put it in the matching slot.
-            return DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, stateZ);
+            return FakeItemTypeMenuCallbacks.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, stateZ);
         }
         case 2: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.confirmRename((Function2) first, (FakeItem) third, stateZ);
+            return RenameFakeItemDialogCallbacks.confirmRename((Function2) first, (FakeItem) third, stateZ);
         }
         case 3: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
