@@ -75,7 +75,7 @@ fun databaseInspectorScreenContent(
 }
 
 /** The back click of the inspector: closes the activity. */
-object `DatabaseInspectorActivity$onCreate$1$1` {
+object DatabaseInspectorActivityCallbacks {
     @JvmStatic
     fun finishActivity(activity: DatabaseInspectorActivity): Any {
         activity.finish()

@@ -133,7 +133,7 @@ fun inspectorRowContent(title: String, value: String, changed: Int, composer: Co
 }
 
 /** The tab click of the inspector: selects the tab at [index]. */
-object `DatabaseInspectorActivityKt$DatabaseInspectorScreen$2$1$1` {
+object InspectorTabCallbacks {
     @JvmStatic
     fun selectTab(index: Int, state: MutableState<Int>): Any {
         state.value = index

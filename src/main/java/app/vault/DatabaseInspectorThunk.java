@@ -17,7 +17,7 @@ public final class DatabaseInspectorThunk implements Function0 {
         // other caseId, including negatives, returns viewModelOf.
         switch (caseId) {
         case 0:
-            return DatabaseInspectorActivity$onCreate$1$1.finishActivity(activity);
+            return DatabaseInspectorActivityCallbacks.finishActivity(activity);
         case 1:
             return DatabaseInspectorActivity.databaseOf(activity);
         case 2:

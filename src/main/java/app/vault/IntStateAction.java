@@ -19,7 +19,7 @@ public final class IntStateAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return DatabaseInspectorActivityKt$DatabaseInspectorScreen$2$1$1.selectTab(this.index, this.state);
+                return InspectorTabCallbacks.selectTab(this.index, this.state);
             case 1:
                 return FakeLauncherActivityKt$DecoySystemApp$1$1.onAppSelected(this.index, this.state);
             default:
