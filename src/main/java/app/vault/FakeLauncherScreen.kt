@@ -186,7 +186,7 @@ fun populateDeviceInfoList(configurationInfo: ConfigurationInfo, scope: LazyList
     return Unit
 }
 
-object `FakeLauncherActivityKt$DecoySystemApp$1$1` {
+object DecoySystemAppCallbacks {
     @JvmStatic
     fun onAppSelected(index: Int, selectedApp: MutableState<Int>): Any {
         selectedApp.value = index
@@ -194,7 +194,7 @@ object `FakeLauncherActivityKt$DecoySystemApp$1$1` {
     }
 }
 
-object `FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1` {
+object DeviceScreenCallbacks {
     // A long press opens the real app, which asks for its own lock as ever; a tap does nothing.
     // Stealth mode turned the app's own entry off when it closed, so it is turned on first.
     @JvmStatic

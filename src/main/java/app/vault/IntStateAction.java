@@ -21,7 +21,7 @@ public final class IntStateAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 return InspectorTabCallbacks.selectTab(this.index, this.state);
             case 1:
-                return FakeLauncherActivityKt$DecoySystemApp$1$1.onAppSelected(this.index, this.state);
+                return DecoySystemAppCallbacks.onAppSelected(this.index, this.state);
             default:
                 return PasswordGeneratorActivityKt$PasswordGeneratorScreen$2$1$1.selectTab(this.index, this.state);
         }

@@ -33,7 +33,7 @@ public final class MultiCallbackAdapter implements Function1 {
         case 2:
             return DecoyVaultActivityKt.sameFakeItemId((FakeItem) value, (FakeItem) arg0);
         case 3:
-            return FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1.handleInput((Context) value, (DeviceScreenInput) arg0);
+            return DeviceScreenCallbacks.handleInput((Context) value, (DeviceScreenInput) arg0);
         case 4:
             // Case 4 reverses the usual roles: the captured value is the File, and the call
             // argument is the Context.
