@@ -23,7 +23,7 @@ public final class IntStateAction implements kotlin.jvm.functions.Function0 {
             case 1:
                 return DecoySystemAppCallbacks.onAppSelected(this.index, this.state);
             default:
-                return PasswordGeneratorActivityKt$PasswordGeneratorScreen$2$1$1.selectTab(this.index, this.state);
+                return PasswordGeneratorTabCallbacks.selectTab(this.index, this.state);
         }
     }
 }

@@ -279,7 +279,7 @@ fun dismissSaveDialog(showSaveDialog: MutableState<Boolean>): Any {
     return Unit
 }
 
-object `PasswordGeneratorActivityKt$GeneratorTab$3$3` {
+object GeneratorTabCallbacks {
     // The slider reports a Float; the length is kept as the whole number below it.
     @JvmStatic
     fun setLength(lengthState: MutableState<Int>, length: Float): Any {
@@ -312,7 +312,7 @@ object `PasswordGeneratorActivityKt$GeneratorTab$3$3` {
     }
 }
 
-object `PasswordGeneratorActivityKt$SavePasswordDialog$1$1` {
+object SavePasswordDialogCallbacks {
     // A blank title stays in the dialog with its error; any other title is handed on untrimmed.
     @JvmStatic
     fun onConfirmClick(onConfirm: (String) -> Unit, title: MutableState<String>, error: MutableState<String?>): Any {
@@ -325,7 +325,7 @@ object `PasswordGeneratorActivityKt$SavePasswordDialog$1$1` {
     }
 }
 
-object `PasswordGeneratorActivityKt$PasswordGeneratorScreen$2$1$1` {
+object PasswordGeneratorTabCallbacks {
     @JvmStatic
     fun selectTab(index: Int, selectedTabIndex: MutableState<Int>): Any {
         selectedTabIndex.value = index

@@ -34,7 +34,7 @@ public final class StateDialogAction implements kotlin.jvm.functions.Function0 {
             default:
 
                 androidx.compose.runtime.MutableState secondState3 = this.secondState;
-                return PasswordGeneratorActivityKt$SavePasswordDialog$1$1.onConfirmClick(this.callback,
+                return SavePasswordDialogCallbacks.onConfirmClick(this.callback,
                     this.firstState, secondState3);
         }
     }

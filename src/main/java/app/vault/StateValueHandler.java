@@ -51,19 +51,19 @@ public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
                 // The Float is unboxed and forwarded without rounding. For example, 12.6 arrives
                 // at setLength as 12.6.
                 float length = (Float) value;
-                return PasswordGeneratorActivityKt$GeneratorTab$3$3.setLength(this.state, length);
+                return GeneratorTabCallbacks.setLength(this.state, length);
             case 15:
                 boolean uppercase = (Boolean) value;
-                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleUppercase(this.state, uppercase);
+                return GeneratorTabCallbacks.toggleUppercase(this.state, uppercase);
             case 16:
                 boolean lowercase = (Boolean) value;
-                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleLowercase(this.state, lowercase);
+                return GeneratorTabCallbacks.toggleLowercase(this.state, lowercase);
             case 17:
                 boolean numbers = (Boolean) value;
-                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleNumbers(this.state, numbers);
+                return GeneratorTabCallbacks.toggleNumbers(this.state, numbers);
             case 18:
                 boolean symbols = (Boolean) value;
-                return PasswordGeneratorActivityKt$GeneratorTab$3$3.toggleSymbols(this.state, symbols);
+                return GeneratorTabCallbacks.toggleSymbols(this.state, symbols);
             case 19:
                 androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) value;
                 return SecurityCheckActivityKt$SecurityCheckScreen$3.populateFindings(this.state, scope);
