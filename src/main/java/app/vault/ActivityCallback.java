@@ -21,7 +21,7 @@ public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
             case 1:
                 return LockboxItemCallbacks.invokeClick((kotlin.jvm.functions.Function0) this.target);
             default:
-                return SecurityCheckActivity$onCreate$1$1.closeActivity((SecurityCheckActivity) this.target);
+                return SecurityCheckActivityCallbacks.closeActivity((SecurityCheckActivity) this.target);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MultiCallbackAdapter implements Function1 {
         case 5:
             return MassiveVaultActivityCallbacks.unlockVault((MassiveVaultActivity) value, (String) arg0);
         case 6:
-            return SecurityCheckActivity$onCreate$1$1.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
+            return SecurityCheckActivityCallbacks.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
         case 7:
             return FakeLauncherActivityKt.populateDeviceInfoList((ConfigurationInfo) value, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         // Any caseId outside 0 to 7 ends here and treats value as a DecryptedResult.

@@ -70,7 +70,7 @@ class SecurityCheckActivity : ComponentActivity() {
 
     /**
      * Returns null when no rule matches. It is public because the screen reaches it through
-     * the router holder SecurityCheckActivity$onCreate$1$1.
+     * the router holder SecurityCheckActivityCallbacks.
      */
     fun analyzePassword(password: String): SecurityFinding? {
         // The first matching rule wins, so each password yields at most one finding. The empty

@@ -13,7 +13,7 @@ internal val SecurityCheckActivityLambda2: @Composable () -> Unit = { Composable
 internal val SecurityCheckActivityLambda3: @Composable () -> Unit = { ComposableSingletonsSecurityCheckActivity3() }
 
 // The activity's own callbacks to the screen: closing and analysing the entered vault password.
-object `SecurityCheckActivity$onCreate$1$1` {
+object SecurityCheckActivityCallbacks {
     @JvmStatic
     fun closeActivity(activity: SecurityCheckActivity): Any {
         activity.finish()

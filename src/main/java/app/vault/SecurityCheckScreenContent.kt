@@ -223,7 +223,7 @@ fun addFinding(findings: MutableState<List<SecurityFinding>>, finding: SecurityF
     return Unit
 }
 
-object `SecurityCheckActivityKt$SecurityCheckScreen$3` {
+object SecurityFindingsCallbacks {
     // The findings list: one revealed card per finding, keyed by id.
     @JvmStatic
     fun populateFindings(findings: MutableState<List<SecurityFinding>>, scope: LazyListScope): Any {

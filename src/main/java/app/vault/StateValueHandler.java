@@ -66,7 +66,7 @@ public final class StateValueHandler implements kotlin.jvm.functions.Function1 {
                 return GeneratorTabCallbacks.toggleSymbols(this.state, symbols);
             case 19:
                 androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) value;
-                return SecurityCheckActivityKt$SecurityCheckScreen$3.populateFindings(this.state, scope);
+                return SecurityFindingsCallbacks.populateFindings(this.state, scope);
             case 20:
                 return DecoyVaultActivityKt.setSelectedItem(this.state, (FakeItem) value);
             case 21:
