@@ -1,12 +1,12 @@
 package app.vault;
 
-import peldevo.vault.MainActivityKt;
+import peldevo.vault.MainScreenEntries;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 
-// Composable-lambda (Composer, Int) for skjermer i MainActivityKt med én tilbake-callback.
+// Composable-lambda (Composer, Int) for skjermer i MainScreenEntries med én tilbake-callback.
 public final class MainScreenComposable implements Function2 {
     public final int caseId;
     public final Function0 state;
@@ -27,12 +27,12 @@ public final class MainScreenComposable implements Function2 {
         final int arg1z = (Integer) arg1;
         switch (caseId) {
         case 0:
-            return MainActivityKt.advancedFeaturesScreen(state, changed, arg0z, arg1z);
+            return MainScreenEntries.advancedFeaturesScreen(state, changed, arg0z, arg1z);
         case 1:
-            return MainActivityKt.standardFeaturesSettingsScreen(state, changed, arg0z, arg1z);
+            return MainScreenEntries.standardFeaturesSettingsScreen(state, changed, arg0z, arg1z);
         // Every caseId except 0 and 1 shows the privacy policy screen.
         default:
-            return MainActivityKt.privacyPolicyScreen(state, changed, arg0z, arg1z);
+            return MainScreenEntries.privacyPolicyScreen(state, changed, arg0z, arg1z);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.vault;
 
-import peldevo.vault.MainActivityKt;
+import peldevo.vault.MainScreenEntries;
 
 /**
  * Zero-argument dismiss or reset action over one state, shared across several screens. Selectors 0
@@ -34,9 +34,9 @@ public final class ScreenStateAction implements kotlin.jvm.functions.Function0 {
             case 5:
                 return DecoyVaultActivityKt.resetDecoySelection(this.state);
             case 6:
-                return MainActivityKt.intrusionDetectionDismissed(this.state);
+                return MainScreenEntries.dismissSelfieDialog(this.state);
             case 7:
-                return MainActivityKt.intrusionDetectionEnabledChanged(this.state);
+                return MainScreenEntries.showSelfieDialog(this.state);
             case 8:
                 return MassiveVaultCallbacks.closeAddOptions(this.state);
             case 9:

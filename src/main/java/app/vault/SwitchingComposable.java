@@ -1,6 +1,6 @@
 package app.vault;
 
-import peldevo.vault.MainActivityKt;
+import peldevo.vault.MainScreenEntries;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
@@ -98,22 +98,22 @@ public final class SwitchingComposable implements Function2 {
         case 7: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.featureItem((androidx.compose.ui.graphics.vector.ImageVector) third, (String) second, (String) first, changed, arg0z, arg1z);
+            return MainScreenEntries.featureItem((androidx.compose.ui.graphics.vector.ImageVector) third, (String) second, (String) first, changed, arg0z, arg1z);
         }
         case 8: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.RenameDialog2((Lockbox) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
+            return MainScreenEntries.renameDialogContent((Lockbox) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
         }
         case 9: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.invokeChangeLockDialog((Screen.Content) second, (Function0) first, (Function3) third, changed, arg0z, arg1z);
+            return MainScreenEntries.changeLockDialogContent((Screen.Content) second, (Function0) first, (Function3) third, changed, arg0z, arg1z);
         }
         case 10: {
             final Composer arg0z = (Composer) arg0;
             final int arg1z = (Integer) arg1;
-            return MainActivityKt.UpgradeScreen2((Function0) first, (Function0) second, (Function0) third, changed, arg0z, arg1z);
+            return MainScreenEntries.upgradeContent((Function0) first, (Function0) second, (Function0) third, changed, arg0z, arg1z);
         }
         default: {
             final Composer arg0z = (Composer) arg0;

@@ -202,27 +202,27 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
     )
 }
 
-// --- Entry points that mainlist's MainActivityKt object hands on to --------------------------
+// --- Entry points that mainlist's MainScreenEntries object hands on to --------------------------
 
-/** MainActivityKt.featureItem: a feature row, run with the caller's composer. */
+/** MainScreenEntries.featureItem: a feature row, run with the caller's composer. */
 fun mainSettingsFeatureItem(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, composer: Composer): Any {
     composer.raw { FeatureItem(icon, title, subtitle) }
     return Unit
 }
 
-/** MainActivityKt.standardFeaturesSettingsScreen: the back button of the standard features page. */
+/** MainScreenEntries.standardFeaturesSettingsScreen: the back button of the standard features page. */
 fun mainSettingsStandardBack(onNavigateBack: () -> Unit, composer: Composer): Any {
     composer.raw { RawBackButton(onNavigateBack, `ComposableSingletons$MainActivityKt`.lambda_84) }
     return Unit
 }
 
-/** MainActivityKt.privacyPolicyScreen: the back button of the privacy policy page. */
+/** MainScreenEntries.privacyPolicyScreen: the back button of the privacy policy page. */
 fun mainSettingsPrivacyBack(onNavigateBack: () -> Unit, composer: Composer): Any {
     composer.raw { RawContent(PrivacyPolicyScreenLambda(onNavigateBack)) }
     return Unit
 }
 
-/** MainActivityKt.UpgradeScreen2: the upgrade offer, run with the caller's composer. */
+/** MainScreenEntries.upgradeContent: the upgrade offer, run with the caller's composer. */
 fun mainSettingsUpgradeContent(onLogin: () -> Unit, onSubscribe: () -> Unit, onRefresh: () -> Unit, composer: Composer): Any {
     composer.raw { Column(horizontalAlignment = Alignment.CenterHorizontally) { UpgradeContent(onLogin, onSubscribe, onRefresh) } }
     return Unit

@@ -57,7 +57,7 @@ fun AdvancedFeaturesScreen(onNavigateBack: () -> Unit) {
     )
 }
 
-/** MainActivityKt.advancedFeaturesScreen: the back button of the advanced features page. */
+/** MainScreenEntries.advancedFeaturesScreen: the back button of the advanced features page. */
 fun mainSettingsAdvancedBack(onNavigateBack: () -> Unit, composer: Composer): Any {
     composer.raw { AdvancedFeaturesBackButtonContent(onNavigateBack)() }
     return Unit

@@ -45,11 +45,11 @@ internal class LoginScreenContent(
             loginAction: (String, String) -> Unit,
             email: MutableState<String>,
             password: MutableState<String>
-        ) = loginAction(MainActivityKt.`LoginScreen$lambda$97`(email), MainActivityKt.`LoginScreen$lambda$100`(password))
+        ) = loginAction(MainScreenEntries.loginEmail(email), MainScreenEntries.loginPassword(password))
 
-        fun updateEmail(email: MutableState<String>, value: String) = MainActivityKt.`LoginScreen$lambda$98`(email, value)
+        fun updateEmail(email: MutableState<String>, value: String) = MainScreenEntries.setLoginEmail(email, value)
 
-        fun updatePassword(password: MutableState<String>, value: String) = MainActivityKt.`LoginScreen$lambda$101`(password, value)
+        fun updatePassword(password: MutableState<String>, value: String) = MainScreenEntries.setLoginPassword(password, value)
     }
 
     override fun invoke(
@@ -131,7 +131,7 @@ internal class LoginScreenContent(
             Spacer(modifier.height(largeSpacing.dp), composer, 0)
             // Each field shows the value read here during this pass; edits go back through the
             // state, not through this local.
-            val emailValue = MainActivityKt.`LoginScreen$lambda$97`(email)
+            val emailValue = MainScreenEntries.loginEmail(email)
             val emailModifier = modifier.fillMaxWidth(1f)
             // The change lambda is rebuilt only when the slot holds Composer.Empty, never when
             // email changes. Callers must keep passing the same email state for this position.
@@ -174,7 +174,7 @@ internal class LoginScreenContent(
                 8257464
             )
             Spacer(modifier.height(smallSpacing.dp), composer, 0)
-            val passwordValue = MainActivityKt.`LoginScreen$lambda$100`(password)
+            val passwordValue = MainScreenEntries.loginPassword(password)
             // This transformation is passed only to the password field; the email field passes
             // null in the same position.
             val passwordTransformation = PasswordVisualTransformation()
@@ -227,8 +227,8 @@ internal class LoginScreenContent(
             } else {
                 composer.startReplaceGroup(-225048938)
                 // Login is only enabled once both fields contain text
-                val canLogin = !MainActivityKt.`LoginScreen$lambda$97`(email).isBlank() &&
-                    !MainActivityKt.`LoginScreen$lambda$100`(password).isBlank()
+                val canLogin = !MainScreenEntries.loginEmail(email).isBlank() &&
+                    !MainScreenEntries.loginPassword(password).isBlank()
                 // Because canLogin uses isBlank, a field holding only spaces keeps the button
                 // disabled. submitLogin still receives the untrimmed text.
                 val buttonModifier = modifier.fillMaxWidth(1f)

@@ -11,7 +11,7 @@ internal class MainScreenTitleContent(private val isSearchVisible: MutableState<
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) != 2 || !composer.skipping) {
             // The title is hidden while the search field is shown
-            if (!MainActivityKt.`MainScreen$lambda$13`(isSearchVisible)) {
+            if (!MainScreenEntries.isSearchVisible(isSearchVisible)) {
                 Text("Tessaly Locker", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             }
         } else {

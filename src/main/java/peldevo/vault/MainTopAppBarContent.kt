@@ -26,7 +26,7 @@ internal class MainTopAppBarContent(
         // Example: changed = 16 gives 16 and 17 = 16, so the method skips only if skipping is true.
         // With changed = 17 it never skips.
         if ((changed and 17) != 16 || !composer.skipping) {
-            if (!MainActivityKt.`MainScreen$lambda$13`(isSearchVisible)) {
+            if (!MainScreenEntries.isSearchVisible(isSearchVisible)) {
                 composer.startReplaceGroup(-1634942635)
                 composer.startReplaceGroup(-2130948542)
                 var onShowSearch: Any? = composer.rememberedValue()
@@ -98,6 +98,6 @@ internal class MainTopAppBarContent(
          * Only opens search. Closing goes through SearchFieldContent.clearSearch, which also
          * empties the query.
          */
-        fun showSearch(visible: MutableState<Boolean>) = MainActivityKt.`MainScreen$lambda$14`(visible, true)
+        fun showSearch(visible: MutableState<Boolean>) = MainScreenEntries.setSearchVisible(visible, true)
     }
 }

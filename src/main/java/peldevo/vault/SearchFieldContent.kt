@@ -43,7 +43,7 @@ internal class SearchFieldContent(
             // The query is cleared before the field is hidden, so the listener receives "" while
             // search is still marked visible.
             queryChange("")
-            MainActivityKt.`MainScreen$lambda$14`(visible, false)
+            MainScreenEntries.setSearchVisible(visible, false)
         }
     }
 }

@@ -12,25 +12,25 @@ import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
 
 /**
- * The names the first commit's callers use on MainActivity.kt's file class: the Kotlin content
- * classes read and write the main screen's search state through the MainScreen$lambda accessors,
+ * Entry points of the main screen and the settings screens for their callers: the Kotlin content
+ * classes read and write the main screen's search state through the search-visibility accessors,
  * and the Java routers re-enter the dialogs with the composer (their restart lambdas). The screens
  * themselves are the top-level composables of LockboxScreens.kt and the settings files.
  */
-object MainActivityKt {
+object MainScreenEntries {
 
     /** Whether the search field of the main screen's top bar is shown. */
     @JvmStatic
-    fun `MainScreen$lambda$13`(isSearchVisible: MutableState<Boolean>): Boolean = isSearchVisible.value
+    fun isSearchVisible(isSearchVisible: MutableState<Boolean>): Boolean = isSearchVisible.value
 
     @JvmStatic
-    fun `MainScreen$lambda$14`(isSearchVisible: MutableState<Boolean>, visible: Boolean) {
+    fun setSearchVisible(isSearchVisible: MutableState<Boolean>, visible: Boolean) {
         isSearchVisible.value = visible
     }
 
     /** RenameDialog, composed with the caller's composer. */
     @JvmStatic
-    fun RenameDialog2(
+    fun renameDialogContent(
         lockbox: Lockbox,
         onDismiss: () -> Any?,
         onConfirm: (String) -> Any?,
@@ -47,7 +47,7 @@ object MainActivityKt {
 
     /** ChangeLockDialog, composed with the caller's composer. */
     @JvmStatic
-    fun invokeChangeLockDialog(
+    fun changeLockDialogContent(
         content: Screen.Content,
         onDismiss: () -> Any?,
         onConfirm: (ProtectionType, String, String) -> Any?,
@@ -81,7 +81,7 @@ object MainActivityKt {
         mainSettingsPrivacyBack(onBack, composer)
 
     @JvmStatic
-    fun UpgradeScreen2(
+    fun upgradeContent(
         onLogin: () -> Unit,
         onSubscribe: () -> Unit,
         onRefresh: () -> Unit,
@@ -91,22 +91,22 @@ object MainActivityKt {
     ): Any = mainSettingsUpgradeContent(onLogin, onSubscribe, onRefresh, composer)
 
     @JvmStatic
-    fun intrusionDetectionDismissed(state: MutableState<Boolean>): Any = mainSettingsDialogDismissed(state)
+    fun dismissSelfieDialog(state: MutableState<Boolean>): Any = mainSettingsDialogDismissed(state)
 
     @JvmStatic
-    fun intrusionDetectionEnabledChanged(state: MutableState<Boolean>): Any = mainSettingsDialogShown(state)
+    fun showSelfieDialog(state: MutableState<Boolean>): Any = mainSettingsDialogShown(state)
 
     @JvmStatic
-    fun `LoginScreen$lambda$97`(email: MutableState<String>): String = email.value
+    fun loginEmail(email: MutableState<String>): String = email.value
 
     @JvmStatic
-    fun `LoginScreen$lambda$98`(email: MutableState<String>, value: String): Any =
+    fun setLoginEmail(email: MutableState<String>, value: String): Any =
         LoginScreenCallbacks.updateEmail(email, value)
 
     @JvmStatic
-    fun `LoginScreen$lambda$100`(password: MutableState<String>): String = password.value
+    fun loginPassword(password: MutableState<String>): String = password.value
 
     @JvmStatic
-    fun `LoginScreen$lambda$101`(password: MutableState<String>, value: String): Any =
+    fun setLoginPassword(password: MutableState<String>, value: String): Any =
         LoginScreenCallbacks.updatePassword(password, value)
 }
