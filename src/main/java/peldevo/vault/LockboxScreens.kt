@@ -459,7 +459,7 @@ fun ContentScreen(
             )
         }
     ) { padding ->
-        ContentScreenLambda2(
+        ContentScreenBody(
             content.decryptedContent,
             { viewModel.downloadFile(context, it) },
             content,

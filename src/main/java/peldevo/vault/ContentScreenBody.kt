@@ -43,7 +43,7 @@ import app.vault.Screen
  * text card, or a download prompt when there are none. The relock, change-lock and delete buttons
  * follow in one spaced column.
  */
-internal class ContentScreenLambda2(
+internal class ContentScreenBody(
     private val decryptedContent: ByteArray?,
     private val onDownload: (Screen.Content) -> Unit,
     private val contentData: Screen.Content,
