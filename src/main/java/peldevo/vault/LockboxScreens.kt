@@ -455,7 +455,7 @@ fun ContentScreen(
         topBar = {
             TopAppBar(
                 title = { Text(lockbox.name) },
-                navigationIcon = { ContentScreenBackLambda(onNavigateBack).invoke(currentComposer, 0) }
+                navigationIcon = { ContentScreenBackButton(onNavigateBack).invoke(currentComposer, 0) }
             )
         }
     ) { padding ->

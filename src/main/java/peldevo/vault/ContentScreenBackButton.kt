@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  * Draws the back button and passes each click straight to onBack. The composer and change flags
  * are accepted but not read.
  */
-internal class ContentScreenBackLambda(private val onBack: () -> Unit) : (Composer, Int) -> Unit {
+internal class ContentScreenBackButton(private val onBack: () -> Unit) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         composer.raw {
         IconButton(
