@@ -133,7 +133,7 @@ fun DataSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     val singletons = `ComposableSingletons$MainActivityKt`
     SettingsPage(
         title = singletons.lambda_75,
-        navigationIcon = { RawContent(DataSettingsScreenLambda1(onNavigateBack)) }
+        navigationIcon = { RawContent(DataSettingsBackButton(onNavigateBack)) }
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding).padding(16.dp),

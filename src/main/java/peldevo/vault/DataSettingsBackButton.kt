@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 /**
  * Top bar navigation slot whose control calls onNavigateBack when activated.
  */
-internal class DataSettingsScreenLambda1(
+internal class DataSettingsBackButton(
     private val onNavigateBack: () -> Unit,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
