@@ -218,7 +218,7 @@ fun mainSettingsStandardBack(onNavigateBack: () -> Unit, composer: Composer): An
 
 /** MainScreenEntries.privacyPolicyScreen: the back button of the privacy policy page. */
 fun mainSettingsPrivacyBack(onNavigateBack: () -> Unit, composer: Composer): Any {
-    composer.raw { RawContent(PrivacyPolicyScreenLambda(onNavigateBack)) }
+    composer.raw { RawContent(PrivacyPolicyBackButton(onNavigateBack)) }
     return Unit
 }
 

@@ -2,7 +2,7 @@ package peldevo.vault
 
 import androidx.compose.runtime.Composer
 
-internal class PrivacyPolicyScreenLambda(
+internal class PrivacyPolicyBackButton(
     private val onNavigateBack: () -> Unit,
 ) : (Composer, Int) -> Unit {
     /**
