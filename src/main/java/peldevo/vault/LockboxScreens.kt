@@ -254,9 +254,6 @@ internal fun formatDurationForLockScreen(millis: Long): String {
     return if (days > 0) "${days}d $time" else time
 }
 
-/** The text card of an opened text lockbox, with Copy (CardContentLambda is its body). */
-internal typealias ContentScreenTextCardContent = CardContentLambda
-
 /**
  * The add screen: a content type (text note, file or picture), a name and a protection method;
  * Save hands them to the view model, which encrypts the content and adds the row.

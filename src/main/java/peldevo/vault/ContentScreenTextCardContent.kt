@@ -24,7 +24,8 @@ import app.vault.ContentActionRunner
 import app.vault.MainThunkRouter
 import app.vault.Screen
 
-internal class CardContentLambda(
+/** The text card of an opened text lockbox, with Copy. */
+internal class ContentScreenTextCardContent(
     private val contentText: String,
     private val isText: Boolean,
     private val clipboardManager: ClipboardManager,
