@@ -68,7 +68,7 @@ fun AppSecuritySettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Un
         title = singletons.lambda_79,
         navigationIcon = { RawBackButton(onNavigateBack, singletons.lambda_80) }
     ) { padding ->
-        AppSecuritySettingsScreen2(
+        AppSecuritySettingsContent(
             isAppLockDelayEnabled = isAppLockDelayEnabled,
             isAppLockEnabled = isAppLockEnabled,
             onAppLockSwitchChange = { enabled ->

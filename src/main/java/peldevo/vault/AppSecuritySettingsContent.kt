@@ -41,7 +41,7 @@ import app.vault.MainThunkRouter
  * Holds no state of its own except delayString. Each switch only reports the tapped value to its
  * callback, so a switch moves only when the caller supplies new flags.
  */
-internal class AppSecuritySettingsScreen2(
+internal class AppSecuritySettingsContent(
     private val isAppLockDelayEnabled: Boolean,
     private val isAppLockEnabled: Boolean,
     private val onAppLockSwitchChange: (Boolean) -> Unit,
