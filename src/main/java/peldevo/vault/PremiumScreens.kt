@@ -115,7 +115,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
         title = singletons.lambda_88,
         navigationIcon = { PremiumFeaturesTopBarContent(onNavigateBack)() }
     ) { padding ->
-        PremiumFeaturesSettingsScreen2(
+        PremiumFeaturesSettingsContent(
             isPremium = isPremium,
             onNavigateToUpgrade = { onNavigateTo(Screen.Upgrade) },
             isIntrusionDetectionEnabled = isIntrusionDetectionEnabled,

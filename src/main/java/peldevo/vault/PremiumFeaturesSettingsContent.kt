@@ -50,7 +50,7 @@ import app.vault.ContextFeatureProvider
  * through a callback, so a switch only moves once the caller passes a new value back in. The one
  * piece of local state is the test-alarm flag.
  */
-class PremiumFeaturesSettingsScreen2(
+class PremiumFeaturesSettingsContent(
     private val isPremium: Boolean,
     private val onNavigateToUpgrade: () -> Unit,
     private val isIntrusionDetectionEnabled: Boolean,
