@@ -18,7 +18,7 @@ internal class SettingsTopAppBarContent(
         // The tint and the navigation target both follow the isPremium given at construction, so
         // they cannot disagree.
         IconButton(onClick = { navigatePremiumTarget(onNavigateTo, isPremium) }) {
-            UpgradeLabelContent(isPremium)()
+            UpgradeIconContent(isPremium)()
         }
     }
 

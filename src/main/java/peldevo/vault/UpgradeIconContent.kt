@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  * Premium icon shown in the Settings screen top app bar, tinted with the primary
  * color for premium users and the current content color otherwise.
  */
-internal class UpgradeLabelContent(private val isPremium: Boolean) {
+internal class UpgradeIconContent(private val isPremium: Boolean) {
     @Composable
     operator fun invoke() {
         val premiumIcon = Icons.Filled.Star
