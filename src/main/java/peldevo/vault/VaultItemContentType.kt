@@ -3,7 +3,7 @@ package peldevo.vault
 import peldevo.vault.data.MassiveVaultItem
 
 // Maps a lazy list index to the content type of the item at that index
-class ItemContentTypeLambda(
+class VaultItemContentType(
     private val contentType: (MassiveVaultItem) -> Any?,
     private val items: List<MassiveVaultItem>
 ) : (Int) -> Any? {

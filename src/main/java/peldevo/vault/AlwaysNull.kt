@@ -3,7 +3,7 @@ package peldevo.vault
 /**
  * Returns null for every input, whatever value is passed.
  */
-object DefaultItemKeyLambda : (Any?) -> Void? {
+object AlwaysNull : (Any?) -> Void? {
 
     override fun invoke(index: Any?): Void? = null
 }

@@ -1,6 +1,6 @@
 package peldevo.vault
 
-class ItemKeyLambda(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
+class IndexedItemKey(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     /**
      * An index outside items throws IndexOutOfBoundsException before key runs. Keys must be
      * unique, because lazy lists reject duplicates.

@@ -1,7 +1,7 @@
 package peldevo.vault
 
 // Default content type for lazy list items: none
-object NullContentTypeLambda : (Any?) -> Any? {
+object NoContentType : (Any?) -> Any? {
 
     /**
      * Returning null puts every item in one shared content type for reuse.

@@ -1,6 +1,6 @@
 package peldevo.vault
 
-class ContentTypeLambda(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
+class IndexedContentType(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     /**
      * An index outside items throws before contentType is called.
      */
