@@ -42,7 +42,7 @@ internal fun IntrusionDetectionLogList(
             items(
                 count = accessLogs.size,
                 key = null,
-                contentType = ItemContentTypeFunction(NullItemKey, accessLogs),
+                contentType = ItemContentTypeFunction(SingleContentType, accessLogs),
                 itemContent = AccessLogItemContent(accessLogs, viewingPhotoPath),
             )
         }
