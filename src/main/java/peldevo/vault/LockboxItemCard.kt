@@ -37,8 +37,8 @@ internal class LockboxItemCard(
     private val onDeleteClick: () -> Unit
 ) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(column: ColumnScope, composer: Composer, `$changed`: Int) {
-        if ((`$changed` and 0x11) == 16) {
+    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16) {
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return

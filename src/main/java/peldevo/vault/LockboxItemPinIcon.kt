@@ -19,10 +19,10 @@ private var bookmarkBorderIcon: ImageVector? = null
  * action a tap performs, and tints it by pin state.
  */
 internal class LockboxItemPinIcon(private val lockbox: Lockbox) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, `$changed`: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skipping is allowed only when the caller reports no change for this call and the
         // composer permits it; the earlier output then stands.
-        if ((`$changed` and 0x3) == 0x2) {
+        if ((changed and 0x3) == 0x2) {
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
