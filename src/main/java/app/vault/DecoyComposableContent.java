@@ -3,7 +3,7 @@ package app.vault;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body for the decoy vault, built from viewModel, a content callback and count.
+ * Composable body for the decoy vault, built from viewModel, a content callback and changed.
  * Selector 0 renders the screen and any other value renders the list. composer and flags come
  * fresh from each invoke.
  */
@@ -11,14 +11,14 @@ public final class DecoyComposableContent implements Function2 {
     public final int selector;
     public final DecoyVaultViewModel viewModel;
     public final kotlin.jvm.functions.Function0 content;
-    public final int count;
+    public final int changed;
 
     public DecoyComposableContent(DecoyVaultViewModel viewModel, kotlin.jvm.functions.Function0 content,
-                                       int count, int selector) {
+                                       int changed, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;
         this.content = content;
-        this.count = count;
+        this.changed = changed;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class DecoyComposableContent implements Function2 {
         int flags = (Integer) arg1;
         switch (selector) {
             case 0:
-                return DecoyVaultActivityKt.decoyScreenContent(this.viewModel, this.content, this.count, composer, flags);
+                return DecoyVaultActivityKt.decoyScreenContent(this.viewModel, this.content, this.changed, composer, flags);
             default:
-                return DecoyVaultActivityKt.decoyListContent(this.viewModel, this.content, this.count, composer, flags);
+                return DecoyVaultActivityKt.decoyListContent(this.viewModel, this.content, this.changed, composer, flags);
         }
     }
 }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Composable content for one table row, addressed by items and index. Selector 0 renders lockbox
+ * Composable content for the table rows of items and their changed flags. Selector 0 renders lockbox
  * rows and any other value renders access-log rows.
  */
 public final class ListIndexedContent implements Function2 {
     public final int selector;
     public final List items;
-    public final int index;
+    public final int changed;
 
-    public ListIndexedContent(List items, int index, int selector) {
+    public ListIndexedContent(List items, int changed, int selector) {
         this.selector = selector;
         this.items = items;
-        this.index = index;
+        this.changed = changed;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class ListIndexedContent implements Function2 {
         int flags = (Integer) arg1;
         switch (selector) {
             case 0:
-                return DatabaseInspectorActivityKt.lockboxTableContent(this.items, this.index, composer, flags);
+                return DatabaseInspectorActivityKt.lockboxTableContent(this.items, this.changed, composer, flags);
             default:
-                return DatabaseInspectorActivityKt.accessLogTableContent(this.items, this.index, composer, flags);
+                return DatabaseInspectorActivityKt.accessLogTableContent(this.items, this.changed, composer, flags);
         }
     }
 }

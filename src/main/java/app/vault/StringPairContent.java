@@ -3,24 +3,24 @@ package app.vault;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders one row from title, subtitle and count. Selector 0 uses the inspector layout and any
+ * Renders one row from title, subtitle and changed. Selector 0 uses the inspector layout and any
  * other value uses the decoy layout.
  */
 public final class StringPairContent implements Function2 {
     public final int selector;
     public final String title;
     public final String subtitle;
-    public final int count;
+    public final int changed;
 
     /**
-     * Parameter order is count, then selector, then the strings. Both ints sit side by side, so
+     * Parameter order is changed, then selector, then the strings. Both ints sit side by side, so
      * swapping them still compiles but renders the wrong row.
      */
-    public StringPairContent(int count, int selector, String title, String subtitle) {
+    public StringPairContent(int changed, int selector, String title, String subtitle) {
         this.selector = selector;
         this.title = title;
         this.subtitle = subtitle;
-        this.count = count;
+        this.changed = changed;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class StringPairContent implements Function2 {
         int flags = (Integer) arg1;
         switch (selector) {
             case 0:
-                return DatabaseInspectorActivityKt.inspectorRowContent(this.title, this.subtitle, this.count, composer, flags);
+                return DatabaseInspectorActivityKt.inspectorRowContent(this.title, this.subtitle, this.changed, composer, flags);
             default:
-                return DecoyVaultActivityKt.decoyRowContent(this.title, this.subtitle, this.count, composer, flags);
+                return DecoyVaultActivityKt.decoyRowContent(this.title, this.subtitle, this.changed, composer, flags);
         }
     }
 }
