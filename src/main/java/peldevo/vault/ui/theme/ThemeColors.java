@@ -5,7 +5,7 @@ package peldevo.vault.ui.theme;
  * and a Dark set of role colours. Every value is fixed when the class loads, and each getter
  * returns the same value on every call.
  */
-public final class ColorKt {
+public final class ThemeColors {
    /**
     * Each field holds the packed long that Compose's Color(long) returns, not the 0xAARRGGBB
     * number written in the static block. Pass these longs where a Compose Color value is expected.
