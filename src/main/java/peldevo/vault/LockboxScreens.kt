@@ -60,7 +60,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import android.content.ClipboardManager
 import android.content.Context
 import app.vault.ActivityCallback
-import app.vault.AddLockboxThunk
+import app.vault.PickerLaunchAction
 import app.vault.ComposeThunkRouter
 import app.vault.LockDialogAction
 import app.vault.MainCallbackRouter
@@ -321,12 +321,12 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                     modifier = Modifier.fillMaxWidth().height(160.dp)
                 )
                 "File" -> Button(
-                    onClick = AddLockboxThunk(contentPicker, 0) as () -> Unit,
+                    onClick = PickerLaunchAction(contentPicker, 0) as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = AddLockboxFileButtonContent(selectedFileUri)
                 )
                 else -> Button(
-                    onClick = AddLockboxThunk(photoPicker, 1) as () -> Unit,
+                    onClick = PickerLaunchAction(photoPicker, 1) as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = AddLockboxPictureButtonContent(selectedFileUri)
                 )

@@ -3,14 +3,14 @@ package app.vault;
 import kotlin.jvm.functions.Function0;
 
 // Thunk som starter en av velgerne i AddLockboxScreen via den innfangede launcheren.
-public final class AddLockboxThunk implements Function0 {
+public final class PickerLaunchAction implements Function0 {
     public final int caseId;
     public final androidx.activity.compose.ManagedActivityResultLauncher holder;
 
     /**
      * The holder comes first and the opcode last, the reverse of MainScreenComposable's order.
      */
-    public AddLockboxThunk(androidx.activity.compose.ManagedActivityResultLauncher holder, int opcode) {
+    public PickerLaunchAction(androidx.activity.compose.ManagedActivityResultLauncher holder, int opcode) {
         this.caseId = opcode; this.holder = holder;
     }
 
