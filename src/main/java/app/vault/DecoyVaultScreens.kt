@@ -170,7 +170,7 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
                 )
             }
         }
-        ComposableSlotContent(ScreenStateAction(3, selectedItem), options as Function2<*, *, *>, 0, 0).invoke(currentComposer, 0)
+        DialogContent(ScreenStateAction(3, selectedItem), options as Function2<*, *, *>, 0, 0).invoke(currentComposer, 0)
     }
 
     itemToRename.value?.let { item ->

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
  * Renders a dialog from a content callback and a slot. The flags field is fixed at construction
  * and is separate from the flags argument supplied on each invoke.
  */
-public final class ComposableSlotContent implements Function2 {
+public final class DialogContent implements Function2 {
     public final int selector;
     public final kotlin.jvm.functions.Function0 content;
     public final Function2 slot;
     public final int flags;
 
-    public ComposableSlotContent(kotlin.jvm.functions.Function0 content, Function2 slot,
+    public DialogContent(kotlin.jvm.functions.Function0 content, Function2 slot,
                                        int flags, int selector) {
         this.selector = selector;
         this.content = content;
