@@ -12,7 +12,7 @@ import peldevo.vault.ui.viewmodel.MassiveVaultViewModel
 
 /**
  * Static entry points of the Massive Vault screens for the shared Java routers
- * (DialogContent, ComposeThunkRouter, DispatchComposable, MainThunkRouter,
+ * (DialogContent, StateCallbackAction, DispatchComposable, MainThunkRouter,
  * MultiCallbackAdapter, ScreenStateAction, StateValueHandler, SwitchingComposable). Each returns
  * a value because the routers return what it gives.
  */

@@ -43,7 +43,7 @@ internal fun ColumnScope.RenameItemCardContent(
             TextButton(onClick = onDismiss) { Text("Cancel") }
             // The current text is passed as typed, with no trimming or empty check, so a blank or
             // unchanged name still reaches onConfirm.
-            Button(onClick = ComposeThunkRouter(onConfirm, newName, 10) as () -> Unit) { Text("Rename") }
+            Button(onClick = StateCallbackAction(onConfirm, newName, 10) as () -> Unit) { Text("Rename") }
         }
     }
 }

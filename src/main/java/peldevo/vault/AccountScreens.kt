@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.MainCallbackRouter
 import app.vault.Screen
 import app.vault.SwitchingComposable
@@ -196,7 +196,7 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
             )
         },
         confirmButton = {
-            Button(onClick = { ComposeThunkRouter(onRedeem, code, 0).invoke() }, content = RedeemButton)
+            Button(onClick = { StateCallbackAction(onRedeem, code, 0).invoke() }, content = RedeemButton)
         },
         dismissButton = { TextButton(onClick = onDismiss) { RawRowContent(singletons.lambda_11) } }
     )

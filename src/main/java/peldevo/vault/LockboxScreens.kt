@@ -61,7 +61,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.vault.ActivityCallback
 import app.vault.PickerLaunchAction
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
 import app.vault.MainCallbackRouter
 import app.vault.ProtectionThunk
@@ -120,7 +120,7 @@ fun MainScreen(
 
     // Back closes an open search field first, clearing its query.
     BackHandler(enabled = isSearchVisible.value) {
-        ComposeThunkRouter(onSearchQueryChange, isSearchVisible, 6).invoke()
+        StateCallbackAction(onSearchQueryChange, isSearchVisible, 6).invoke()
     }
     LaunchedEffect(isSearchVisible.value) {
         if (isSearchVisible.value) focusRequester.requestFocus()
@@ -669,7 +669,7 @@ fun AppLockScreen(viewModel: MainViewModel, onDeviceUnlock: () -> Unit) {
                 )
                 Spacer(Modifier.height(16.dp))
                 Button(
-                    onClick = ComposeThunkRouter({ entered: String -> viewModel.checkAppLockPassword(entered) }, password, 1)
+                    onClick = StateCallbackAction({ entered: String -> viewModel.checkAppLockPassword(entered) }, password, 1)
                         as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = singletons.lambda_119.rowBlock()

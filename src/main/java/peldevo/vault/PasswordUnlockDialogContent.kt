@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.MainCallbackRouter
 
 /** Card content of the password unlock dialog. */
@@ -66,7 +66,7 @@ internal class PasswordUnlockDialogContent(
                     )
                 }
                 // The value is read at click time and passed as is, even when empty.
-                Button(onClick = ComposeThunkRouter(onUnlock, password, 7) as () -> Unit) {
+                Button(onClick = StateCallbackAction(onUnlock, password, 7) as () -> Unit) {
                     Text(
                         text = "Unlock",
                         style = MaterialTheme.typography.labelLarge

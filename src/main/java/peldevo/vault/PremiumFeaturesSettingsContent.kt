@@ -42,7 +42,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.ContextFeatureProvider
 
 /**
@@ -368,7 +368,7 @@ class PremiumFeaturesSettingsContent(
                     // The flag is flipped before the callback runs, so the callback gets the new
                     // state: true to start the test, false to stop it.
                     Button(
-                        onClick = ComposeThunkRouter(onTestAlarmToggle, isVolumeOn, 8) as () -> Unit,
+                        onClick = StateCallbackAction(onTestAlarmToggle, isVolumeOn, 8) as () -> Unit,
                         enabled = enabled
                     ) {
                         Text(if (isVolumeOn.value) "Stop Test" else "Test Alarm")

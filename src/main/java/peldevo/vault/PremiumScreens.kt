@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import app.vault.AlarmPlayer
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.DAR
 import app.vault.FeatureToggleAction
 import app.vault.IntrusionDetectionLogList
@@ -211,10 +211,10 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
             title = { RawContent(singletons.lambda_6) },
             text = { RawContent(singletons.lambda_7) },
             confirmButton = {
-                Button(onClick = { ComposeThunkRouter(onSelfieChoice, showSelfieDialog, 4).invoke() }, content = allowAndEnableButtonContent)
+                Button(onClick = { StateCallbackAction(onSelfieChoice, showSelfieDialog, 4).invoke() }, content = allowAndEnableButtonContent)
             },
             dismissButton = {
-                TextButton(onClick = { ComposeThunkRouter(onSelfieChoice, showSelfieDialog, 5).invoke() }, content = CancelButton)
+                TextButton(onClick = { StateCallbackAction(onSelfieChoice, showSelfieDialog, 5).invoke() }, content = CancelButton)
             }
         )
     }
@@ -321,7 +321,7 @@ fun IntrusionDetectionScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
             TopAppBarActions(
                 onFilterChange = { name ->
                     selectedFilter.value = name
-                    ComposeThunkRouter(applyFilter, selectedFilter, 3).invoke()
+                    StateCallbackAction(applyFilter, selectedFilter, 3).invoke()
                 },
                 showClearLogsDialog = showClearLogsDialog
             )(this)

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.StateValueHandler
 import peldevo.vault.data.Lockbox
 
@@ -196,7 +196,7 @@ internal class RenameDialogCardContent(
         val onConfirmClick = if (confirmChanged || rememberedOnConfirmClick == Composer.Empty) {
             // The name is read when the button is clicked, not when composed, so the latest typed
             // text is passed. Empty or whitespace text is passed on as typed.
-            val created = ComposeThunkRouter(confirm, nameState, 9) as () -> Unit
+            val created = StateCallbackAction(confirm, nameState, 9) as () -> Unit
             composer.updateRememberedValue(created)
             created
         } else {

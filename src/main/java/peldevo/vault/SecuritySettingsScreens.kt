@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
 import app.vault.MainCallbackRouter
 import app.vault.StateDialogAction
@@ -216,7 +216,7 @@ fun ImportBackupDialog(onDismiss: () -> Unit, onImport: (String) -> Unit) {
             }
         },
         confirmButton = {
-            Button(onClick = { ComposeThunkRouter(onImport, password, 2).invoke() }, content = importButtonContent)
+            Button(onClick = { StateCallbackAction(onImport, password, 2).invoke() }, content = importButtonContent)
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )

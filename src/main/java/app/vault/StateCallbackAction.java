@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Thunk med en callback og en state; caseId velger kallet.
-public final class ComposeThunkRouter implements Function0 {
+public final class StateCallbackAction implements Function0 {
     /**
      * Every case passes (callback, state) in that order, so only caseId decides the action. For
      * example, 3, 4 and 5 call save, enable and disable on the same screen.
@@ -17,7 +17,7 @@ public final class ComposeThunkRouter implements Function0 {
      * The opcode comes last. A callback and state built for one dialog give no type error if
      * paired with another dialog's caseId.
      */
-    public ComposeThunkRouter(Function1 callback, androidx.compose.runtime.MutableState state, int opcode) {
+    public StateCallbackAction(Function1 callback, androidx.compose.runtime.MutableState state, int opcode) {
         this.caseId = opcode; this.callback = callback; this.state = state;
     }
 
