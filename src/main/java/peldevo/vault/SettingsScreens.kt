@@ -40,7 +40,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.vault.ConfigActionBinder
+import app.vault.PresetCallbackAction
 import app.vault.MainScreenComposable
 import app.vault.Screen
 import app.vault.SwitchingComposable
@@ -145,13 +145,13 @@ fun SettingsScreen(viewModel: MainViewModel, onNavigateTo: (Screen) -> Unit, onN
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             FeatureCard(Icons.Filled.Security, "App Security", "App lock, device unlock, screenshots.") {
-                ConfigActionBinder(onNavigateTo, 3).invoke()
+                PresetCallbackAction(onNavigateTo, 3).invoke()
             }
             FeatureCard(Icons.Filled.Palette, "Appearance", "Theme and color palette.") {
-                ConfigActionBinder(onNavigateTo, 4).invoke()
+                PresetCallbackAction(onNavigateTo, 4).invoke()
             }
             FeatureCard(Icons.Filled.Storage, "Data", "Export or import an encrypted backup.") {
-                ConfigActionBinder(onNavigateTo, 5).invoke()
+                PresetCallbackAction(onNavigateTo, 5).invoke()
             }
             FeatureCard(Icons.Filled.Build, "Standard Features", "Assistant, security check, password generator.") {
                 onNavigateTo(Screen.StandardFeaturesSettings)
@@ -185,9 +185,9 @@ fun AppearanceSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
         AppearanceSettingsContent(
             onUseDarkThemeChange = { useDark ->
                 when (useDark) {
-                    false -> ConfigActionBinder(onThemeChange, 0).invoke()
-                    true -> ConfigActionBinder(onThemeChange, 1).invoke()
-                    null -> ConfigActionBinder(onThemeChange, 2).invoke()
+                    false -> PresetCallbackAction(onThemeChange, 0).invoke()
+                    true -> PresetCallbackAction(onThemeChange, 1).invoke()
+                    null -> PresetCallbackAction(onThemeChange, 2).invoke()
                 }
             },
             useDarkTheme = when (themePreference) {
@@ -214,13 +214,13 @@ fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
             modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            Card(onClick = { ConfigActionBinder(onNavigateTo, 6).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { PresetCallbackAction(onNavigateTo, 6).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 SwitchingComposable(Icons.Filled.Build, "Standard Features", "Assistant, security check, password generator.", 0, 7).invoke(currentComposer, 0)
             }
-            Card(onClick = { ConfigActionBinder(onNavigateTo, 7).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { PresetCallbackAction(onNavigateTo, 7).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 SwitchingComposable(Icons.Filled.WorkspacePremium, "Premium Features", "Intrusion detection, decoy vault and more.", 0, 7).invoke(currentComposer, 0)
             }
-            Card(onClick = { ConfigActionBinder(onNavigateTo, 8).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { PresetCallbackAction(onNavigateTo, 8).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 SwitchingComposable(Icons.Filled.Code, "Advanced Features", "Tools for debugging and development.", 0, 7).invoke(currentComposer, 0)
             }
         }

@@ -5,11 +5,11 @@ package app.vault;
  * clear the choice. 3 to 5 open settings and 6 to 7 open tools. 8 and above, or any negative
  * value, open the additional tool.
  */
-public final class ConfigActionBinder implements kotlin.jvm.functions.Function0 {
+public final class PresetCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final kotlin.jvm.functions.Function1 callback;
 
-    public ConfigActionBinder(kotlin.jvm.functions.Function1 callback, int selector) {
+    public PresetCallbackAction(kotlin.jvm.functions.Function1 callback, int selector) {
         this.selector = selector;
         this.callback = callback;
     }
