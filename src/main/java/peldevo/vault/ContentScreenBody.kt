@@ -34,7 +34,7 @@ import java.io.FileOutputStream
 import java.nio.charset.Charset
 import peldevo.vault.data.Lockbox
 import peldevo.vault.data.ProtectionType
-import app.vault.ContentActionRunner
+import app.vault.DownloadContentAction
 import app.vault.MultiCallbackAdapter
 import app.vault.Screen
 
@@ -156,7 +156,7 @@ internal class ContentScreenBody(
             val downloadChanged = composer.changed(onDownload) or composer.changedInstance(contentData)
             var onClick = composer.rememberedValue()
             if (downloadChanged || onClick === Composer.Empty) {
-                onClick = ContentActionRunner(onDownload, contentData, 0)
+                onClick = DownloadContentAction(onDownload, contentData, 0)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
@@ -205,7 +205,7 @@ internal class ContentScreenBody(
                 val downloadChanged = composer.changed(onDownload) or composer.changedInstance(contentData)
                 var onClick = composer.rememberedValue()
                 if (downloadChanged || onClick === Composer.Empty) {
-                    onClick = ContentActionRunner(onDownload, contentData, 1)
+                    onClick = DownloadContentAction(onDownload, contentData, 1)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()

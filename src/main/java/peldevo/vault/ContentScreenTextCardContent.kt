@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.vault.ContentActionRunner
+import app.vault.DownloadContentAction
 import app.vault.MainThunkRouter
 import app.vault.Screen
 
@@ -61,7 +61,7 @@ internal class ContentScreenTextCardContent(
                 } else {
                     // Same keying as the copy handler, so a new content value gets a new handler.
                     val action = remember(onDownload, contentData) {
-                        ContentActionRunner(onDownload, contentData, 2) as () -> Unit
+                        DownloadContentAction(onDownload, contentData, 2) as () -> Unit
                     }
                     Button(
                         onClick = action,
