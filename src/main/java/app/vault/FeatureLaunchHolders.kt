@@ -5,7 +5,7 @@ import android.content.Intent
 
 /*
  * Static entry points of the Standard and Advanced Features rows for the shared Java router
- * ContextFeatureProvider. Each returns a value because the router returns what it gives.
+ * StartActivityAction. Each returns a value because the router returns what it gives.
  */
 
 /** Standard features start their own activities. */

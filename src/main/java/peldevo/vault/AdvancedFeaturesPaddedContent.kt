@@ -21,7 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.vault.ContextFeatureProvider
+import app.vault.StartActivityAction
 
 /**
  * The incoming padding sits outside the scroll so content stays within it; the 16dp sits inside
@@ -52,7 +52,7 @@ fun AdvancedFeaturesPaddedContent(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = ContextFeatureProvider(context, 0) as () -> Unit),
+                .clickable(onClick = StartActivityAction(context, 0) as () -> Unit),
             content = ComposableSingletonsMainActivityKt.lambda146,
         )
     }

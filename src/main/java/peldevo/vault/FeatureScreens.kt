@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.vault.ContextFeatureProvider
+import app.vault.StartActivityAction
 import app.vault.MainScreenComposable
 
 /*
@@ -33,13 +33,13 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
             modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            Card(onClick = { ContextFeatureProvider(context, 2).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { StartActivityAction(context, 2).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 RawColumnContent(singletons.lambda_85)
             }
-            Card(onClick = { ContextFeatureProvider(context, 3).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { StartActivityAction(context, 3).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 RawColumnContent(singletons.lambda_86)
             }
-            Card(onClick = { ContextFeatureProvider(context, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { StartActivityAction(context, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 RawColumnContent(singletons.lambda_87)
             }
         }

@@ -43,7 +43,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.vault.StateCallbackAction
-import app.vault.ContextFeatureProvider
+import app.vault.StartActivityAction
 
 /**
  * Stateless settings screen: every value comes from the constructor and every change goes out
@@ -196,7 +196,7 @@ class PremiumFeaturesSettingsContent(
                 // This starts MassiveVaultActivity directly with the supplied context, with no
                 // premium check beyond the vault being enabled.
                 Button(
-                    onClick = ContextFeatureProvider(context, 1) as () -> Unit,
+                    onClick = StartActivityAction(context, 1) as () -> Unit,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Text("Open Massive Vault")

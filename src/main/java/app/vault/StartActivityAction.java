@@ -6,11 +6,11 @@ import android.content.Context;
  * Starts a screen or feature from the stored context. Selectors 0 to 3 map to fixed targets. 4 and
  * every other value, negatives included, start the additional feature.
  */
-public final class ContextFeatureProvider implements kotlin.jvm.functions.Function0 {
+public final class StartActivityAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Context context;
 
-    public ContextFeatureProvider(Context context, int selector) {
+    public StartActivityAction(Context context, int selector) {
         this.selector = selector;
         this.context = context;
     }
