@@ -38,7 +38,7 @@ class DatabaseInspectorActivity : FragmentActivity() {
      * Later configuration changes reuse the ViewModel.
      */
     private val viewModel: DatabaseInspectorViewModel by viewModels(
-        factoryProducer = DatabaseInspectorThunk(this, 3) as () -> ViewModelProvider.Factory
+        factoryProducer = DatabaseInspectorAction(this, 3) as () -> ViewModelProvider.Factory
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,14 +67,14 @@ class DatabaseInspectorActivity : FragmentActivity() {
                 val lockboxes by viewModel.lockboxes.collectAsState()
                 val accessLogs by viewModel.accessLogs.collectAsState()
 
-                SwitchingComposable(lockboxes, accessLogs, DatabaseInspectorThunk(this@DatabaseInspectorActivity, 0), 0, 2)
+                SwitchingComposable(lockboxes, accessLogs, DatabaseInspectorAction(this@DatabaseInspectorActivity, 0), 0, 2)
                     .invoke(currentComposer, 0)
             }
         }
     }
 
     /**
-     * The lazy initialisers as the Java thunk DatabaseInspectorThunk names them: the database, the
+     * The lazy initialisers as the Java thunk DatabaseInspectorAction names them: the database, the
      * repository over it, and the factory that builds the view model.
      */
     companion object {

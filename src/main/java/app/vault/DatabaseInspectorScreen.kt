@@ -65,7 +65,7 @@ fun DatabaseInspectorScreen(lockboxes: List<Lockbox>, accessLogs: List<AccessLog
     }
 }
 
-// --- Static pieces for the Java routers (SwitchingComposable, DatabaseInspectorThunk); each returns a value because the routers return what it gives.
+// --- Static pieces for the Java routers (SwitchingComposable, DatabaseInspectorAction); each returns a value because the routers return what it gives.
 
 fun databaseInspectorScreenContent(
     lockboxes: List<Lockbox>, accessLogs: List<AccessLog>, onBackClicked: () -> Unit, changed: Int, composer: Composer, force: Int

@@ -3,11 +3,11 @@ package app.vault;
 import kotlin.jvm.functions.Function0;
 
 // Thunk for DatabaseInspectorActivity; caseId velger kallet.
-public final class DatabaseInspectorThunk implements Function0 {
+public final class DatabaseInspectorAction implements Function0 {
     public final int caseId;
     public final DatabaseInspectorActivity activity;
 
-    public DatabaseInspectorThunk(DatabaseInspectorActivity activity, int opcode) {
+    public DatabaseInspectorAction(DatabaseInspectorActivity activity, int opcode) {
         this.caseId = opcode; this.activity = activity;
     }
 
