@@ -18,7 +18,7 @@ class DecoyVaultActivity : ComponentActivity() {
         
         setContent {
             PeldevoVaultTheme {
-                DecoyComposableContent(viewModel, ActivityCallback(0, this@DecoyVaultActivity), 0, 0).invoke(currentComposer, 0)
+                DecoyVaultContent(viewModel, ActivityCallback(0, this@DecoyVaultActivity), 0, 0).invoke(currentComposer, 0)
             }
         }
     }

@@ -86,7 +86,7 @@ fun DecoyVaultHost(viewModel: DecoyVaultViewModel, onClose: () -> Unit) {
         when (val current = screen.value) {
             DecoyScreen.ItemList ->
                 SwitchingComposable(viewModel, onBack, openSettings as kotlin.Function<*>, 0, 5).invoke(currentComposer, 0)
-            DecoyScreen.Settings -> DecoyComposableContent(viewModel, backToList, 0, 1).invoke(currentComposer, 0)
+            DecoyScreen.Settings -> DecoyVaultContent(viewModel, backToList, 0, 1).invoke(currentComposer, 0)
             is DecoyScreen.ItemDetails ->
                 SwitchingComposable(current.item, current.path, backToList as Any, 0, 3).invoke(currentComposer, 0)
         }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
  * Selector 0 renders the screen and any other value renders the list. composer and flags come
  * fresh from each invoke.
  */
-public final class DecoyComposableContent implements Function2 {
+public final class DecoyVaultContent implements Function2 {
     public final int selector;
     public final DecoyVaultViewModel viewModel;
     public final kotlin.jvm.functions.Function0 content;
     public final int changed;
 
-    public DecoyComposableContent(DecoyVaultViewModel viewModel, kotlin.jvm.functions.Function0 content,
+    public DecoyVaultContent(DecoyVaultViewModel viewModel, kotlin.jvm.functions.Function0 content,
                                        int changed, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;
