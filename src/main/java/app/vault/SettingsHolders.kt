@@ -9,7 +9,7 @@ import peldevo.vault.ui.theme.ColorPalette
 /*
  * Static entry points of the settings, security, premium, backup, account and tools screens for
  * the shared Java routers (StateCallbackAction, PresetCallbackAction, StartActivityAction,
- * FeatureToggleAction, LockDialogAction, MainCallbackRouter, MainThunkRouter, StateDialogAction).
+ * AttemptsChangeAction, LockDialogAction, MainCallbackRouter, MainThunkRouter, StateDialogAction).
  * Each returns a value because the routers return what it gives.
  */
 

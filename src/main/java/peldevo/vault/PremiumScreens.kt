@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat
 import app.vault.AlarmPlayer
 import app.vault.StateCallbackAction
 import app.vault.DAR
-import app.vault.FeatureToggleAction
+import app.vault.AttemptsChangeAction
 import app.vault.IntrusionDetectionLogList
 import app.vault.LockDialogAction
 import app.vault.MainActivity
@@ -66,7 +66,7 @@ import peldevo.vault.ui.viewmodel.MainViewModel
  * stealth mode) and the intrusion detection page with the access logs.
  */
 
-/** Which failed-attempt response an attempts dialog edits: the FeatureToggleAction selector. */
+/** Which failed-attempt response an attempts dialog edits: the AttemptsChangeAction selector. */
 private class AttemptsEdit(val selector: Int, val title: String, val attempts: Int)
 
 /**
@@ -190,7 +190,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
                     1 -> { n -> viewModel.setSelfDestructAttempts(n) }
                     else -> { n -> viewModel.setDeviceLockOnFailAttempts(n) }
                 }
-                FeatureToggleAction(attempts, edit.selector, setter).invoke()
+                AttemptsChangeAction(attempts, edit.selector, setter).invoke()
                 attemptsEdit.value = null
             }
         )

@@ -1,6 +1,6 @@
 package app.vault;
 
-public final class FeatureToggleAction implements kotlin.jvm.functions.Function0 {
+public final class AttemptsChangeAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final kotlin.jvm.functions.Function1 callback;
     public final int index;
@@ -9,7 +9,7 @@ public final class FeatureToggleAction implements kotlin.jvm.functions.Function0
      * Parameter order is index, then selector, then callback. The two ints are adjacent, so
      * swapping them compiles but reports the wrong feature or count.
      */
-    public FeatureToggleAction(int index, int selector, kotlin.jvm.functions.Function1 callback) {
+    public AttemptsChangeAction(int index, int selector, kotlin.jvm.functions.Function1 callback) {
         this.selector = selector;
         this.callback = callback;
         this.index = index;
