@@ -61,11 +61,11 @@ fun MassiveVaultItemList(
     LazyColumn(
         modifier = Modifier.padding(padding),
         contentPadding = PaddingValues(16.dp),
-        content = ListContentRouter(items, searchQuery, itemToView, itemToRename, itemToDelete) as LazyListScope.() -> Unit
+        content = LazyListContent(items, searchQuery, itemToView, itemToRename, itemToDelete) as LazyListScope.() -> Unit
     )
 }
 
-/** The list body for the shared ListContentRouter, which passes the states and the list scope. */
+/** The list body for the shared LazyListContent, which passes the states and the list scope. */
 object MassiveVaultItemListCallbacks {
 
     @JvmStatic

@@ -139,7 +139,7 @@ fun PasswordGeneratorScreen(viewModel: PasswordGeneratorViewModel, onNavigateBac
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    // ListContentRouter's case 2 takes a MutableState; the collected list is a read-only State.
+                    // LazyListContent's case 2 takes a MutableState; the collected list is a read-only State.
                     populateSavedPasswordList(savedPasswords, viewModel, context, showPasswordValue, passwordToDelete, this)
                 }
             }

@@ -1,6 +1,6 @@
 package peldevo.vault
 
-import app.vault.ListContentRouter
+import app.vault.LazyListContent
 import app.vault.Message
 import android.content.ClipboardManager
 import android.content.Context
@@ -59,7 +59,7 @@ class ChatListContent(
             composer.changedInstance(clipboardManager) or composer.changedInstance(context)
         var remembered = composer.rememberedValue()
         if (contentChanged || remembered === Composer.Empty) {
-            val listContent = ListContentRouter(messages, onSendMessage, clipboardManager, context, isBotTypingDelegate)
+            val listContent = LazyListContent(messages, onSendMessage, clipboardManager, context, isBotTypingDelegate)
             composer.updateRememberedValue(listContent)
             remembered = listContent
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 // Innholds-lambda for lazy-lister; caseId velger hvilken liste som bygges.
-public final class ListContentRouter implements Function1 {
+public final class LazyListContent implements Function1 {
     /**
      * caseId is fixed by which constructor is used (0, 1 or 2); there is no opcode parameter.
      */
@@ -23,11 +23,11 @@ public final class ListContentRouter implements Function1 {
      * The three overloads are told apart only by parameter types. Each stores its arguments into
      * the same five fields with different meanings.
      */
-    public ListContentRouter(List first, Function1 second, ClipboardManager third, Context fourth, androidx.compose.runtime.MutableState state) {
+    public LazyListContent(List first, Function1 second, ClipboardManager third, Context fourth, androidx.compose.runtime.MutableState state) {
         this.caseId = 0; this.first = first; this.second = second; this.third = third; this.fourth = fourth; this.state = state;
     }
 
-    public ListContentRouter(androidx.compose.runtime.State first, androidx.compose.runtime.State second, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState fourth) {
+    public LazyListContent(androidx.compose.runtime.State first, androidx.compose.runtime.State second, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState fourth) {
         this.caseId = 1; this.first = first; this.second = second; this.state = state; this.third = third; this.fourth = fourth;
     }
 
@@ -35,7 +35,7 @@ public final class ListContentRouter implements Function1 {
      * Here first is the view model, fourth the Context, and second and third further states. The
      * shared state holder comes first in the parameters.
      */
-    public ListContentRouter(androidx.compose.runtime.MutableState state, PasswordGeneratorViewModel first, Context fourth, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third) {
+    public LazyListContent(androidx.compose.runtime.MutableState state, PasswordGeneratorViewModel first, Context fourth, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third) {
         this.caseId = 2; this.state = state; this.first = first; this.fourth = fourth; this.second = second; this.third = third;
     }
 
