@@ -58,8 +58,8 @@ fun DatabaseInspectorScreen(lockboxes: List<Lockbox>, accessLogs: List<AccessLog
                 }
             }
             when (selectedTabIndex.value) {
-                0 -> ListIndexedContent(lockboxes, 0, 0).invoke(currentComposer, 0)
-                else -> ListIndexedContent(accessLogs, 0, 1).invoke(currentComposer, 0)
+                0 -> InspectorTableContent(lockboxes, 0, 0).invoke(currentComposer, 0)
+                else -> InspectorTableContent(accessLogs, 0, 1).invoke(currentComposer, 0)
             }
         }
     }

@@ -34,7 +34,7 @@ import peldevo.vault.data.Lockbox
 
 /*
  * The inspector's tables: one card per row, each column a name/value pair. The Java routers
- * (ListItemRenderer, ListIndexedContent, StringPairContent, IntStateAction) reach them through
+ * (ListItemRenderer, InspectorTableContent, StringPairContent, IntStateAction) reach them through
  * the static DatabaseInspectorActivityKt functions below.
  */
 

@@ -8,12 +8,12 @@ import java.util.List;
  * Composable content for the table rows of items and their changed flags. Selector 0 renders lockbox
  * rows and any other value renders access-log rows.
  */
-public final class ListIndexedContent implements Function2 {
+public final class InspectorTableContent implements Function2 {
     public final int selector;
     public final List items;
     public final int changed;
 
-    public ListIndexedContent(List items, int changed, int selector) {
+    public InspectorTableContent(List items, int changed, int selector) {
         this.selector = selector;
         this.items = items;
         this.changed = changed;
