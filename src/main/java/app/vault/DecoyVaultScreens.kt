@@ -240,14 +240,14 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
                 value = name.value,
-                onValueChange = MainCallbackRouter(2, name) as (String) -> Unit,
+                onValueChange = StateSetter(2, name) as (String) -> Unit,
                 label = DecoyVaultActivityComposables.lambda_9,
                 singleLine = true
             )
             Spacer(modifier = Modifier.height(8.dp))
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
-                onExpandedChange = MainCallbackRouter(3, expanded) as (Boolean) -> Unit
+                onExpandedChange = StateSetter(3, expanded) as (Boolean) -> Unit
             ) {
                 OutlinedTextField(
                     value = selectedType.value.displayName,

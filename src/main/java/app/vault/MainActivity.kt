@@ -92,7 +92,7 @@ class MainActivity : FragmentActivity() {
                     val lockboxToDelete = remember { mutableStateOf<Lockbox?>(null) }
                     val selectedLockbox = remember { mutableStateOf<Lockbox?>(null) }
                     val delayPasswordLockbox = remember { mutableStateOf<Lockbox?>(null) }
-                    val navigateTo = MainCallbackRouter(8, currentScreen) as (Screen) -> Unit
+                    val navigateTo = StateSetter(8, currentScreen) as (Screen) -> Unit
                     val backToMain: () -> Unit = { navigateTo(Screen.Main) }
 
                     LaunchedEffect(Unit) {
@@ -114,15 +114,15 @@ class MainActivity : FragmentActivity() {
                             Screen.Main -> MainScreen(
                                 viewModel,
                                 navigateTo,
-                                MainCallbackRouter(10, selectedLockbox) as (Lockbox) -> Unit,
-                                MainCallbackRouter(9, lockboxToDelete) as (Lockbox) -> Unit
+                                StateSetter(10, selectedLockbox) as (Lockbox) -> Unit,
+                                StateSetter(9, lockboxToDelete) as (Lockbox) -> Unit
                             )
                             Screen.AddLockbox -> AddLockboxScreen(viewModel, backToMain)
                             is Screen.Content -> ContentScreen(
                                 screen,
                                 viewModel,
                                 backToMain,
-                                MainCallbackRouter(9, lockboxToDelete) as (Lockbox) -> Unit
+                                StateSetter(9, lockboxToDelete) as (Lockbox) -> Unit
                             )
                             Screen.Settings -> SettingsScreen(viewModel, navigateTo, backToMain)
                             Screen.Tools -> ToolsScreen(navigateTo, backToMain)
@@ -204,7 +204,7 @@ class MainActivity : FragmentActivity() {
                 MainThunkRouter(this, Screen.Content(event.lockbox, event.decryptedContent), currentScreen, 7).invoke()
             is UiEvent.ShowDelayPasswordDialog -> delayPasswordLockbox.value = event.lockbox
             is UiEvent.GoToAddLockboxScreen ->
-                (MainCallbackRouter(11, currentScreen) as (Screen) -> Unit).invoke(Screen.AddLockbox)
+                (StateSetter(11, currentScreen) as (Screen) -> Unit).invoke(Screen.AddLockbox)
             is UiEvent.GoToScreen -> when (event.screen) {
                 "Upgrade" -> currentScreen.value = Screen.Upgrade
                 "Main" -> currentScreen.value = Screen.Main

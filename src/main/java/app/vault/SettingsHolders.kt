@@ -9,7 +9,7 @@ import peldevo.vault.ui.theme.ColorPalette
 /*
  * Static entry points of the settings, security, premium, backup, account and tools screens for
  * the shared Java routers (StateCallbackAction, PresetCallbackAction, StartActivityAction,
- * AttemptsChangeAction, LockDialogAction, MainCallbackRouter, MainThunkRouter, StateDialogAction).
+ * AttemptsChangeAction, LockDialogAction, StateSetter, MainThunkRouter, StateDialogAction).
  * Each returns a value because the routers return what it gives.
  */
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.vault.StateCallbackAction
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.Screen
 import app.vault.SwitchingComposable
 import peldevo.vault.ui.viewmodel.MainViewModel
@@ -190,7 +190,7 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
         text = {
             OutlinedTextField(
                 value = code.value,
-                onValueChange = MainCallbackRouter(1, code) as (String) -> Unit,
+                onValueChange = StateSetter(1, code) as (String) -> Unit,
                 label = { Text("Code") },
                 singleLine = true
             )

@@ -34,7 +34,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.MainThunkRouter
 
 /**
@@ -102,7 +102,7 @@ internal class AppSecuritySettingsContent(
                 // Number keyboard does not filter characters.
                 OutlinedTextField(
                     value = delayString.value,
-                    onValueChange = MainCallbackRouter(18, delayString) as (String) -> Unit,
+                    onValueChange = StateSetter(18, delayString) as (String) -> Unit,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {
                         MainThunkRouter(focusManager, onAppLockDelayChange, delayString, 8).invoke()

@@ -25,7 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.MainThunkRouter
 
 import peldevo.vault.ui.theme.ColorPalette
@@ -102,7 +102,7 @@ internal fun AppearanceSettingsContent(
         val paletteMenuExpanded = remember { mutableStateOf(false) }
         ExposedDropdownMenuBox(
             expanded = paletteMenuExpanded.value,
-            onExpandedChange = MainCallbackRouter(19, paletteMenuExpanded) as (Boolean) -> Unit
+            onExpandedChange = StateSetter(19, paletteMenuExpanded) as (Boolean) -> Unit
         ) {
             // Read-only with a no-op change handler, so the field only ever shows
             // currentColorPalette.

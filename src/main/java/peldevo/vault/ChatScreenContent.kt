@@ -1,7 +1,7 @@
 package peldevo.vault
 
 import app.vault.DispatchComposable
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.MainThunkRouter
 import app.vault.Message
 import app.vault.MultiCallbackAdapter
@@ -102,7 +102,7 @@ class ChatScreenContent(
         // This is rebuilt only when the slot is empty. It keeps the userInputDelegate from the
         // first pass even if a different one is passed later.
         if (rememberedInputChange === empty) {
-            rememberedInputChange = MainCallbackRouter(0, userInputDelegate)
+            rememberedInputChange = StateSetter(0, userInputDelegate)
             composer.updateRememberedValue(rememberedInputChange)
         }
         @Suppress("UNCHECKED_CAST")

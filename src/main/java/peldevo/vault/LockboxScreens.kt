@@ -63,7 +63,7 @@ import app.vault.ActivityCallback
 import app.vault.PickerLaunchAction
 import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.ProtectionThunk
 import app.vault.Screen
 import app.vault.SwitchingComposable
@@ -300,7 +300,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
         ) {
             OutlinedTextField(
                 value = name.value,
-                onValueChange = MainCallbackRouter(13, name) as (String) -> Unit,
+                onValueChange = StateSetter(13, name) as (String) -> Unit,
                 label = singletons.lambda_38.block(),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -308,7 +308,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             singletons.lambda_39.block().invoke()
             ExposedDropdownMenuBox(
                 expanded = contentMenuExpanded.value,
-                onExpandedChange = MainCallbackRouter(12, contentMenuExpanded) as (Boolean) -> Unit
+                onExpandedChange = StateSetter(12, contentMenuExpanded) as (Boolean) -> Unit
             ) {
                 ContentTypeDropdown(contentType, contentMenuExpanded, contentTypes, selectedFileUri, textContent)
                     .invoke(this)
@@ -316,7 +316,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             when (contentType.value) {
                 "Text Note" -> OutlinedTextField(
                     value = textContent.value,
-                    onValueChange = MainCallbackRouter(16, textContent) as (String) -> Unit,
+                    onValueChange = StateSetter(16, textContent) as (String) -> Unit,
                     label = singletons.lambda_40.block(),
                     modifier = Modifier.fillMaxWidth().height(160.dp)
                 )
@@ -334,14 +334,14 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             singletons.lambda_41.block().invoke()
             ExposedDropdownMenuBox(
                 expanded = protectionMenuExpanded.value,
-                onExpandedChange = MainCallbackRouter(14, protectionMenuExpanded) as (Boolean) -> Unit
+                onExpandedChange = StateSetter(14, protectionMenuExpanded) as (Boolean) -> Unit
             ) {
                 ProtectionTypeDropdown(protectionTypes, protectionType, protectionMenuExpanded).invoke(this)
             }
             when (protectionType.value) {
                 ProtectionType.PASSWORD -> OutlinedTextField(
                     value = password.value,
-                    onValueChange = MainCallbackRouter(15, password) as (String) -> Unit,
+                    onValueChange = StateSetter(15, password) as (String) -> Unit,
                     label = singletons.lambda_42.block(),
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -358,7 +358,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                     )
                     OutlinedTextField(
                         value = password.value,
-                        onValueChange = MainCallbackRouter(15, password) as (String) -> Unit,
+                        onValueChange = StateSetter(15, password) as (String) -> Unit,
                         label = singletons.lambda_44.block(),
                         supportingText = singletons.lambda_45.block(),
                         visualTransformation = PasswordVisualTransformation(),
@@ -524,7 +524,7 @@ fun ChangeLockDialog(
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 ExposedDropdownMenuBox(
                     expanded = menuExpanded.value,
-                    onExpandedChange = MainCallbackRouter(20, menuExpanded) as (Boolean) -> Unit
+                    onExpandedChange = StateSetter(20, menuExpanded) as (Boolean) -> Unit
                 ) {
                     TextField(
                         value = protectionTypes.entries.first { it.value == newProtectionType.value }.key,
@@ -549,7 +549,7 @@ fun ChangeLockDialog(
                 when (newProtectionType.value) {
                     ProtectionType.PASSWORD -> OutlinedTextField(
                         value = newPassword.value,
-                        onValueChange = MainCallbackRouter(21, newPassword) as (String) -> Unit,
+                        onValueChange = StateSetter(21, newPassword) as (String) -> Unit,
                         label = singletons.lambda_56.block(),
                         visualTransformation = PasswordVisualTransformation(),
                         singleLine = true
@@ -557,13 +557,13 @@ fun ChangeLockDialog(
                     ProtectionType.DELAY -> {
                         OutlinedTextField(
                             value = newDelay.value,
-                            onValueChange = MainCallbackRouter(22, newDelay) as (String) -> Unit,
+                            onValueChange = StateSetter(22, newDelay) as (String) -> Unit,
                             label = singletons.lambda_57.block(),
                             singleLine = true
                         )
                         OutlinedTextField(
                             value = newPassword.value,
-                            onValueChange = MainCallbackRouter(23, newPassword) as (String) -> Unit,
+                            onValueChange = StateSetter(23, newPassword) as (String) -> Unit,
                             label = singletons.lambda_58.block(),
                             visualTransformation = PasswordVisualTransformation(),
                             singleLine = true
@@ -660,7 +660,7 @@ fun AppLockScreen(viewModel: MainViewModel, onDeviceUnlock: () -> Unit) {
             } else {
                 OutlinedTextField(
                     value = password.value,
-                    onValueChange = MainCallbackRouter(17, password) as (String) -> Unit,
+                    onValueChange = StateSetter(17, password) as (String) -> Unit,
                     label = singletons.lambda_118.block(),
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),

@@ -23,7 +23,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 
 /**
  * Field text is read from and written to the email and password states passed in; this class keeps
@@ -138,7 +138,7 @@ internal class LoginScreenContent(
             composer.startReplaceGroup(-838565508)
             var onEmailChange: Any? = composer.rememberedValue()
             if (onEmailChange === Composer.Empty) {
-                onEmailChange = MainCallbackRouter(27, email)
+                onEmailChange = StateSetter(27, email)
                 composer.updateRememberedValue(onEmailChange)
             }
             composer.endReplaceGroup()
@@ -183,7 +183,7 @@ internal class LoginScreenContent(
             composer.startReplaceGroup(-838555969)
             var onPasswordChange: Any? = composer.rememberedValue()
             if (onPasswordChange === Composer.Empty) {
-                onPasswordChange = MainCallbackRouter(28, password)
+                onPasswordChange = StateSetter(28, password)
                 composer.updateRememberedValue(onPasswordChange)
             }
             composer.endReplaceGroup()

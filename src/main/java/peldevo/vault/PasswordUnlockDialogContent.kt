@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.vault.StateCallbackAction
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 
 /** Card content of the password unlock dialog. */
 internal class PasswordUnlockDialogContent(
@@ -49,7 +49,7 @@ internal class PasswordUnlockDialogContent(
             // what is displayed, so the stored value stays plain text.
             OutlinedTextField(
                 value = password.value,
-                onValueChange = MainCallbackRouter(29, password) as (String) -> Unit,
+                onValueChange = StateSetter(29, password) as (String) -> Unit,
                 label = { Text("Password") },
                 visualTransformation = PasswordVisualTransformation()
             )

@@ -3,7 +3,7 @@
 package peldevo.vault
 
 import app.vault.FakeItem
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.MainThunkRouter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +41,7 @@ internal class RenameFakeItemDialogContent(
             // singleLine keeps Enter from adding a line break to the name.
             OutlinedTextField(
                 value = newName.value,
-                onValueChange = MainCallbackRouter(4, newName) as (String) -> Unit,
+                onValueChange = StateSetter(4, newName) as (String) -> Unit,
                 label = { Text("New name") },
                 singleLine = true,
             )

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.StateDialogAction
 import peldevo.vault.ui.viewmodel.MainViewModel
 import peldevo.vault.ui.viewmodel.TimeUtils
@@ -190,7 +190,7 @@ fun ExportBackupDialog(onDismiss: () -> Unit, onExport: (String) -> Unit) {
             Column {
                 Text("Set a password to encrypt the backup (optional).")
                 Spacer(Modifier.height(8.dp))
-                BackupPasswordField(password, passwordVisible, MainCallbackRouter(25, password) as (String) -> Unit)
+                BackupPasswordField(password, passwordVisible, StateSetter(25, password) as (String) -> Unit)
             }
         },
         confirmButton = {
@@ -212,7 +212,7 @@ fun ImportBackupDialog(onDismiss: () -> Unit, onImport: (String) -> Unit) {
             Column {
                 Text("Enter the backup password, if one was set.")
                 Spacer(Modifier.height(8.dp))
-                BackupPasswordField(password, passwordVisible, MainCallbackRouter(26, password) as (String) -> Unit)
+                BackupPasswordField(password, passwordVisible, StateSetter(26, password) as (String) -> Unit)
             }
         },
         confirmButton = {
@@ -231,7 +231,7 @@ private fun BackupPasswordField(password: MutableState<String>, passwordVisible:
         singleLine = true,
         visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
         trailingIcon = {
-            IconButton(onClick = { (MainCallbackRouter(24, passwordVisible) as (Boolean) -> Unit).invoke(!passwordVisible.value) }) {
+            IconButton(onClick = { (StateSetter(24, passwordVisible) as (Boolean) -> Unit).invoke(!passwordVisible.value) }) {
                 Icon(
                     if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                     contentDescription = if (passwordVisible.value) "Hide password" else "Show password"

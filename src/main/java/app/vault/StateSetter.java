@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import peldevo.vault.data.Lockbox;
 
 // Lambda med ett argument som oppdaterer en innfanget state; caseId velger kallet.
-public final class MainCallbackRouter implements Function1 {
+public final class StateSetter implements Function1 {
     public final int caseId;
     /**
      * One state holder serves all cases. Which value it holds depends on the caller, so the caseId
@@ -13,7 +13,7 @@ public final class MainCallbackRouter implements Function1 {
      */
     public final androidx.compose.runtime.MutableState state;
 
-    public MainCallbackRouter(int opcode, androidx.compose.runtime.MutableState state) {
+    public StateSetter(int opcode, androidx.compose.runtime.MutableState state) {
         this.caseId = opcode; this.state = state;
     }
 
