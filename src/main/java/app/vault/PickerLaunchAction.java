@@ -8,7 +8,7 @@ public final class PickerLaunchAction implements Function0 {
     public final androidx.activity.compose.ManagedActivityResultLauncher holder;
 
     /**
-     * The holder comes first and the opcode last, the reverse of MainScreenComposable's order.
+     * The holder comes first and the opcode last, the reverse of SettingsPageContent's order.
      */
     public PickerLaunchAction(androidx.activity.compose.ManagedActivityResultLauncher holder, int opcode) {
         this.caseId = opcode; this.holder = holder;

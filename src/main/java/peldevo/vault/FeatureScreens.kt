@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.vault.StartActivityAction
-import app.vault.MainScreenComposable
+import app.vault.SettingsPageContent
 
 /*
  * The feature pages whose rows start the feature activities: the standard features (assistant,
@@ -27,7 +27,7 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
     val singletons = `ComposableSingletons$MainActivityKt`
     SettingsPage(
         title = singletons.lambda_83,
-        navigationIcon = { RawContent(MainScreenComposable(0, 1, onNavigateBack)) }
+        navigationIcon = { RawContent(SettingsPageContent(0, 1, onNavigateBack)) }
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
@@ -52,7 +52,7 @@ fun AdvancedFeaturesScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     SettingsPage(
         title = `ComposableSingletons$MainActivityKt`.lambda_144,
-        navigationIcon = { RawContent(MainScreenComposable(0, 0, onNavigateBack)) },
+        navigationIcon = { RawContent(SettingsPageContent(0, 0, onNavigateBack)) },
         content = AdvancedFeaturesPaddedContent(context)
     )
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.vault.PresetCallbackAction
-import app.vault.MainScreenComposable
+import app.vault.SettingsPageContent
 import app.vault.Screen
 import app.vault.SwitchingComposable
 import peldevo.vault.ui.viewmodel.MainViewModel
@@ -232,7 +232,7 @@ fun ToolsScreen(onNavigateTo: (Screen) -> Unit, onNavigateBack: () -> Unit) {
 fun PrivacyPolicyScreen(onNavigateBack: () -> Unit) {
     SettingsPage(
         title = `ComposableSingletons$MainActivityKt`.lambda_147,
-        navigationIcon = { RawContent(MainScreenComposable(0, 2, onNavigateBack)) }
+        navigationIcon = { RawContent(SettingsPageContent(0, 2, onNavigateBack)) }
     ) { padding ->
         PrivacyPolicyContent(padding)
     }

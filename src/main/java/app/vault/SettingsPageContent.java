@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 
 // Composable-lambda (Composer, Int) for skjermer i MainScreenEntries med én tilbake-callback.
-public final class MainScreenComposable implements Function2 {
+public final class SettingsPageContent implements Function2 {
     public final int caseId;
     public final Function0 state;
     public final int changed;
@@ -16,7 +16,7 @@ public final class MainScreenComposable implements Function2 {
      * The two ints come as changed, then opcode. Passing them the other way round silently selects
      * another screen.
      */
-    public MainScreenComposable(int changed, int opcode, Function0 state) {
+    public SettingsPageContent(int changed, int opcode, Function0 state) {
         this.caseId = opcode; this.state = state; this.changed = changed;
     }
 
