@@ -36,7 +36,7 @@ val starterQuestions: List<String> = listOf(
 fun initialState(): MutableState<List<Message>> = mutableStateOf(listOf(Message(ASSISTANT_GREETING, MessageAuthor.BOT)))
 
 // --- Static pieces for the Java routers (AssistantStateProvider, DispatchComposable, SwitchingComposable,
-// StateSetter, MainThunkRouter, MultiCallbackAdapter, LazyListContent, MessageThunk); each
+// StateSetter, MainThunkRouter, MultiCallbackAdapter, LazyListContent, SuggestionChipAction); each
 // returns a value because the routers return what it gives.
 
 fun suggestionChipsContent(suggestions: List<String>, onSuggestionClick: (String) -> Unit, changed: Int, composer: Composer, force: Int): Any {

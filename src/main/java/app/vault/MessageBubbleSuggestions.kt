@@ -18,7 +18,7 @@ class MessageBubbleSuggestions(val message: Message, val onSuggestionClick: (Str
     operator fun invoke(scope: FlowRowScope) {
         for (it in message.suggestionChips) {
             SuggestionChip(
-                onClick = MessageThunk(onSuggestionClick, it, 0) as () -> Unit,
+                onClick = SuggestionChipAction(onSuggestionClick, it, 0) as () -> Unit,
                 label = { Text(text = it) }
             )
         }

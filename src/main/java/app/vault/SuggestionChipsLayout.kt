@@ -22,7 +22,7 @@ class SuggestionChipsLayout(val suggestions: List<String>, val onSuggestionClick
         suggestions.forEach {
             SuggestionChip(
                 shape = RoundedCornerShape(16.dp),
-                onClick = MessageThunk(onSuggestionClick, it, 1) as () -> Unit,
+                onClick = SuggestionChipAction(onSuggestionClick, it, 1) as () -> Unit,
                 label = { Text(text = it, style = MaterialTheme.typography.labelMedium) },
             )
         }

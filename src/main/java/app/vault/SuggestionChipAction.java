@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Thunk som sender den innfangede teksten til callbacken.
-public final class MessageThunk implements Function0 {
+public final class SuggestionChipAction implements Function0 {
     public final int caseId;
     public final Function1 callback;
     public final String text;
 
-    public MessageThunk(Function1 callback, String text, int opcode) {
+    public SuggestionChipAction(Function1 callback, String text, int opcode) {
         // text is fixed at construction, so every invoke sends the same string to the callback.
         this.caseId = opcode; this.callback = callback; this.text = text;
     }
