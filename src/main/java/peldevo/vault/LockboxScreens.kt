@@ -64,7 +64,7 @@ import app.vault.PickerLaunchAction
 import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
 import app.vault.StateSetter
-import app.vault.ProtectionThunk
+import app.vault.SelectProtectionAction
 import app.vault.Screen
 import app.vault.SwitchingComposable
 import kotlinx.coroutines.CoroutineScope
@@ -541,7 +541,7 @@ fun ChangeLockDialog(
                         for ((label, type) in protectionTypes) {
                             DropdownMenuItem(
                                 text = { Text(label) },
-                                onClick = ProtectionThunk(type, newProtectionType, menuExpanded, 1) as () -> Unit
+                                onClick = SelectProtectionAction(type, newProtectionType, menuExpanded, 1) as () -> Unit
                             )
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.vault.ProtectionThunk
+import app.vault.SelectProtectionAction
 import peldevo.vault.data.ProtectionType
 
 internal class ProtectionTypeDropdown(
@@ -41,7 +41,7 @@ internal class ProtectionTypeDropdown(
                 for ((key, value) in protectionTypes) {
                     DropdownMenuItem(
                         text = { Text(key) },
-                        onClick = ProtectionThunk(value, protectionType, protectionMenuExpanded, 0) as () -> Unit,
+                        onClick = SelectProtectionAction(value, protectionType, protectionMenuExpanded, 0) as () -> Unit,
                     )
                 }
             },

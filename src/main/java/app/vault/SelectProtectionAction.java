@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import peldevo.vault.data.ProtectionType;
 
 // Thunk som velger den innfangede ProtectionType.
-public final class ProtectionThunk implements Function0 {
+public final class SelectProtectionAction implements Function0 {
     public final int caseId;
     /**
      * type is fixed at construction, so one instance always selects the same ProtectionType.
@@ -14,7 +14,7 @@ public final class ProtectionThunk implements Function0 {
     public final androidx.compose.runtime.MutableState first;
     public final androidx.compose.runtime.MutableState second;
 
-    public ProtectionThunk(ProtectionType type, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int opcode) {
+    public SelectProtectionAction(ProtectionType type, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int opcode) {
         this.caseId = opcode; this.type = type; this.first = first; this.second = second;
     }
 
