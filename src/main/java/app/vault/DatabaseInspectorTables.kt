@@ -34,7 +34,7 @@ import peldevo.vault.data.Lockbox
 
 /*
  * The inspector's tables: one card per row, each column a name/value pair. The Java routers
- * (ListItemRenderer, InspectorTableContent, StringPairContent, IntStateAction) reach them through
+ * (ListItemRenderer, InspectorTableContent, DetailRowContent, IntStateAction) reach them through
  * the static DatabaseInspectorActivityKt functions below.
  */
 
@@ -64,17 +64,17 @@ fun AccessLogTable(accessLogs: List<AccessLog>) {
 fun LockboxRow(lockbox: Lockbox) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(12.dp)) {
-            StringPairContent(0, 0, "ID", lockbox.id.toString()).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Name", lockbox.name).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Original File", lockbox.originalFileName).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "MIME Type", lockbox.mimeType).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Protection", lockbox.protectionType.name).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Lock Value", lockbox.lockValue).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Content File", lockbox.encryptedContentFileName).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Password For Delay", lockbox.isPasswordRequiredForDelay.toString()).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Created", formatInspectorTime(lockbox.createdAt)).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Unlocking Since", lockbox.unlockingStartTime?.let { formatInspectorTime(it) } ?: "-").invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Pinned", lockbox.isPinned.toString()).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "ID", lockbox.id.toString()).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Name", lockbox.name).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Original File", lockbox.originalFileName).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "MIME Type", lockbox.mimeType).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Protection", lockbox.protectionType.name).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Lock Value", lockbox.lockValue).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Content File", lockbox.encryptedContentFileName).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Password For Delay", lockbox.isPasswordRequiredForDelay.toString()).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Created", formatInspectorTime(lockbox.createdAt)).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Unlocking Since", lockbox.unlockingStartTime?.let { formatInspectorTime(it) } ?: "-").invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Pinned", lockbox.isPinned.toString()).invoke(currentComposer, 0)
         }
     }
 }
@@ -83,12 +83,12 @@ fun LockboxRow(lockbox: Lockbox) {
 fun AccessLogRow(log: AccessLog) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(12.dp)) {
-            StringPairContent(0, 0, "ID", log.id.toString()).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Time", formatInspectorTime(log.timestamp)).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Attempt Type", log.attemptType.name).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Success", log.wasSuccess.toString()).invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Entered Password", log.enteredPassword ?: "-").invoke(currentComposer, 0)
-            StringPairContent(0, 0, "Target", log.targetName ?: "-").invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "ID", log.id.toString()).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Time", formatInspectorTime(log.timestamp)).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Attempt Type", log.attemptType.name).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Success", log.wasSuccess.toString()).invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Entered Password", log.enteredPassword ?: "-").invoke(currentComposer, 0)
+            DetailRowContent(0, 0, "Target", log.targetName ?: "-").invoke(currentComposer, 0)
         }
     }
 }

@@ -397,11 +397,11 @@ fun FakeItemDetailScreen(item: FakeItem, path: String, onBack: () -> Unit) {
         }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            StringPairContent(0, 1, "Name", item.name).invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Type", item.type.displayName).invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Size", "${item.sizeInKb} KB").invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Created", formatDecoyDate(item.createdAt)).invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Location", path).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Name", item.name).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Type", item.type.displayName).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Size", "${item.sizeInKb} KB").invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Created", formatDecoyDate(item.createdAt)).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Location", path).invoke(currentComposer, 0)
         }
     }
 }

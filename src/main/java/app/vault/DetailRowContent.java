@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Renders one row from title, subtitle and changed. Selector 0 uses the inspector layout and any
  * other value uses the decoy layout.
  */
-public final class StringPairContent implements Function2 {
+public final class DetailRowContent implements Function2 {
     public final int selector;
     public final String title;
     public final String subtitle;
@@ -16,7 +16,7 @@ public final class StringPairContent implements Function2 {
      * Parameter order is changed, then selector, then the strings. Both ints sit side by side, so
      * swapping them still compiles but renders the wrong row.
      */
-    public StringPairContent(int changed, int selector, String title, String subtitle) {
+    public DetailRowContent(int changed, int selector, String title, String subtitle) {
         this.selector = selector;
         this.title = title;
         this.subtitle = subtitle;
