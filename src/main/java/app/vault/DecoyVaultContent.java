@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the decoy vault, built from viewModel, a content callback and changed.
- * Selector 0 renders the screen and any other value renders the list. composer and flags come
+ * Selector 0 renders the vault host and any other value the settings screen. composer and flags come
  * fresh from each invoke.
  */
 public final class DecoyVaultContent implements Function2 {
