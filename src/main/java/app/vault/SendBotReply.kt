@@ -18,14 +18,14 @@ suspend fun sendBotReply(
 
     if (response != null) {
         val newContextStack = contextStack + response
-        val n = newContextStack.size
+        val contextSize = newContextStack.size
         // Keep only the last three responses as context
-        val newContextStack1 = if (3 >= n) {
+        val newContextStack1 = if (3 >= contextSize) {
             newContextStack.toList()
         } else {
             val list = ArrayList<BotResponse>(3)
-            // With n = 5, copies indices 2, 3 and 4, the newest three in their original order.
-            for (i in n - 3 until n) list.add(newContextStack[i])
+            // With contextSize = 5, copies indices 2, 3 and 4, the newest three in their original order.
+            for (i in contextSize - 3 until contextSize) list.add(newContextStack[i])
             list
         }
         // Runs only when a response matched; otherwise the previous context stack is left

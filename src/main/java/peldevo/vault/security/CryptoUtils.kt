@@ -174,9 +174,9 @@ object CryptoUtils {
 
     internal fun InputStream.fastCopyTo(out: OutputStream) {
         val buf = ByteArray(8192)
-        var n: Int
-        while (this.read(buf).also { n = it } > 0) {
-            out.write(buf, 0, n)
+        var bytesRead: Int
+        while (this.read(buf).also { bytesRead = it } > 0) {
+            out.write(buf, 0, bytesRead)
         }
     }
 
