@@ -17,11 +17,11 @@ public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return DecoyVaultActivity$onCreate$1$1.finishActivity((DecoyVaultActivity) this.target);
+                return DecoyVaultActivityCallbacks.finishActivity((DecoyVaultActivity) this.target);
             case 1:
-                return MainActivityKt$LockboxItem$1.invokeClick((kotlin.jvm.functions.Function0) this.target);
+                return LockboxItemCallbacks.invokeClick((kotlin.jvm.functions.Function0) this.target);
             default:
-                return SecurityCheckActivity$onCreate$1$1.closeActivity((SecurityCheckActivity) this.target);
+                return SecurityCheckActivityCallbacks.closeActivity((SecurityCheckActivity) this.target);
         }
     }
 }

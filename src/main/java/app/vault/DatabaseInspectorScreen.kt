@@ -58,14 +58,14 @@ fun DatabaseInspectorScreen(lockboxes: List<Lockbox>, accessLogs: List<AccessLog
                 }
             }
             when (selectedTabIndex.value) {
-                0 -> ListIndexedContent(lockboxes, 0, 0).invoke(currentComposer, 0)
-                else -> ListIndexedContent(accessLogs, 0, 1).invoke(currentComposer, 0)
+                0 -> InspectorTableContent(lockboxes, 0, 0).invoke(currentComposer, 0)
+                else -> InspectorTableContent(accessLogs, 0, 1).invoke(currentComposer, 0)
             }
         }
     }
 }
 
-// --- Static pieces for the Java routers (SwitchingComposable, DatabaseInspectorThunk); each returns a value because the routers return what it gives.
+// --- Static pieces for the Java routers (SwitchingComposable, DatabaseInspectorAction); each returns a value because the routers return what it gives.
 
 fun databaseInspectorScreenContent(
     lockboxes: List<Lockbox>, accessLogs: List<AccessLog>, onBackClicked: () -> Unit, changed: Int, composer: Composer, force: Int
@@ -75,7 +75,7 @@ fun databaseInspectorScreenContent(
 }
 
 /** The back click of the inspector: closes the activity. */
-object `DatabaseInspectorActivity$onCreate$1$1` {
+object DatabaseInspectorActivityCallbacks {
     @JvmStatic
     fun finishActivity(activity: DatabaseInspectorActivity): Any {
         activity.finish()

@@ -86,7 +86,7 @@ fun DecoyVaultHost(viewModel: DecoyVaultViewModel, onClose: () -> Unit) {
         when (val current = screen.value) {
             DecoyScreen.ItemList ->
                 SwitchingComposable(viewModel, onBack, openSettings as kotlin.Function<*>, 0, 5).invoke(currentComposer, 0)
-            DecoyScreen.Settings -> DecoyComposableContent(viewModel, backToList, 0, 1).invoke(currentComposer, 0)
+            DecoyScreen.Settings -> DecoyVaultContent(viewModel, backToList, 0, 1).invoke(currentComposer, 0)
             is DecoyScreen.ItemDetails ->
                 SwitchingComposable(current.item, current.path, backToList as Any, 0, 3).invoke(currentComposer, 0)
         }
@@ -170,7 +170,7 @@ fun DecoyVaultScreen(viewModel: DecoyVaultViewModel, onBack: () -> Unit, onOpenS
                 )
             }
         }
-        ComposableSlotContent(ScreenStateAction(3, selectedItem), options as Function2<*, *, *>, 0, 0).invoke(currentComposer, 0)
+        DialogContent(ScreenStateAction(3, selectedItem), options as Function2<*, *, *>, 0, 0).invoke(currentComposer, 0)
     }
 
     itemToRename.value?.let { item ->
@@ -240,14 +240,14 @@ fun AddFakeItemDialog(onDismiss: () -> Unit, onAdd: (String, FakeItemType) -> Un
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
                 value = name.value,
-                onValueChange = MainCallbackRouter(2, name) as (String) -> Unit,
+                onValueChange = StateSetter(2, name) as (String) -> Unit,
                 label = DecoyVaultActivityComposables.nameLabel,
                 singleLine = true
             )
             Spacer(modifier = Modifier.height(8.dp))
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
-                onExpandedChange = MainCallbackRouter(3, expanded) as (Boolean) -> Unit
+                onExpandedChange = StateSetter(3, expanded) as (Boolean) -> Unit
             ) {
                 OutlinedTextField(
                     value = selectedType.value.displayName,
@@ -397,11 +397,11 @@ fun FakeItemDetailScreen(item: FakeItem, path: String, onBack: () -> Unit) {
         }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            StringPairContent(0, 1, "Name", item.name).invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Type", item.type.displayName).invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Size", "${item.sizeInKb} KB").invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Created", formatDecoyDate(item.createdAt)).invoke(currentComposer, 0)
-            StringPairContent(0, 1, "Location", path).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Name", item.name).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Type", item.type.displayName).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Size", "${item.sizeInKb} KB").invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Created", formatDecoyDate(item.createdAt)).invoke(currentComposer, 0)
+            DetailRowContent(0, 1, "Location", path).invoke(currentComposer, 0)
         }
     }
 }
@@ -543,7 +543,7 @@ fun setItemToDelete(itemToDelete: MutableState<FakeItem?>, item: FakeItem): Any 
     return Unit
 }
 
-object `DecoyVaultActivityKt$AddFakeItemDialog$1$1` {
+object AddFakeItemDialogCallbacks {
     @JvmStatic
     fun setNameText(name: MutableState<String>, text: String): Any {
         name.value = text
@@ -557,7 +557,7 @@ object `DecoyVaultActivityKt$AddFakeItemDialog$1$1` {
     }
 }
 
-object `DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5` {
+object FakeItemTypeMenuCallbacks {
     // Picking a type also closes the dropdown.
     @JvmStatic
     fun selectItemType(type: FakeItemType, selectedType: MutableState<FakeItemType>, expanded: MutableState<Boolean>): Any {
@@ -567,7 +567,7 @@ object `DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5` {
     }
 }
 
-object `DecoyVaultActivityKt$RenameFakeItemDialog$1$1` {
+object RenameFakeItemDialogCallbacks {
     @JvmStatic
     fun setNewName(newName: MutableState<String>, text: String): Any {
         newName.value = text
@@ -584,7 +584,7 @@ object `DecoyVaultActivityKt$RenameFakeItemDialog$1$1` {
     }
 }
 
-object `DecoyVaultActivity$onCreate$1$1` {
+object DecoyVaultActivityCallbacks {
     @JvmStatic
     fun finishActivity(activity: DecoyVaultActivity): Any {
         activity.finish()

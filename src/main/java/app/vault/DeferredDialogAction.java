@@ -38,7 +38,7 @@ public final class DeferredDialogAction implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.MutableState fourthState = this.fourthState;
                 // argument must be a String or null here. Any other type fails with
                 // ClassCastException when invoked, not when the action is built.
-                return MainActivityKt$AddLockboxScreen$1$1$3$4.selectContentType((String) this.argument, firstState,
+                return AddLockboxContentTypeCallbacks.selectContentType((String) this.argument, firstState,
                     secondState, thirdState, fourthState);
             default:
 
@@ -48,7 +48,7 @@ public final class DeferredDialogAction implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.MutableState fourthState2 = this.fourthState;
                 // Here argument is cast to Function2. A String argument meant for branch 0 throws
                 // if selector is anything else.
-                return MassiveVaultActivityKt$AddLoginDialog$1$1.submitLogin((Function2) this.argument, firstState2,
+                return AddLoginDialogCallbacks.submitLogin((Function2) this.argument, firstState2,
                     secondState2, thirdState2, fourthState2);
         }
     }

@@ -92,7 +92,7 @@ class MainActivity : FragmentActivity() {
                     val lockboxToDelete = remember { mutableStateOf<Lockbox?>(null) }
                     val selectedLockbox = remember { mutableStateOf<Lockbox?>(null) }
                     val delayPasswordLockbox = remember { mutableStateOf<Lockbox?>(null) }
-                    val navigateTo = MainCallbackRouter(8, currentScreen) as (Screen) -> Unit
+                    val navigateTo = StateSetter(8, currentScreen) as (Screen) -> Unit
                     val backToMain: () -> Unit = { navigateTo(Screen.Main) }
 
                     LaunchedEffect(Unit) {
@@ -114,15 +114,15 @@ class MainActivity : FragmentActivity() {
                             Screen.Main -> MainScreen(
                                 viewModel,
                                 navigateTo,
-                                MainCallbackRouter(10, selectedLockbox) as (Lockbox) -> Unit,
-                                MainCallbackRouter(9, lockboxToDelete) as (Lockbox) -> Unit
+                                StateSetter(10, selectedLockbox) as (Lockbox) -> Unit,
+                                StateSetter(9, lockboxToDelete) as (Lockbox) -> Unit
                             )
                             Screen.AddLockbox -> AddLockboxScreen(viewModel, backToMain)
                             is Screen.Content -> ContentScreen(
                                 screen,
                                 viewModel,
                                 backToMain,
-                                MainCallbackRouter(9, lockboxToDelete) as (Lockbox) -> Unit
+                                StateSetter(9, lockboxToDelete) as (Lockbox) -> Unit
                             )
                             Screen.Settings -> SettingsScreen(viewModel, navigateTo, backToMain)
                             Screen.Tools -> ToolsScreen(navigateTo, backToMain)
@@ -204,7 +204,7 @@ class MainActivity : FragmentActivity() {
                 MainThunkRouter(this, Screen.Content(event.lockbox, event.decryptedContent), currentScreen, 7).invoke()
             is UiEvent.ShowDelayPasswordDialog -> delayPasswordLockbox.value = event.lockbox
             is UiEvent.GoToAddLockboxScreen ->
-                (MainCallbackRouter(11, currentScreen) as (Screen) -> Unit).invoke(Screen.AddLockbox)
+                (StateSetter(11, currentScreen) as (Screen) -> Unit).invoke(Screen.AddLockbox)
             is UiEvent.GoToScreen -> when (event.screen) {
                 "Upgrade" -> currentScreen.value = Screen.Upgrade
                 "Main" -> currentScreen.value = Screen.Main
@@ -224,11 +224,11 @@ class MainActivity : FragmentActivity() {
 }
 
 /** The lambda bodies of onCreate's content that work on the activity itself. */
-object `MainActivity$onCreate$3$4` {
+object LockboxDeleteCallbacks {
 
     /** Confirms the delete of a lockbox from the list. */
     @JvmStatic
-    fun runActivityAction(activity: MainActivity, context: MainActivity, lockboxToDelete: MutableState<Lockbox?>): Any {
+    fun confirmDeleteFromList(activity: MainActivity, context: MainActivity, lockboxToDelete: MutableState<Lockbox?>): Any {
         lockboxToDelete.value?.let { activity.viewModel.deleteLockbox(it) }
         lockboxToDelete.value = null
         return Unit
@@ -236,7 +236,7 @@ object `MainActivity$onCreate$3$4` {
 
     /** Confirms the delete of the opened lockbox and returns to the list. */
     @JvmStatic
-    fun runStateAction(activity: MainActivity, lockboxToDelete: MutableState<Lockbox?>, currentScreen: MutableState<Screen>): Any {
+    fun confirmDeleteOpened(activity: MainActivity, lockboxToDelete: MutableState<Lockbox?>, currentScreen: MutableState<Screen>): Any {
         lockboxToDelete.value?.let { activity.viewModel.deleteLockbox(it) }
         lockboxToDelete.value = null
         currentScreen.value = Screen.Main
@@ -245,7 +245,7 @@ object `MainActivity$onCreate$3$4` {
 }
 
 /** The state setters and activity actions of onCreate's content. */
-object `MainActivity$onCreate$3$4$32` {
+object MainActivityCallbacks {
 
     @JvmStatic
     fun requestDeviceAdmin(

@@ -45,63 +45,63 @@ public final class MainThunkRouter implements Function0 {
         switch (caseId) {
         case 0: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return AssistantActivityKt$AssistantChatScreen$3.onSendClick((Function1) first, (SoftwareKeyboardController) third, stateZ);
+            return ChatInputCallbacks.onSendClick((Function1) first, (SoftwareKeyboardController) third, stateZ);
         }
         case 1: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
             // Cases 1 and 4 read the state passed last from third. Cases 0, 2, 3, 7, 8, 9 and 11
             // read it from second, so the constructor must put it in the matching slot.
-            return DecoyVaultActivityKt$AddFakeItemDialog$1$1$1$3$5.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, stateZ);
+            return FakeItemTypeMenuCallbacks.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, stateZ);
         }
         case 2: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return DecoyVaultActivityKt$RenameFakeItemDialog$1$1.confirmRename((Function2) first, (FakeItem) third, stateZ);
+            return RenameFakeItemDialogCallbacks.confirmRename((Function2) first, (FakeItem) third, stateZ);
         }
         case 3: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivity$onCreate$3$4.runActivityAction((MainActivity) first, (MainActivity) third, stateZ);
+            return LockboxDeleteCallbacks.confirmDeleteFromList((MainActivity) first, (MainActivity) third, stateZ);
         }
         case 4: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
-            return MainActivity$onCreate$3$4.runStateAction((MainActivity) first, (androidx.compose.runtime.MutableState) second, stateZ);
+            return LockboxDeleteCallbacks.confirmDeleteOpened((MainActivity) first, (androidx.compose.runtime.MutableState) second, stateZ);
         }
         case 5: {
             final ComponentName componentName = (ComponentName) second;
             // Case 5 needs a ComponentName in second and the launcher holder in third.
-            return MainActivity$onCreate$3$4$32.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.ManagedActivityResultLauncher) third, componentName);
+            return MainActivityCallbacks.requestDeviceAdmin((MainActivity) first, (androidx.activity.compose.ManagedActivityResultLauncher) third, componentName);
         }
         case 6: {
             final MainActivity mainActivity = (MainActivity) second;
             // Case 6 needs a DevicePolicyManager in first, a ComponentName in third and the
             // activity in second.
-            return MainActivity$onCreate$3$4$32.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
+            return MainActivityCallbacks.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
         }
         case 7: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivity$onCreate$3$4$32.openContent((MainActivity) first, (Screen.Content) third, stateZ);
+            return MainActivityCallbacks.openContent((MainActivity) first, (Screen.Content) third, stateZ);
         }
         case 8: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivityKt$AppSecuritySettingsScreen$2$1$3.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, stateZ);
+            return AppLockDelayCallbacks.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, stateZ);
         }
         case 9: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivityKt$AppearanceSettingsScreen$2$1$3$4.selectPalette((Function1) first, (ColorPalette) third, stateZ);
+            return PaletteMenuCallbacks.selectPalette((Function1) first, (ColorPalette) third, stateZ);
         }
         case 10: {
             final Context context = (Context) second;
             // The Context comes from second and the text from third.
-            return MainActivityKt$ContentScreen$2$1$5.copyToClipboard((ClipboardManager) first, ((String) third), context);
+            return ContentTextCardCallbacks.copyToClipboard((ClipboardManager) first, ((String) third), context);
         }
         case 11: {
             final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MassiveVaultActivityKt$VaultSettingsDialog$1$1.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, stateZ);
+            return VaultSettingsDialogCallbacks.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, stateZ);
         }
         case 12: {
             final String str = (String) second;
             // Both second and third are Strings, passed as third then second. Swapping them at
             // construction swaps the two texts without any cast failing.
-            return MassiveVaultActivityKt$ViewItemDialog$2$1.copyTextWithToast((Context) first, (String) third, str);
+            return ViewItemDialogCallbacks.copyTextWithToast((Context) first, (String) third, str);
         }
         case 13: {
             final Function0 thunkAction = (Function0) third;
@@ -110,7 +110,7 @@ public final class MainThunkRouter implements Function0 {
         // Any caseId above 13 or below 0 routes to confirmItemDelete.
         default: {
             final MassiveVaultItem massiveVaultItem = (MassiveVaultItem) third;
-            return MassiveVaultActivityKt.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.MutableState) second);
+            return MassiveVaultCallbacks.confirmItemDelete((MassiveVaultViewModel) first, massiveVaultItem, (androidx.compose.runtime.MutableState) second);
         }
         }
     }

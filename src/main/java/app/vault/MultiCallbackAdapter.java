@@ -27,26 +27,26 @@ public final class MultiCallbackAdapter implements Function1 {
     public final Object invoke(Object arg0) {
         switch (caseId) {
         case 0:
-            return AssistantActivityKt$AssistantChatScreen$3.onSuggestionClick((Function1) value, (String) arg0);
+            return ChatInputCallbacks.onSuggestionClick((Function1) value, (String) arg0);
         case 1:
-            return AssistantActivityKt$UserInputBar$1.onKeyboardAction((Function0) value, (androidx.compose.foundation.text.KeyboardActionScope) arg0);
+            return UserInputBarCallbacks.onKeyboardAction((Function0) value, (androidx.compose.foundation.text.KeyboardActionScope) arg0);
         case 2:
             return DecoyVaultActivityKt.sameFakeItemId((FakeItem) value, (FakeItem) arg0);
         case 3:
-            return FakeLauncherActivityKt$DeviceScreen$1$1$1$1$1.handleInput((Context) value, (DeviceScreenInput) arg0);
+            return DeviceScreenCallbacks.handleInput((Context) value, (DeviceScreenInput) arg0);
         case 4:
             // Case 4 reverses the usual roles: the captured value is the File, and the call
             // argument is the Context.
-            return MainActivityKt$ContentScreen$2.createVideoView((File) value, (Context) arg0);
+            return ContentScreenCallbacks.createVideoView((File) value, (Context) arg0);
         case 5:
-            return MassiveVaultActivity$onCreate$2$1$2.unlockVault((MassiveVaultActivity) value, (String) arg0);
+            return MassiveVaultActivityCallbacks.unlockVault((MassiveVaultActivity) value, (String) arg0);
         case 6:
-            return SecurityCheckActivity$onCreate$1$1.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
+            return SecurityCheckActivityCallbacks.analyzeEnteredPassword((SecurityCheckActivity) value, (String) arg0);
         case 7:
             return FakeLauncherActivityKt.populateDeviceInfoList((ConfigurationInfo) value, (androidx.compose.foundation.lazy.LazyListScope) arg0);
         // Any caseId outside 0 to 7 ends here and treats value as a DecryptedResult.
         default:
-            return MassiveVaultActivityKt.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.DisposableEffectScope) arg0);
+            return MassiveVaultCallbacks.disposeDecryptedResult((DecryptedResult) value, (androidx.compose.runtime.DisposableEffectScope) arg0);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.vault
 
 // The activity's own callbacks to the screen: closing and analysing the entered vault password.
-object `SecurityCheckActivity$onCreate$1$1` {
+object SecurityCheckActivityCallbacks {
     @JvmStatic
     fun closeActivity(activity: SecurityCheckActivity): Any {
         activity.finish()

@@ -32,8 +32,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.vault.ComposeThunkRouter
-import app.vault.MainCallbackRouter
+import app.vault.StateCallbackAction
+import app.vault.StateSetter
 import app.vault.Screen
 import app.vault.SwitchingComposable
 import peldevo.vault.ui.viewmodel.MainViewModel
@@ -190,39 +190,39 @@ fun RedeemCodeDialog(onDismiss: () -> Unit, onRedeem: (String) -> Unit) {
         text = {
             OutlinedTextField(
                 value = code.value,
-                onValueChange = MainCallbackRouter(1, code) as (String) -> Unit,
+                onValueChange = StateSetter(1, code) as (String) -> Unit,
                 label = { Text("Code") },
                 singleLine = true
             )
         },
         confirmButton = {
-            Button(onClick = { ComposeThunkRouter(onRedeem, code, 0).invoke() }, content = RedeemButton)
+            Button(onClick = { StateCallbackAction(onRedeem, code, 0).invoke() }, content = RedeemButton)
         },
         dismissButton = { TextButton(onClick = onDismiss) { RawRowContent(singletons.redeemCodeCancelLabel) } }
     )
 }
 
-// --- Entry points that mainlist's MainActivityKt object hands on to --------------------------
+// --- Entry points that mainlist's MainScreenEntries object hands on to --------------------------
 
-/** MainActivityKt.featureItem: a feature row, run with the caller's composer. */
+/** MainScreenEntries.featureItem: a feature row, run with the caller's composer. */
 fun mainSettingsFeatureItem(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, composer: Composer): Any {
     composer.raw { FeatureItem(icon, title, subtitle) }
     return Unit
 }
 
-/** MainActivityKt.standardFeaturesSettingsScreen: the back button of the standard features page. */
+/** MainScreenEntries.standardFeaturesSettingsScreen: the back button of the standard features page. */
 fun mainSettingsStandardBack(onNavigateBack: () -> Unit, composer: Composer): Any {
     composer.raw { RawBackButton(onNavigateBack, MainActivityComposables.standardFeaturesBackIcon) }
     return Unit
 }
 
-/** MainActivityKt.privacyPolicyScreen: the back button of the privacy policy page. */
+/** MainScreenEntries.privacyPolicyScreen: the back button of the privacy policy page. */
 fun mainSettingsPrivacyBack(onNavigateBack: () -> Unit, composer: Composer): Any {
-    composer.raw { RawContent(PrivacyPolicyScreenLambda(onNavigateBack)) }
+    composer.raw { RawContent(PrivacyPolicyBackButton(onNavigateBack)) }
     return Unit
 }
 
-/** MainActivityKt.UpgradeScreen2: the upgrade offer, run with the caller's composer. */
+/** MainScreenEntries.upgradeContent: the upgrade offer, run with the caller's composer. */
 fun mainSettingsUpgradeContent(onLogin: () -> Unit, onSubscribe: () -> Unit, onRefresh: () -> Unit, composer: Composer): Any {
     composer.raw { Column(horizontalAlignment = Alignment.CenterHorizontally) { UpgradeContent(onLogin, onSubscribe, onRefresh) } }
     return Unit

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.vault.ContextFeatureProvider
-import app.vault.MainScreenComposable
+import app.vault.StartActivityAction
+import app.vault.SettingsPageContent
 
 /*
  * The feature pages whose rows start the feature activities: the standard features (assistant,
@@ -27,19 +27,19 @@ fun StandardFeaturesSettingsScreen(onNavigateBack: () -> Unit) {
     val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.standardFeaturesTitle,
-        navigationIcon = { RawContent(MainScreenComposable(0, 1, onNavigateBack)) }
+        navigationIcon = { RawContent(SettingsPageContent(0, 1, onNavigateBack)) }
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            Card(onClick = { ContextFeatureProvider(context, 2).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { StartActivityAction(context, 2).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 RawColumnContent(singletons.assistantCardContent)
             }
-            Card(onClick = { ContextFeatureProvider(context, 3).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { StartActivityAction(context, 3).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 RawColumnContent(singletons.securityCheckCardContent)
             }
-            Card(onClick = { ContextFeatureProvider(context, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { StartActivityAction(context, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 RawColumnContent(singletons.passwordGeneratorCardContent)
             }
         }
@@ -52,12 +52,12 @@ fun AdvancedFeaturesScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     SettingsPage(
         title = MainActivityComposables.advancedFeaturesTitle,
-        navigationIcon = { RawContent(MainScreenComposable(0, 0, onNavigateBack)) },
+        navigationIcon = { RawContent(SettingsPageContent(0, 0, onNavigateBack)) },
         content = AdvancedFeaturesPaddedContent(context)
     )
 }
 
-/** MainActivityKt.advancedFeaturesScreen: the back button of the advanced features page. */
+/** MainScreenEntries.advancedFeaturesScreen: the back button of the advanced features page. */
 fun mainSettingsAdvancedBack(onNavigateBack: () -> Unit, composer: Composer): Any {
     composer.raw { AdvancedFeaturesBackButtonContent(onNavigateBack)() }
     return Unit

@@ -60,11 +60,11 @@ import androidx.activity.result.PickVisualMediaRequest
 import android.content.ClipboardManager
 import android.content.Context
 import app.vault.ActivityCallback
-import app.vault.AddLockboxThunk
-import app.vault.ComposeThunkRouter
+import app.vault.PickerLaunchAction
+import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
-import app.vault.MainCallbackRouter
-import app.vault.ProtectionThunk
+import app.vault.StateSetter
+import app.vault.SelectProtectionAction
 import app.vault.Screen
 import app.vault.SwitchingComposable
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +120,7 @@ fun MainScreen(
 
     // Back closes an open search field first, clearing its query.
     BackHandler(enabled = isSearchVisible.value) {
-        ComposeThunkRouter(onSearchQueryChange, isSearchVisible, 6).invoke()
+        StateCallbackAction(onSearchQueryChange, isSearchVisible, 6).invoke()
     }
     LaunchedEffect(isSearchVisible.value) {
         if (isSearchVisible.value) focusRequester.requestFocus()
@@ -254,9 +254,6 @@ internal fun formatDurationForLockScreen(millis: Long): String {
     return if (days > 0) "${days}d $time" else time
 }
 
-/** The text card of an opened text lockbox, with Copy (CardContentLambda is its body). */
-internal typealias ContentScreenTextCardContent = CardContentLambda
-
 /**
  * The add screen: a content type (text note, file or picture), a name and a protection method;
  * Save hands them to the view model, which encrypts the content and adds the row.
@@ -303,7 +300,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
         ) {
             OutlinedTextField(
                 value = name.value,
-                onValueChange = MainCallbackRouter(13, name) as (String) -> Unit,
+                onValueChange = StateSetter(13, name) as (String) -> Unit,
                 label = singletons.addLockboxNameLabel.block(),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -311,7 +308,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             singletons.addLockboxContentTypeLabel.block().invoke()
             ExposedDropdownMenuBox(
                 expanded = contentMenuExpanded.value,
-                onExpandedChange = MainCallbackRouter(12, contentMenuExpanded) as (Boolean) -> Unit
+                onExpandedChange = StateSetter(12, contentMenuExpanded) as (Boolean) -> Unit
             ) {
                 ContentTypeDropdown(contentType, contentMenuExpanded, contentTypes, selectedFileUri, textContent)
                     .invoke(this)
@@ -319,17 +316,17 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             when (contentType.value) {
                 "Text Note" -> OutlinedTextField(
                     value = textContent.value,
-                    onValueChange = MainCallbackRouter(16, textContent) as (String) -> Unit,
+                    onValueChange = StateSetter(16, textContent) as (String) -> Unit,
                     label = singletons.addLockboxNoteLabel.block(),
                     modifier = Modifier.fillMaxWidth().height(160.dp)
                 )
                 "File" -> Button(
-                    onClick = AddLockboxThunk(contentPicker, 0) as () -> Unit,
+                    onClick = PickerLaunchAction(contentPicker, 0) as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = AddLockboxFileButtonContent(selectedFileUri)
                 )
                 else -> Button(
-                    onClick = AddLockboxThunk(photoPicker, 1) as () -> Unit,
+                    onClick = PickerLaunchAction(photoPicker, 1) as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = AddLockboxPictureButtonContent(selectedFileUri)
                 )
@@ -337,14 +334,14 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
             singletons.addLockboxProtectionLabel.block().invoke()
             ExposedDropdownMenuBox(
                 expanded = protectionMenuExpanded.value,
-                onExpandedChange = MainCallbackRouter(14, protectionMenuExpanded) as (Boolean) -> Unit
+                onExpandedChange = StateSetter(14, protectionMenuExpanded) as (Boolean) -> Unit
             ) {
                 ProtectionTypeDropdown(protectionTypes, protectionType, protectionMenuExpanded).invoke(this)
             }
             when (protectionType.value) {
                 ProtectionType.PASSWORD -> OutlinedTextField(
                     value = password.value,
-                    onValueChange = MainCallbackRouter(15, password) as (String) -> Unit,
+                    onValueChange = StateSetter(15, password) as (String) -> Unit,
                     label = singletons.addLockboxPasswordLabel.block(),
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -361,7 +358,7 @@ fun AddLockboxScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
                     )
                     OutlinedTextField(
                         value = password.value,
-                        onValueChange = MainCallbackRouter(15, password) as (String) -> Unit,
+                        onValueChange = StateSetter(15, password) as (String) -> Unit,
                         label = singletons.addLockboxOptionalPasswordLabel.block(),
                         supportingText = singletons.addLockboxPasswordHint.block(),
                         visualTransformation = PasswordVisualTransformation(),
@@ -455,11 +452,11 @@ fun ContentScreen(
         topBar = {
             TopAppBar(
                 title = { Text(lockbox.name) },
-                navigationIcon = { ContentScreenBackLambda(onNavigateBack).invoke(currentComposer, 0) }
+                navigationIcon = { ContentScreenBackButton(onNavigateBack).invoke(currentComposer, 0) }
             )
         }
     ) { padding ->
-        ContentScreenLambda2(
+        ContentScreenBody(
             content.decryptedContent,
             { viewModel.downloadFile(context, it) },
             content,
@@ -527,7 +524,7 @@ fun ChangeLockDialog(
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 ExposedDropdownMenuBox(
                     expanded = menuExpanded.value,
-                    onExpandedChange = MainCallbackRouter(20, menuExpanded) as (Boolean) -> Unit
+                    onExpandedChange = StateSetter(20, menuExpanded) as (Boolean) -> Unit
                 ) {
                     TextField(
                         value = protectionTypes.entries.first { it.value == newProtectionType.value }.key,
@@ -544,7 +541,7 @@ fun ChangeLockDialog(
                         for ((label, type) in protectionTypes) {
                             DropdownMenuItem(
                                 text = { Text(label) },
-                                onClick = ProtectionThunk(type, newProtectionType, menuExpanded, 1) as () -> Unit
+                                onClick = SelectProtectionAction(type, newProtectionType, menuExpanded, 1) as () -> Unit
                             )
                         }
                     }
@@ -552,7 +549,7 @@ fun ChangeLockDialog(
                 when (newProtectionType.value) {
                     ProtectionType.PASSWORD -> OutlinedTextField(
                         value = newPassword.value,
-                        onValueChange = MainCallbackRouter(21, newPassword) as (String) -> Unit,
+                        onValueChange = StateSetter(21, newPassword) as (String) -> Unit,
                         label = singletons.changeLockPasswordLabel.block(),
                         visualTransformation = PasswordVisualTransformation(),
                         singleLine = true
@@ -560,13 +557,13 @@ fun ChangeLockDialog(
                     ProtectionType.DELAY -> {
                         OutlinedTextField(
                             value = newDelay.value,
-                            onValueChange = MainCallbackRouter(22, newDelay) as (String) -> Unit,
+                            onValueChange = StateSetter(22, newDelay) as (String) -> Unit,
                             label = singletons.changeLockDelayLabel.block(),
                             singleLine = true
                         )
                         OutlinedTextField(
                             value = newPassword.value,
-                            onValueChange = MainCallbackRouter(23, newPassword) as (String) -> Unit,
+                            onValueChange = StateSetter(23, newPassword) as (String) -> Unit,
                             label = singletons.changeLockOptionalPasswordLabel.block(),
                             visualTransformation = PasswordVisualTransformation(),
                             singleLine = true
@@ -663,7 +660,7 @@ fun AppLockScreen(viewModel: MainViewModel, onDeviceUnlock: () -> Unit) {
             } else {
                 OutlinedTextField(
                     value = password.value,
-                    onValueChange = MainCallbackRouter(17, password) as (String) -> Unit,
+                    onValueChange = StateSetter(17, password) as (String) -> Unit,
                     label = singletons.appLockPasswordLabel.block(),
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -672,7 +669,7 @@ fun AppLockScreen(viewModel: MainViewModel, onDeviceUnlock: () -> Unit) {
                 )
                 Spacer(Modifier.height(16.dp))
                 Button(
-                    onClick = ComposeThunkRouter({ entered: String -> viewModel.checkAppLockPassword(entered) }, password, 1)
+                    onClick = StateCallbackAction({ entered: String -> viewModel.checkAppLockPassword(entered) }, password, 1)
                         as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = singletons.appLockUnlockLabel.rowBlock()

@@ -47,9 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import app.vault.AlarmPlayer
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.DAR
-import app.vault.FeatureToggleAction
+import app.vault.AttemptsChangeAction
 import app.vault.IntrusionDetectionLogList
 import app.vault.LockDialogAction
 import app.vault.MainActivity
@@ -66,7 +66,7 @@ import peldevo.vault.ui.viewmodel.MainViewModel
  * stealth mode) and the intrusion detection page with the access logs.
  */
 
-/** Which failed-attempt response an attempts dialog edits: the FeatureToggleAction selector. */
+/** Which failed-attempt response an attempts dialog edits: the AttemptsChangeAction selector. */
 private class AttemptsEdit(val selector: Int, val title: String, val attempts: Int)
 
 /**
@@ -115,7 +115,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
         title = singletons.premiumFeaturesTitle,
         navigationIcon = { PremiumFeaturesTopBarContent(onNavigateBack)() }
     ) { padding ->
-        PremiumFeaturesSettingsScreen2(
+        PremiumFeaturesSettingsContent(
             isPremium = isPremium,
             onNavigateToUpgrade = { onNavigateTo(Screen.Upgrade) },
             isIntrusionDetectionEnabled = isIntrusionDetectionEnabled,
@@ -190,7 +190,7 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
                     1 -> { n -> viewModel.setSelfDestructAttempts(n) }
                     else -> { n -> viewModel.setDeviceLockOnFailAttempts(n) }
                 }
-                FeatureToggleAction(attempts, edit.selector, setter).invoke()
+                AttemptsChangeAction(attempts, edit.selector, setter).invoke()
                 attemptsEdit.value = null
             }
         )
@@ -211,10 +211,10 @@ fun PremiumFeaturesSettingsScreen(viewModel: MainViewModel, onNavigateTo: (Scree
             title = { RawContent(singletons.intruderSelfieDialogTitle) },
             text = { RawContent(singletons.intruderSelfieDialogText) },
             confirmButton = {
-                Button(onClick = { ComposeThunkRouter(onSelfieChoice, showSelfieDialog, 4).invoke() }, content = allowAndEnableButtonContent)
+                Button(onClick = { StateCallbackAction(onSelfieChoice, showSelfieDialog, 4).invoke() }, content = allowAndEnableButtonContent)
             },
             dismissButton = {
-                TextButton(onClick = { ComposeThunkRouter(onSelfieChoice, showSelfieDialog, 5).invoke() }, content = CancelButton)
+                TextButton(onClick = { StateCallbackAction(onSelfieChoice, showSelfieDialog, 5).invoke() }, content = CancelButton)
             }
         )
     }
@@ -321,7 +321,7 @@ fun IntrusionDetectionScreen(viewModel: MainViewModel, onNavigateBack: () -> Uni
             TopAppBarActions(
                 onFilterChange = { name ->
                     selectedFilter.value = name
-                    ComposeThunkRouter(applyFilter, selectedFilter, 3).invoke()
+                    StateCallbackAction(applyFilter, selectedFilter, 3).invoke()
                 },
                 showClearLogsDialog = showClearLogsDialog
             )(this)

@@ -36,9 +36,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.vault.ComposeThunkRouter
+import app.vault.StateCallbackAction
 import app.vault.LockDialogAction
-import app.vault.MainCallbackRouter
+import app.vault.StateSetter
 import app.vault.StateDialogAction
 import peldevo.vault.ui.viewmodel.MainViewModel
 import peldevo.vault.ui.viewmodel.TimeUtils
@@ -68,7 +68,7 @@ fun AppSecuritySettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Un
         title = singletons.appSecurityTitle,
         navigationIcon = { RawBackButton(onNavigateBack, singletons.appSecurityBackIcon) }
     ) { padding ->
-        AppSecuritySettingsScreen2(
+        AppSecuritySettingsContent(
             isAppLockDelayEnabled = isAppLockDelayEnabled,
             isAppLockEnabled = isAppLockEnabled,
             onAppLockSwitchChange = { enabled ->
@@ -133,7 +133,7 @@ fun DataSettingsScreen(viewModel: MainViewModel, onNavigateBack: () -> Unit) {
     val singletons = MainActivityComposables
     SettingsPage(
         title = singletons.dataSettingsTitle,
-        navigationIcon = { RawContent(DataSettingsScreenLambda1(onNavigateBack)) }
+        navigationIcon = { RawContent(DataSettingsBackButton(onNavigateBack)) }
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding).padding(16.dp),
@@ -190,7 +190,7 @@ fun ExportBackupDialog(onDismiss: () -> Unit, onExport: (String) -> Unit) {
             Column {
                 Text("Set a password to encrypt the backup (optional).")
                 Spacer(Modifier.height(8.dp))
-                BackupPasswordField(password, passwordVisible, MainCallbackRouter(25, password) as (String) -> Unit)
+                BackupPasswordField(password, passwordVisible, StateSetter(25, password) as (String) -> Unit)
             }
         },
         confirmButton = {
@@ -212,11 +212,11 @@ fun ImportBackupDialog(onDismiss: () -> Unit, onImport: (String) -> Unit) {
             Column {
                 Text("Enter the backup password, if one was set.")
                 Spacer(Modifier.height(8.dp))
-                BackupPasswordField(password, passwordVisible, MainCallbackRouter(26, password) as (String) -> Unit)
+                BackupPasswordField(password, passwordVisible, StateSetter(26, password) as (String) -> Unit)
             }
         },
         confirmButton = {
-            Button(onClick = { ComposeThunkRouter(onImport, password, 2).invoke() }, content = importButtonContent)
+            Button(onClick = { StateCallbackAction(onImport, password, 2).invoke() }, content = importButtonContent)
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
@@ -231,7 +231,7 @@ private fun BackupPasswordField(password: MutableState<String>, passwordVisible:
         singleLine = true,
         visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
         trailingIcon = {
-            IconButton(onClick = { (MainCallbackRouter(24, passwordVisible) as (Boolean) -> Unit).invoke(!passwordVisible.value) }) {
+            IconButton(onClick = { (StateSetter(24, passwordVisible) as (Boolean) -> Unit).invoke(!passwordVisible.value) }) {
                 Icon(
                     if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                     contentDescription = if (passwordVisible.value) "Hide password" else "Show password"
