@@ -1,6 +1,6 @@
 // Stand-in for the "Durvex" account service (sign-in and premium status), which cannot be had here:
 // no endpoint, client or account of it exists. It ALWAYS REFUSES: every call answers as an unpaid
-// account does. Premium comes only from the first commit's own offline code check.
+// account does. Premium comes only from the app's own offline code check.
 package peldevo.vault.security
 
 object DurvexApi {

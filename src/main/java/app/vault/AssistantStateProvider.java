@@ -2,7 +2,7 @@ package app.vault;
 
 import kotlin.jvm.functions.Function0;
 
-// Thunk som returnerer startverdien fra AssistantActivityKt.
+// Thunk that returns the initial value from AssistantActivityKt.
 public final class AssistantStateProvider implements Function0 {
 
     @Override

@@ -2,7 +2,7 @@ package app.vault;
 
 import kotlin.jvm.functions.Function0;
 
-// Thunk for DatabaseInspectorActivity; caseId velger kallet.
+// Thunk for DatabaseInspectorActivity; caseId picks the call.
 public final class DatabaseInspectorAction implements Function0 {
     public final int caseId;
     public final DatabaseInspectorActivity activity;

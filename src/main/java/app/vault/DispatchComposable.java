@@ -12,7 +12,7 @@ import java.util.List;
 
 import peldevo.vault.ui.viewmodel.MassiveVaultViewModel;
 
-// Composable-lambda (Composer, Int) med ett argument og én callback; caseId velger composable.
+// Composable lambda (Composer, Int) with one argument and one callback; caseId picks the composable.
 public final class DispatchComposable implements Function2 {
     public final int caseId;
     public final Object first;

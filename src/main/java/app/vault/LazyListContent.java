@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-// Innholds-lambda for lazy-lister; caseId velger hvilken liste som bygges.
+// Content lambda for lazy lists; caseId picks which list is built.
 public final class LazyListContent implements Function1 {
     /**
      * caseId is fixed by which constructor is used (0, 1 or 2); there is no opcode parameter.

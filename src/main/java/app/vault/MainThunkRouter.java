@@ -15,7 +15,7 @@ import peldevo.vault.data.MassiveVaultItem;
 import peldevo.vault.ui.theme.ColorPalette;
 import peldevo.vault.ui.viewmodel.MassiveVaultViewModel;
 
-// Thunk uten argumenter med tre innfangede verdier; caseId velger kallet.
+// Thunk without arguments, with three captured values; caseId picks the call.
 public final class MainThunkRouter implements Function0 {
     public final int caseId;
     public final Object first;

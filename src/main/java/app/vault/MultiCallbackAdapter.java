@@ -10,7 +10,7 @@ import device.DeviceScreenInput;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Lambda med ett argument; caseId velger kallet, value er den innfangede verdien.
+// Lambda with one argument; caseId picks the call, value is the captured value.
 public final class MultiCallbackAdapter implements Function1 {
     public final int caseId;
     /**

@@ -2,7 +2,7 @@ package app.vault;
 
 import kotlin.jvm.functions.Function0;
 
-// Thunk som starter en av velgerne i AddLockboxScreen via den innfangede launcheren.
+// Thunk that starts one of the pickers of AddLockboxScreen through the captured launcher.
 public final class PickerLaunchAction implements Function0 {
     public final int caseId;
     public final androidx.activity.compose.ManagedActivityResultLauncher holder;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import peldevo.vault.data.ProtectionType;
 
-// Thunk som velger den innfangede ProtectionType.
+// Thunk that selects the captured ProtectionType.
 public final class SelectProtectionAction implements Function0 {
     public final int caseId;
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 
-// Composable-lambda (Composer, Int) for skjermer i MainScreenEntries med én tilbake-callback.
+// Composable lambda (Composer, Int) for screens in MainScreenEntries with one back callback.
 public final class SettingsPageContent implements Function2 {
     public final int caseId;
     public final Function0 state;

@@ -3,7 +3,7 @@ package app.vault;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Thunk med en callback og en state; caseId velger kallet.
+// Thunk with a callback and a state; caseId picks the call.
 public final class StateCallbackAction implements Function0 {
     /**
      * Every case passes (callback, state) in that order, so only caseId decides the action. For

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import peldevo.vault.data.Lockbox;
 
-// Lambda med ett argument som oppdaterer en innfanget state; caseId velger kallet.
+// Lambda with one argument that updates a captured state; caseId picks the call.
 public final class StateSetter implements Function1 {
     public final int caseId;
     /**

@@ -3,7 +3,7 @@ package app.vault;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Thunk som sender den innfangede teksten til callbacken.
+// Thunk that sends the captured text to the callback.
 public final class SuggestionChipAction implements Function0 {
     public final int caseId;
     public final Function1 callback;

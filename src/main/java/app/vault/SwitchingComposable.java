@@ -15,7 +15,7 @@ import java.util.List;
 import peldevo.vault.data.Lockbox;
 import peldevo.vault.data.MassiveVaultItem;
 
-// Composable-lambda (Composer, Int): caseId velger hvilken composable som kalles med de lagrede argumentene.
+// Composable lambda (Composer, Int): caseId picks which composable is called with the stored arguments.
 public final class SwitchingComposable implements Function2 {
     /**
      * Field names say nothing about types. Each case's casts decide what first, second and third
