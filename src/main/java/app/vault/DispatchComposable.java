@@ -32,16 +32,16 @@ public final class DispatchComposable implements Function2 {
         final int caseId = this.caseId;
         // These casts run before the switch, so a non-Composer arg0 or a null arg1 fails for every
         // case.
-        final Composer arg0z = (Composer) arg0;
-        final int arg1z = (Integer) arg1;
+        final Composer composer = (Composer) arg0;
+        final int flags = (Integer) arg1;
         switch (caseId) {
         case 0:
-            return AssistantActivityKt.suggestionChipsContent((List) first, ((Function1) second), changed, arg0z, arg1z);
+            return AssistantActivityKt.suggestionChipsContent((List) first, ((Function1) second), changed, composer, flags);
         case 1:
-            return MassiveVaultCallbacks.renderVaultSettingsDialog((MassiveVaultViewModel) first, (Function0) second, changed, arg0z, arg1z);
+            return MassiveVaultCallbacks.renderVaultSettingsDialog((MassiveVaultViewModel) first, (Function0) second, changed, composer, flags);
         // Any caseId other than 0 or 1 opens the password generator screen.
         default:
-            return PasswordGeneratorActivityKt.passwordGeneratorScreen((PasswordGeneratorViewModel) first, ((Function0) second), changed, arg0z, arg1z);
+            return PasswordGeneratorActivityKt.passwordGeneratorScreen((PasswordGeneratorViewModel) first, ((Function0) second), changed, composer, flags);
         }
     }
 }

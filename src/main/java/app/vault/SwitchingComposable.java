@@ -57,68 +57,68 @@ public final class SwitchingComposable implements Function2 {
         // the default rename-item dialog.
         switch (caseId) {
         case 0: {
-            final Composer arg0z = (Composer) arg0;
+            final Composer composer = (Composer) arg0;
             // Unboxing throws NullPointerException if arg1 is null. A wrong field type shows up
             // here as ClassCastException at invoke time, not at construction.
-            final int arg1z = (Integer) arg1;
+            final int flags = (Integer) arg1;
             // The callee gets second, third, then first, not field order. Swapping which field a
             // constructor fills changes which value lands in which parameter.
-            return AssistantActivityKt.userInputBarContent((String) second, (Function1) third, (Function0) first, changed, arg0z, arg1z);
+            return AssistantActivityKt.userInputBarContent((String) second, (Function1) third, (Function0) first, changed, composer, flags);
         }
         case 1: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return AssistantActivityKt.messageBubbleContent((Message) second, (Function1) third, (Function1) first, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return AssistantActivityKt.messageBubbleContent((Message) second, (Function1) third, (Function1) first, changed, composer, flags);
         }
         case 2: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return DatabaseInspectorActivityKt.databaseInspectorScreenContent((List) second, ((List) third), (Function0) first, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return DatabaseInspectorActivityKt.databaseInspectorScreenContent((List) second, ((List) third), (Function0) first, changed, composer, flags);
         }
         case 3: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.fakeItemDetailContent((FakeItem) third, (String) second, (Function0) first, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return DecoyVaultActivityKt.fakeItemDetailContent((FakeItem) third, (String) second, (Function0) first, changed, composer, flags);
         }
         case 4: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.fakeItemRowContent((FakeItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return DecoyVaultActivityKt.fakeItemRowContent((FakeItem) second, (Function0) first, (Function1) third, changed, composer, flags);
         }
         case 5: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.decoyVaultScreenContent((DecoyVaultViewModel) second, (Function0) first, (Function0) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return DecoyVaultActivityKt.decoyVaultScreenContent((DecoyVaultViewModel) second, (Function0) first, (Function0) third, changed, composer, flags);
         }
         case 6: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return DecoyVaultActivityKt.renameFakeItemDialogContent((FakeItem) second, (Function0) first, (Function2) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return DecoyVaultActivityKt.renameFakeItemDialogContent((FakeItem) second, (Function0) first, (Function2) third, changed, composer, flags);
         }
         case 7: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return MainScreenEntries.featureItem((androidx.compose.ui.graphics.vector.ImageVector) third, (String) second, (String) first, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return MainScreenEntries.featureItem((androidx.compose.ui.graphics.vector.ImageVector) third, (String) second, (String) first, changed, composer, flags);
         }
         case 8: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return MainScreenEntries.renameDialogContent((Lockbox) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return MainScreenEntries.renameDialogContent((Lockbox) second, (Function0) first, (Function1) third, changed, composer, flags);
         }
         case 9: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return MainScreenEntries.changeLockDialogContent((Screen.Content) second, (Function0) first, (Function3) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return MainScreenEntries.changeLockDialogContent((Screen.Content) second, (Function0) first, (Function3) third, changed, composer, flags);
         }
         case 10: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return MainScreenEntries.upgradeContent((Function0) first, (Function0) second, (Function0) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return MainScreenEntries.upgradeContent((Function0) first, (Function0) second, (Function0) third, changed, composer, flags);
         }
         default: {
-            final Composer arg0z = (Composer) arg0;
-            final int arg1z = (Integer) arg1;
-            return MassiveVaultCallbacks.renderRenameItemDialog((MassiveVaultItem) second, (Function0) first, (Function1) third, changed, arg0z, arg1z);
+            final Composer composer = (Composer) arg0;
+            final int flags = (Integer) arg1;
+            return MassiveVaultCallbacks.renderRenameItemDialog((MassiveVaultItem) second, (Function0) first, (Function1) third, changed, composer, flags);
         }
         }
     }
