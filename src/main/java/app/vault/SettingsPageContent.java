@@ -23,16 +23,16 @@ public final class SettingsPageContent implements Function2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         final int caseId = this.caseId;
-        final Composer arg0z = (Composer) arg0;
-        final int arg1z = (Integer) arg1;
+        final Composer composer = (Composer) arg0;
+        final int flags = (Integer) arg1;
         switch (caseId) {
         case 0:
-            return MainScreenEntries.advancedFeaturesScreen(state, changed, arg0z, arg1z);
+            return MainScreenEntries.advancedFeaturesScreen(state, changed, composer, flags);
         case 1:
-            return MainScreenEntries.standardFeaturesSettingsScreen(state, changed, arg0z, arg1z);
+            return MainScreenEntries.standardFeaturesSettingsScreen(state, changed, composer, flags);
         // Every caseId except 0 and 1 shows the privacy policy screen.
         default:
-            return MainScreenEntries.privacyPolicyScreen(state, changed, arg0z, arg1z);
+            return MainScreenEntries.privacyPolicyScreen(state, changed, composer, flags);
         }
     }
 }
