@@ -44,26 +44,26 @@ public final class MainThunkRouter implements Function0 {
         // argument order therefore differs from field order case by case.
         switch (caseId) {
         case 0: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return ChatInputCallbacks.onSendClick((Function1) first, (SoftwareKeyboardController) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return ChatInputCallbacks.onSendClick((Function1) first, (SoftwareKeyboardController) third, state);
         }
         case 1: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) third;
             // Cases 1 and 4 read the state passed last from third. Cases 0, 2, 3, 7, 8, 9 and 11
             // read it from second, so the constructor must put it in the matching slot.
-            return FakeItemTypeMenuCallbacks.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, stateZ);
+            return FakeItemTypeMenuCallbacks.selectItemType((FakeItemType) first, (androidx.compose.runtime.MutableState) second, state);
         }
         case 2: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return RenameFakeItemDialogCallbacks.confirmRename((Function2) first, (FakeItem) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return RenameFakeItemDialogCallbacks.confirmRename((Function2) first, (FakeItem) third, state);
         }
         case 3: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return LockboxDeleteCallbacks.confirmDeleteFromList((MainActivity) first, (MainActivity) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return LockboxDeleteCallbacks.confirmDeleteFromList((MainActivity) first, (MainActivity) third, state);
         }
         case 4: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) third;
-            return LockboxDeleteCallbacks.confirmDeleteOpened((MainActivity) first, (androidx.compose.runtime.MutableState) second, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) third;
+            return LockboxDeleteCallbacks.confirmDeleteOpened((MainActivity) first, (androidx.compose.runtime.MutableState) second, state);
         }
         case 5: {
             final ComponentName componentName = (ComponentName) second;
@@ -77,16 +77,16 @@ public final class MainThunkRouter implements Function0 {
             return MainActivityCallbacks.removeDeviceAdmin((DevicePolicyManager) first, (ComponentName) third, mainActivity);
         }
         case 7: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return MainActivityCallbacks.openContent((MainActivity) first, (Screen.Content) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return MainActivityCallbacks.openContent((MainActivity) first, (Screen.Content) third, state);
         }
         case 8: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return AppLockDelayCallbacks.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return AppLockDelayCallbacks.clearFocusAndNotifyDelay((androidx.compose.ui.focus.FocusManager) first, (Function2) third, state);
         }
         case 9: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return PaletteMenuCallbacks.selectPalette((Function1) first, (ColorPalette) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return PaletteMenuCallbacks.selectPalette((Function1) first, (ColorPalette) third, state);
         }
         case 10: {
             final Context context = (Context) second;
@@ -94,18 +94,18 @@ public final class MainThunkRouter implements Function0 {
             return ContentTextCardCallbacks.copyToClipboard((ClipboardManager) first, ((String) third), context);
         }
         case 11: {
-            final androidx.compose.runtime.MutableState stateZ = (androidx.compose.runtime.MutableState) second;
-            return VaultSettingsDialogCallbacks.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, stateZ);
+            final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+            return VaultSettingsDialogCallbacks.setProtectionAndDismiss((MassiveVaultViewModel) first, (Function0) third, state);
         }
         case 12: {
-            final String str = (String) second;
+            final String text = (String) second;
             // Both second and third are Strings, passed as third then second. Swapping them at
             // construction swaps the two texts without any cast failing.
-            return ViewItemDialogCallbacks.copyTextWithToast((Context) first, (String) third, str);
+            return ViewItemDialogCallbacks.copyTextWithToast((Context) first, (String) third, text);
         }
         case 13: {
-            final Function0 thunkAction = (Function0) third;
-            return DecoyVaultActivityKt.navigateDecoyBack((DecoyVaultViewModel) first, thunkAction, (androidx.compose.runtime.MutableState) second);
+            final Function0 onClose = (Function0) third;
+            return DecoyVaultActivityKt.navigateDecoyBack((DecoyVaultViewModel) first, onClose, (androidx.compose.runtime.MutableState) second);
         }
         // Any caseId above 13 or below 0 routes to confirmItemDelete.
         default: {

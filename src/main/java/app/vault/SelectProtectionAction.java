@@ -24,12 +24,12 @@ public final class SelectProtectionAction implements Function0 {
         // AddLockboxScreen, any other value is ChangeLockDialog.
         switch (caseId) {
         case 0: {
-            final androidx.compose.runtime.MutableState stateZ = second;
-            return AddLockboxProtectionCallbacks.selectProtectionType(type, first, stateZ);
+            final androidx.compose.runtime.MutableState state = second;
+            return AddLockboxProtectionCallbacks.selectProtectionType(type, first, state);
         }
         default: {
-            final androidx.compose.runtime.MutableState stateZ = second;
-            return ChangeLockProtectionCallbacks.selectProtectionType(type, first, stateZ);
+            final androidx.compose.runtime.MutableState state = second;
+            return ChangeLockProtectionCallbacks.selectProtectionType(type, first, state);
         }
         }
     }
