@@ -37,8 +37,8 @@ internal class MainTopAppBarContent(
                     composer.updateRememberedValue(onShowSearch)
                 }
                 composer.endReplaceGroup()
-                val ui = MainActivityComposables.topBarSearchIcon
-                IconButton(onShowSearch as () -> Unit, null, false, null, null, ui, composer, 196614, 30)
+                val searchIcon = MainActivityComposables.topBarSearchIcon
+                IconButton(onShowSearch as () -> Unit, null, false, null, null, searchIcon, composer, 196614, 30)
                 // Tools and settings callbacks are passed straight through, so each composition
                 // uses the current ones.
                 IconButton(onToolsClick, null, false, null, null, MainActivityComposables.topBarToolsIcon, composer, 196608, 30)
@@ -50,21 +50,21 @@ internal class MainTopAppBarContent(
                 val focusModifier = Modifier.focusRequester(focusRequester)
                 var fieldModifier = focusModifier.fillMaxWidth(1f)
                 fieldModifier = fieldModifier.padding(end = 8.dp)
-                val str = searchQuery
+                val query = searchQuery
                 val valueConsumer = onSearchQueryChange
-                val ui2 = MainActivityComposables.lockboxSearchPlaceholder
+                val placeholder = MainActivityComposables.lockboxSearchPlaceholder
                 // A new SearchFieldContent is created on every composition of this branch and
                 // wrapped by rememberComposableLambda under key 1105165900.
                 val searchFieldContent = SearchFieldContent(onSearchQueryChange, isSearchVisible)
                 OutlinedTextField(
-                    str,
+                    query,
                     valueConsumer,
                     fieldModifier,
                     false,
                     false,
                     null,
                     null,
-                    ui2,
+                    placeholder,
                     null,
                     rememberComposableLambda(1105165900, true, searchFieldContent, composer, 0),
                     null,
