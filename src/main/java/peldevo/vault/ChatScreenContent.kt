@@ -137,22 +137,22 @@ class ChatScreenContent(
         }
 
         @JvmStatic
-        fun updateInput(userInputDelegate: MutableState<String>, s: String): Unit {
-            return setUserInput(userInputDelegate, s)
+        fun updateInput(userInputDelegate: MutableState<String>, input: String): Unit {
+            return setUserInput(userInputDelegate, input)
         }
 
         @JvmStatic
-        fun selectSuggestion(onSendMessage: (String) -> Unit, s: String): Unit {
-            return sendSuggestion(onSendMessage, s)
+        fun selectSuggestion(onSendMessage: (String) -> Unit, suggestion: String): Unit {
+            return sendSuggestion(onSendMessage, suggestion)
         }
 
-        private fun sendSuggestion(onSendMessage: (String) -> Unit, s: String): Unit {
-            onSendMessage.invoke(s)
+        private fun sendSuggestion(onSendMessage: (String) -> Unit, suggestion: String): Unit {
+            onSendMessage.invoke(suggestion)
             return Unit
         }
 
-        private fun setUserInput(userInputDelegate: MutableState<String>, s: String): Unit {
-            updateUserInput(userInputDelegate, s)
+        private fun setUserInput(userInputDelegate: MutableState<String>, input: String): Unit {
+            updateUserInput(userInputDelegate, input)
             return Unit
         }
 

@@ -99,9 +99,9 @@ internal class PasswordAnalysisDialogCardContent(
         private fun onPasswordInputChanged(
             passwordInputState: MutableState<String>,
             passwordDialogErrorState: MutableState<String?>,
-            s: String,
+            input: String,
         ) {
-            passwordInputState.value = s
+            passwordInputState.value = input
             passwordDialogErrorState.value = null
         }
 
