@@ -5,5 +5,5 @@ object NullContentType : (Any?) -> Nothing? {
     /**
      * Returns null for every argument, so all items share one type.
      */
-    override operator fun invoke(obj: Any?): Nothing? = null
+    override operator fun invoke(item: Any?): Nothing? = null
 }
