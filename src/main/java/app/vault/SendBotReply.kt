@@ -20,7 +20,7 @@ suspend fun sendBotReply(
         val newContextStack = contextStack + response
         val contextSize = newContextStack.size
         // Keep only the last three responses as context
-        val newContextStack1 = if (3 >= contextSize) {
+        val trimmedContextStack = if (3 >= contextSize) {
             newContextStack.toList()
         } else {
             val list = ArrayList<BotResponse>(3)
@@ -30,7 +30,7 @@ suspend fun sendBotReply(
         }
         // Runs only when a response matched; otherwise the previous context stack is left
         // unchanged.
-        onContextStackChange(newContextStack1)
+        onContextStackChange(trimmedContextStack)
     }
 
     var finalBotText: String

@@ -35,11 +35,11 @@ internal fun MainViewModel.reencryptContent(
             CryptoUtils.decrypt(encryptedBytes, oldPasswordKey, originalLockbox.iv)
         } catch (e: SecurityException) {
             // Stream-decrypt into memory
-            val tmp = ByteArrayOutputStream()
+            val decryptedOutput = ByteArrayOutputStream()
             ByteArrayInputStream(encryptedBytes).use { legacyInput ->
-                CryptoUtils.decryptStream(legacyInput, tmp, oldPasswordKey)
+                CryptoUtils.decryptStream(legacyInput, decryptedOutput, oldPasswordKey)
             }
-            tmp.toByteArray()
+            decryptedOutput.toByteArray()
         }
         // The plaintext must be held outside the content file, because reopening that file for
         // writing below truncates it.
